@@ -1,0 +1,19 @@
+package com.bridabex.nomeMp.NomeMp
+
+import com.bridabex.delightUtils.EntityId
+import f5.Function1
+import p2.SqlPreparedStatement
+
+internal class TaskMetaQueriesImplUpdateEnableDisable1(
+  private val isEnabled: Boolean,
+  private val impl: TaskMetaQueriesImpl,
+  private val id: EntityId,
+) : Function1<SqlPreparedStatement, Unit> {
+  /**
+   * Binds the flag at 1 and the id at 2, as 1 or 0.
+   */
+  override fun invoke(statement: SqlPreparedStatement) {
+    statement.bindLong(1, if (isEnabled) 1L else 0L)
+    statement.bindString(2, impl.database.taskMetaAdapter.idAdapter.encode(id))
+  }
+}

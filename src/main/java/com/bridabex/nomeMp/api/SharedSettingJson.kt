@@ -1,0 +1,22 @@
+package com.bridabex.nomeMp.api
+
+import com.bridabex.nomeMp.utils.OpsDateStringSerializer
+
+import kotlinx.serialization.Serializable
+
+import o5.c_2
+
+/**
+ * A missing value field decodes as null; both dates are read through OpsDateStringSerializer.
+ */
+@Serializable
+data class SharedSettingJson(
+    val key: String,
+    val storeNumber: String,
+    val name: String,
+    val value: String? = null,
+    @Serializable(with = OpsDateStringSerializer::class)
+    val createdDate: c_2,
+    @Serializable(with = OpsDateStringSerializer::class)
+    val updatedDate: c_2
+)

@@ -1,0 +1,11 @@
+package com.bridabex.subtemp.ble
+
+import kotlin.reflect.KClass
+
+/**
+ * Wraps BleManager.connectWhenDeviceReadingTypeFound so it can be passed as a function value.
+ */
+object AutoConnectReadingTypes : (BleState) -> Set<KClass<out Readings>> {
+    override fun invoke(bleState: BleState): Set<KClass<out Readings>> =
+        BleManager.connectWhenDeviceReadingTypeFound(bleState)
+}

@@ -1,0 +1,31 @@
+package com.bridabex.subtemp.fragment.createmeasurementlog
+
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.realm.manager.MeasurementLogCreator
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import e4.o_2
+
+@Suppress("DuplicatedCode")
+object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurementLog, o_2<Event>> {
+    override operator fun invoke(request: State.LoadingMeasurementLog): o_2<Event> {
+        val dayLog = request.dayLog
+        // Throws before the username is saved or any log lookup starts, so a day log without a
+        // time schedule leaves no side effects.
+        if(dayLog.timeSchedule == null) {
+            throw IllegalStateException("Time Schedule is null. Turning on wifi should solve the problem")
+        }
+        val context = SubWayApplication.getAppContext()
+        // Saved before the lookup, so it persists even if creation later errors.
+        UserDefaultsHelper.getInstance(context).setLatestUsername(context, request.userName)
+        val measurementSynchronize = MeasurementLogCreator.getOrCreateMeasurementLog(
+            dayLog.store.id,
+            request.timeInterval.uuid,
+            request.userName,
+            dayLog.id
+        )
+            .map(CreateMeasurementLogFeedbackFunction1)
+            .onErrorReturn(CreateMeasurementLogFeedbackFunction2)
+        return measurementSynchronize
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.bridabex.subtemp.fragment.createmeasurementlog
+
+import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
+import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
+import e4.o_2
+
+object LoadConfigSyncFeedbackFunction : Function1<State.UpdatingConfiguration, o_2<Event>> {
+    override operator fun invoke(updatingConfiguration: State.UpdatingConfiguration): o_2<Event> {
+        // Starts sync with both flags false, then waits on the shared completion subject for
+        // UpdatedConfiguration.
+        startSync(false, false)
+        return updateConfigCompletedPublishSubject.map(LoadConfigSyncFeedbackMapCompleted)
+    }
+}

@@ -1,0 +1,24 @@
+package com.bridabex.subtemp.fragment.createmeasurementlog
+
+import com.bridabex.subtemp.main.appFlows.userSession.enteredUserNamePublishSubject
+import com.bridabex.subtemp.main.appFlows.userSession.selectUser
+import com.bridabex.users.useCases.UserSessionUseCase
+import e4.o_2
+import kotlin.time.Duration
+import session.UserSession
+import sessiontime.getRemainingTime
+
+object LoadUserNameFeedbackFunction : Function1<State.EnsuringUserSession, o_2<Event>> {
+    override operator fun invoke(request: State.EnsuringUserSession): o_2<Event> {
+        val userSession: UserSession? = UserSessionUseCase.instance.userSession.executeAsOneOrNull()
+
+        // A stored session with time left is reused without prompting; a missing session, or one
+        // with zero or less remaining, triggers user selection.
+        return if(userSession != null && userSession.getRemainingTime() > Duration.ZERO) {
+            o_2.just(Event.EnteredUserName(userSession.userName))
+        } else {
+            selectUser()
+            enteredUserNamePublishSubject.map(LoadUserNameFeedbackMapOutput)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.bridabex.subtemp.fragment.templogcreen
+
+import e4.Observable
+import e4.ObservableSource
+import f5.Function1
+import org.notests.rxfeedback.e_2
+
+/**
+ * Turns the note-entry result into exactly one event, tied to the day log held by the query it was
+ * built with.
+ */
+internal class DayLogNoteResultMapper(private val enterDayLogNote: TempLogQuery.EnterDayLogNote) :
+    Function1<e_2<String>, ObservableSource<out TempLogEvent>> {
+    override fun invoke(dayLogNote: e_2<String>): ObservableSource<out TempLogEvent> {
+        val observable = when (dayLogNote) {
+            is e_2.a_2 -> Observable.just(TempLogEvent.CancelEnterDayLogNote)
+            is e_2.b -> {
+                val note = dayLogNote.data
+                // An empty note is passed on as null
+                if (note.isEmpty()) {
+                    // Only a zero-length note becomes null; a whitespace-only note is not empty
+                    // and is passed on as typed.
+                    Observable.just(
+                        TempLogEvent.EnteredDayLogNote(enterDayLogNote.dayLog, null)
+                    )
+                } else {
+                    Observable.just(
+                        TempLogEvent.EnteredDayLogNote(enterDayLogNote.dayLog, note)
+                    )
+                }
+            }
+        }
+        return observable
+    }
+}

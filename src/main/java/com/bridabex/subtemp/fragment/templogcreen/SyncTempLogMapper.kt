@@ -1,0 +1,16 @@
+package com.bridabex.subtemp.fragment.templogcreen
+
+import com.bridabex.subtemp.sync.SyncDayLogFlow
+import com.bridabex.subtemp.sync.SyncOrchestrator
+import e4.Observable
+import f5.Function1
+
+internal object SyncTempLogMapper : Function1<String, Observable<TempLogEvent>> {
+    override fun invoke(dayLogId: String): Observable<TempLogEvent> {
+        return SyncOrchestrator.SHARED.sync(
+            dayLogId,
+            SyncDayLogFlow.SyncParams.FetchMergeAndSyncIfNeeded
+        )
+            .map<TempLogEvent> { TempLogEvent.SyncedDayLog }
+    }
+}

@@ -1,0 +1,97 @@
+package com.bridabex.subtemp.gotemp360.flows.mainflow
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bridabex.subtemp.databinding.ItemSensorBinding
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Event
+import com.bridabex.subtemp.rxfeedback.getColor
+
+import reactive.Observable
+
+import io.reactivex.subjects.PublishSubject
+
+@StabilityInferred(parameters = 0)
+class SensorsAdapter(
+  private var sensorRows: List<SensorViewModel> = emptyList()
+) : RecyclerView.Adapter<SensorsAdapter.SensorsViewHolder>() {
+
+  /**
+   * A PublishSubject replays nothing, so only subscribers present at click time receive the event.
+   */
+  private val sensorsEventPublishSubject = PublishSubject.create<Event>()
+  val events: Observable<Event> = sensorsEventPublishSubject
+
+  override fun getItemCount() = sensorRows.size
+
+  /**
+   * The whole list is replaced and every row rebound without diffing, which is why the lint
+   * warning is suppressed.
+   */
+  @SuppressLint("NotifyDataSetChanged")
+  fun update(rows: List<SensorViewModel>) {
+    this.sensorRows = rows
+    notifyDataSetChanged()
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SensorsViewHolder {
+    val binding =
+      ItemSensorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+    return SensorsViewHolder(binding)
+  }
+
+  override fun onBindViewHolder(holder: SensorsViewHolder, position: Int) =
+    holder.bind(sensorRows[position])
+
+  inner class SensorsViewHolder(
+    private val binding: ItemSensorBinding
+  ) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(row: SensorViewModel) {
+      with(binding) {
+        deviceEUI.text = row.sensorDeviceEUI
+        equipmentName.text = row.equipmentName
+        status.text = row.status
+        temperature.text = row.foodZoneTemperature
+        humidity.text = row.humidity
+        battery.text = row.batteryLevel
+        lastConnectedDateAndTime.text = row.lastConnected
+
+        // Status and temperature share one colour: green in range, red out of range, grey when
+        // unknown.
+        status.setTextColor(getColor(row.foodZoneTemperatureColor))
+        temperature.setTextColor(getColor(row.foodZoneTemperatureColor))
+
+
+        imageTemperature.setImageResource(row.temperatureImage)
+        imageBattery.setImageResource(row.batteryImage)
+        imageWifi.setImageResource(row.wifiImage)
+
+        // INVISIBLE keeps the view's space in the layout, while GONE below collapses it.
+        equipmentName.visibility = if (row.equipmentNameVisible) View.VISIBLE else View.INVISIBLE
+        arrowRight.visibility = if (row.arrowVisible) View.VISIBLE else View.INVISIBLE
+        layoutTemperature.visibility = if (row.readingVisible) View.VISIBLE else View.GONE
+        layoutHumidity.visibility = if (row.readingVisible) View.VISIBLE else View.GONE
+        layoutBattery.visibility = if (row.readingVisible) View.VISIBLE else View.GONE
+        layoutWifi.visibility = if (row.rssiAvailable) View.VISIBLE else View.GONE
+        lastConnectedDateAndTime.visibility = if (row.lastConnectedVisible) View.VISIBLE else View.GONE
+
+        // Listeners are reassigned on every bind, so a recycled holder emits events for its
+        // current row, not an earlier one.
+        root.setOnClickListener {
+          sensorsEventPublishSubject.onNext(row.sensorClicked)
+        }
+
+        unlinkSensorBtn.setOnClickListener {
+          sensorsEventPublishSubject.onNext(row.unlinkSensorClicked)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,53 @@
+package com.bridabex.subtemp.leftMenu.storeRepository
+
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.services.AuthorizationService
+import com.bridabex.subtemp.services.base.Result
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import e4.a_2
+import e4.v_2
+
+/**
+ * Describes the contract for a repository that manages store data.
+ */
+interface StoreRepositoryType {
+    var canResetMasterCode: Boolean
+    var showAccessCodes: Boolean
+    var showStoreInfo: Boolean
+    fun loadStoresStatus(): v_2<StoresStatus>
+    fun switchStore(store: Store): a_2
+
+    /**
+     * Each call refreshes the store list through a new AuthorizationService before emitting.
+     */
+    fun loadAccessCodeLookup(): v_2<AuthorizationService.AccessCodeLookup> {
+        return v_2.create { emitter ->
+            val authService = AuthorizationService()
+            // Throws if the application context has not been set yet.
+            authService.updateListOfStoresWithCompletion(SubWayApplication.appContext!!) { result ->
+                when (result) {
+                    is Result.Failure -> {
+                        // The failure's details are dropped; subscribers only see this fixed
+                        // message.
+                        emitter.onError(Throwable("Error updating stores"))
+                    }
+                    is Result.Success -> {
+                        // The sign-in type is read when the callback runs, not when this method
+                        // was called.
+                        val isPortalMode =
+                            UserDefaultsHelper.getInstance(SubWayApplication.appContext)
+                                .userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId
+
+                        // Only partner sign-ins use the loaded lookup; others get an empty one.
+                        if (isPortalMode) {
+                            emitter.onSuccess(result.obj)
+                        } else {
+                            emitter.onSuccess(AuthorizationService.AccessCodeLookup(0, hashMapOf()))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

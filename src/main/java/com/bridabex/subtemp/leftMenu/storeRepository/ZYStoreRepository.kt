@@ -1,0 +1,74 @@
+package com.bridabex.subtemp.leftMenu.storeRepository
+
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.billing.AccountBillingStatus
+import com.bridabex.subtemp.billing.Billing
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.services.base.Result
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import e4.a_2
+import e4.v_2
+
+/**
+ * Store repository that also loads the account billing status.
+ */
+class ZYStoreRepository : StoreRepositoryType {
+    override var showAccessCodes = true
+    override var showStoreInfo = true
+    /**
+     * Evaluated once when the repository is built; a later change of sign-in type does not update
+     * it.
+     */
+    override var canResetMasterCode = UserDefaultsHelper.getInstance(SubWayApplication.appContext)
+        .userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId
+
+    private fun loadBillingStatus(): v_2<AccountBillingStatus> {
+        val stores = StoreManager.authorizedStoresSortedByNumber()
+
+        return if (stores.count() > 1) {
+            // The list is sorted by number, so billing is checked against the lowest-numbered
+            // authorized store.
+            val firstStore = stores[0]
+            val billing = Billing()
+
+            v_2.create { emitter ->
+                billing.validate(
+                    SubWayApplication.appContext!!,
+                    true, firstStore.number
+                ) { result ->
+                    when (result) {
+                        is Result.Failure -> {
+                            emitter.onError(Throwable("Can't get billing information"))
+                        }
+                        is Result.Success -> {
+                            val (status) = result
+                            emitter.onSuccess(status)
+                        }
+                    }
+                }
+            }
+        } else {
+            // No billing lookup here; an empty map still lets the zip below build a StoresStatus.
+            v_2.just(AccountBillingStatus(hashMapOf()))
+        }
+    }
+
+    override fun loadStoresStatus(): v_2<StoresStatus> {
+        val lookupSingle = loadAccessCodeLookup()
+        val billingSingle = loadBillingStatus()
+
+        // StoresStatus is built only once both a lookup and a billing status have been emitted.
+        return v_2.zip(lookupSingle, billingSingle) { accessCodeLookup, billingStatus ->
+            StoresStatus(
+                accessCodeLookup = accessCodeLookup,
+                accountBillingInfo = billingStatus
+            )
+        }
+    }
+
+    override fun switchStore(store: Store): a_2 {
+        // Nothing to switch here, so it completes at once.
+        return a_2.complete()
+    }
+}

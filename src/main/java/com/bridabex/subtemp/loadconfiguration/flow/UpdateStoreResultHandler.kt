@@ -1,0 +1,21 @@
+package com.bridabex.subtemp.loadconfiguration.flow
+
+import com.bridabex.subtemp.services.AuthorizationService
+import com.bridabex.subtemp.services.base.RequestError
+import com.bridabex.subtemp.services.base.Result
+
+import e4.w_2
+
+internal class UpdateStoreResultHandler(private val emitter: w_2<Boolean>) :
+    (Result<AuthorizationService.AccessCodeLookup, RequestError>) -> Unit {
+
+  override fun invoke(result: Result<AuthorizationService.AccessCodeLookup, RequestError>) {
+    if (result is Result.Failure) {
+      // The RequestError detail is discarded.
+      emitter.onError(Throwable("Error updating stores"))
+    } else {
+      // Any result that is not a Failure counts as success; the lookup payload is not used.
+      emitter.onSuccess(true)
+    }
+  }
+}

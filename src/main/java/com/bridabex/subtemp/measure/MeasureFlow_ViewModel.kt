@@ -1,0 +1,21 @@
+package com.bridabex.subtemp.measure
+
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.rxfeedback.getString
+import com.bridabex.subtemp.utilities.UserDefaults
+import com.bridabex.subtemp.utilities.getLoadSenseInTemplog
+import org.notests.rxfeedback.e_2
+
+///  Loading message while 360 data is loaded during a measurement
+fun MeasureFlowState.isLoadingSaving360Data(): e_2<String> =
+        if (UserDefaults().getLoadSenseInTemplog()) {
+            // A message is returned only when the setting is on, the state is Measuring and the
+            // method is SubTemp360; every other case yields e_2.a_2().
+            when {
+                measureState is MeasureFlowState.MeasureState.Measuring -> when (measurementMethod) {
+                    is MeasureFlowState.MeasurementMethod.SubTemp360 -> e_2.b(R.string.loading_equipment_status.getString())
+                    else -> e_2.a_2()
+                }
+                else -> e_2.a_2()
+            }
+        } else e_2.a_2()

@@ -1,0 +1,9 @@
+package com.bridabex.subtemp.measure.ble
+
+import org.notests.rxfeedback.Optional
+
+/**
+ * Returns Some(true) for every state, so this query never depends on the state.
+ */
+internal object LiveMeasurementLayoutQuery :
+    (BlePopUpMeasureState) -> Optional<*> by { Optional.Some(true) }

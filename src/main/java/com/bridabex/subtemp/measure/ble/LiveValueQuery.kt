@@ -1,0 +1,6 @@
+package com.bridabex.subtemp.measure.ble
+
+/**
+ * Delegates to getTxtLiveMeasurementValue.
+ */
+internal object LiveValueQuery : (BlePopUpMeasureState) -> String by ::getTxtLiveMeasurementValue

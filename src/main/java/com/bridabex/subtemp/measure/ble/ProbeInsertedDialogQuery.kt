@@ -1,0 +1,9 @@
+package com.bridabex.subtemp.measure.ble
+
+import org.notests.rxfeedback.Optional
+
+/**
+ * Delegates to getShowProbeInsertedConfirmationDialog for the query derived from state.
+ */
+internal object ProbeInsertedDialogQuery :
+    (BlePopUpMeasureState) -> Optional<*> by ::getShowProbeInsertedConfirmationDialog

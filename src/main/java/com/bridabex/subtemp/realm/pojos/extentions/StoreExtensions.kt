@@ -1,0 +1,20 @@
+package com.bridabex.subtemp.realm.pojos.extentions
+
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.Store
+
+/**
+ * Each comma-separated entry must be an exact AppModule constant name, or valueOf throws
+ * IllegalArgumentException; this includes the single empty entry that split returns for an empty
+ * string.
+ */
+var Store.licensedModules: Set<AppModule>
+    get() = licensedModulesString
+        .split(",")
+        .map { AppModule.valueOf(it) }
+        .toSet()
+    set(value) {
+        // Being a Set, duplicate modules collapse to one entry, and the getter reads each entry
+        // back with valueOf.
+        licensedModulesString = value.joinToString(separator = ",", transform = { it.toString() })
+    }

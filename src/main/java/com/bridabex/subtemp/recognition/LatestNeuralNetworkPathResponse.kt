@@ -1,0 +1,3 @@
+package com.bridabex.subtemp.recognition
+
+data class LatestNeuralNetworkPathResponse(val neuralNetworkPath: String)

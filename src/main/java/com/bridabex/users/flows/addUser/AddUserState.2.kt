@@ -1,0 +1,33 @@
+package com.bridabex.users.flows.addUser
+
+import accounts.Role
+import accounts.User
+import com.bridabex.feedbackTreeUtils.TimestampedEvent
+import com.bridabex.users.models.RoleType
+import session.OperatingUserContext
+
+data class AddUserState(
+    val operatingUserContext: OperatingUserContext,
+    val user: User?,
+    val firstName: String,
+    val lastName: String,
+    val employeeId: String,
+    val role: Role?,
+    val roleType: RoleType?,
+    val availableRoles: List<Role>,
+    val pin: String,
+    val isRemoved: Boolean = false,
+    val isSaving: Boolean = false,
+    val failure: TimestampedEvent? = null,
+    val enforcePins: Boolean,
+    val successAddEditUser: Boolean = false
+) {
+    /**
+     * Read from operatingUserContext on every access rather than stored, so storeNumber and
+     * tenantId always match the context and are left out of equals and copy.
+     */
+    val storeNumber: String
+        get() = operatingUserContext.storeNumber
+    val tenantId: String
+        get() = operatingUserContext.tenantId
+}

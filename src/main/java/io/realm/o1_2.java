@@ -1,0 +1,16 @@
+package io.realm;
+
+import com.bridabex.subtemp.realm.pojos.Account;
+
+/**
+ * Account is a reference type, so realmGet$account can return null; the int id cannot.
+ */
+public interface o1_2 {
+
+    int realmGet$id();
+    void realmSet$id(int value);
+    String realmGet$key();
+    void realmSet$key(String value);
+    Account realmGet$account();
+    void realmSet$account(Account value);
+}
