@@ -118,6 +118,9 @@ public class AndroidRes {
         List<String> out = new ArrayList<>(), in = new ArrayList<>();
         if (Files.exists(list))
             for (String line : Files.readAllLines(list)) {
+                // the files after this heading wait only for the app class; a developer's local build that has a
+                // scratch copy of it (environment SCRATCH=1) compiles them
+                if (line.startsWith("# Waiting for SubWayApplication") && System.getenv("SCRATCH") != null) break;
                 String l = line.replaceFirst("#.*", "").trim();
                 if (l.isEmpty()) continue;
                 if (l.startsWith("!")) in.add(l.substring(1).trim()); else out.add(l);
