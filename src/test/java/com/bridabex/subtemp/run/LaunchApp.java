@@ -1,0 +1,157 @@
+package com.bridabex.subtemp.run;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Not a test (surefire skips the name): RunApp runs it. It starts the launcher activity (or -Dactivity), prints
+ * what is on screen, then carries out the steps of -Dsteps (separated by ';'), or, with -Dsteps=-, the lines typed
+ * on standard input: "tap X" (a view by id name or by its text), "type X=text" (into an EditText by id name or
+ * hint), "back", "wait S" (seconds of the main looper), "show".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+    private Activity current;
+
+    @Test
+    public void launch() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        String name = System.getProperty("activity", "");
+        if (name.isEmpty()) name = launch.getComponent().getClassName();
+        System.out.println("application: " + ctx.getClass().getName() + ", launching " + name);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        current = Robolectric.buildActivity(cls, launch).setup().get();
+        settle();
+        show();
+        String steps = System.getProperty("steps", "");
+        if (steps.equals("-")) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; (line = in.readLine()) != null; ) step(line.trim());
+        } else {
+            for (String s : steps.split(";")) if (!s.trim().isEmpty()) step(s.trim());
+        }
+    }
+
+    private void step(String s) {
+        System.out.println("> " + s);
+        String verb = s.split(" ", 2)[0], arg = s.contains(" ") ? s.substring(s.indexOf(' ') + 1) : "";
+        switch (verb) {
+            case "tap": {
+                View v = find(root(), arg, false);
+                System.out.println(v == null ? "no view " + arg : "tapped: " + v.performClick());
+                break;
+            }
+            case "type": {
+                String[] kv = arg.split("=", 2);
+                View v = find(root(), kv[0], true);
+                if (v instanceof EditText) ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
+                else System.out.println("no text field " + kv[0]);
+                break;
+            }
+            case "back":
+                current.onBackPressed();
+                break;
+            case "wait":
+                ShadowLooper.idleMainLooper((long) (Double.parseDouble(arg) * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+                break;
+            case "show":
+                break;
+            default:
+                System.out.println("steps: tap X | type X=text | back | wait S | show");
+                return;
+        }
+        settle();
+        show();
+    }
+
+    /** Runs the main looper and follows the activities that were started. */
+    private void settle() {
+        ShadowLooper.idleMainLooper();
+        for (Intent next; (next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity()) != null; ) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                current = Robolectric.buildActivity(c, next).setup().get();
+                System.out.println("started " + c.getName());
+            } catch (Exception e) {
+                System.out.println("could not start " + next + ": " + e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private View root() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    private void show() {
+        System.out.println("[" + current.getClass().getSimpleName() + (current.isFinishing() ? ", finishing" : "") + "]");
+        Dialog d = ShadowDialog.getLatestDialog();
+        dump(current.getWindow().getDecorView(), "");
+        if (d != null && d.isShowing()) {
+            System.out.println("[dialog]");
+            dump(d.getWindow().getDecorView(), "");
+        }
+    }
+
+    static View find(View v, String key, boolean field) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        boolean match = key.equals(idName(v))
+                || (v instanceof TextView && !field && key.contentEquals(((TextView) v).getText()))
+                || (v instanceof EditText && ((EditText) v).getHint() != null && key.contentEquals(((EditText) v).getHint()));
+        if (match && (!field || v instanceof EditText)) {
+            // a tap on a text inside a clickable row goes to the row
+            View t = v;
+            while (!field && !t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            return field || t.isClickable() ? t : v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), key, field);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        List<String> parts = new ArrayList<>();
+        parts.add(v.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id));
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) parts.add("\"" + ((TextView) v).getText() + "\"");
+        if (v instanceof EditText && ((EditText) v).getHint() != null) parts.add("hint \"" + ((EditText) v).getHint() + "\"");
+        System.out.println(indent + String.join(" ", parts));
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() <= 0) return "";
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException e) { return ""; }
+    }
+}
