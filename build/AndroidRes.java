@@ -97,6 +97,9 @@ public class AndroidRes {
         }
         for (Map.Entry<String, Set<String>> e : libSymbols.entrySet())
             writeR(gen, e.getKey(), e.getValue(), appSymbols);
+        // the app's own modules (args after the framework) get an R of the app's own resources (src/main/res)
+        Set<String> own = ownSymbols(base.resolve("src/main/res"), appSymbols.keySet());
+        for (int i = 2; i < args.length; i++) writeR(gen, args[i], own, appSymbols);
 
         Path cfg = testClasses.resolve("com/android/tools/test_config.properties");
         Files.createDirectories(cfg.getParent());
@@ -361,6 +364,45 @@ public class AndroidRes {
         for (String s : syms) n.merge(s.replaceFirst("^(color/system_)[a-z0-9_]+$", "$1*"), 1, Integer::sum);
         return n.entrySet().stream().map(e -> "android:" + e.getKey() + (e.getValue() > 1 ? " (" + e.getValue() + ")" : ""))
                 .collect(Collectors.joining(", "));
+    }
+
+    static final Pattern VALUE_NAME = Pattern.compile("<(string|color|dimen|bool|integer|array|string-array|integer-array|"
+            + "plurals|style|attr|declare-styleable|drawable|fraction)\\s[^>]*?name=\"([^\"]+)\"|<item\\s[^>]*?type=\"([a-z]+)\"[^>]*?"
+            + "name=\"([^\"]+)\"|<item\\s[^>]*?name=\"([^\"]+)\"[^>]*?type=\"([a-z]+)\"");
+    static final Pattern NEW_ID = Pattern.compile("@\\+id/([A-Za-z0-9_]+)");
+
+    /** The keys of appSymbols ("int type name") that src/main/res itself declares. */
+    static Set<String> ownSymbols(Path res, Set<String> app) throws IOException {
+        Set<String> names = new HashSet<>(), styleables = new HashSet<>();
+        if (Files.isDirectory(res))
+            try (Stream<Path> s = Files.walk(res)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    String folder = f.getParent().getFileName().toString().split("-")[0];
+                    String text = f.toString().endsWith(".xml") ? Files.readString(f) : "";
+                    if (folder.equals("values")) {
+                        Matcher m = VALUE_NAME.matcher(text);
+                        while (m.find()) {
+                            String type = m.group(1) != null ? m.group(1) : m.group(3) != null ? m.group(3) : m.group(6);
+                            String name = (m.group(2) != null ? m.group(2) : m.group(4) != null ? m.group(4) : m.group(5)).replace('.', '_');
+                            type = type.endsWith("array") ? "array" : type;
+                            if (type.equals("declare-styleable")) styleables.add(name); else names.add(type + " " + name);
+                        }
+                    } else {
+                        String n = f.getFileName().toString();
+                        names.add(folder + " " + n.substring(0, n.indexOf('.') < 0 ? n.length() : n.indexOf('.')));
+                    }
+                    Matcher m = NEW_ID.matcher(text);
+                    while (m.find()) names.add("id " + m.group(1));
+                }
+            }
+        Set<String> out = new TreeSet<>();
+        for (String k : app) {
+            String[] f = k.split(" ");
+            if (f[1].equals("styleable")) {
+                for (String st : styleables) if (f[2].equals(st) || f[2].startsWith(st + "_")) out.add(k);
+            } else if (names.contains(f[1] + " " + f[2])) out.add(k);
+        }
+        return out;
     }
 
     /** R.txt lines: "int type name value" or "int[] styleable name { ... }"; key "type name", value the rest. */
