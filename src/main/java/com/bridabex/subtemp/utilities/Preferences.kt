@@ -1,0 +1,45 @@
+package com.bridabex.subtemp.utilities
+
+import android.content.Context
+import com.bridabex.subtemp.SubWayApplication
+import settings.PreferenceStore
+import java.util.Date
+
+/** The app's settings: server token and environment, login modes, developer switches. */
+object Preferences : PreferenceStore({
+    SubWayApplication.getAppContext().getSharedPreferences("preferences", Context.MODE_PRIVATE)
+}) {
+    var zyToken: String by string()
+    var environment: String by string(defaultValue = "Production")
+
+    @get:JvmName("nomeLoginMode")
+    var isNomeLoginMode: Boolean by boolean()
+
+    @get:JvmName("portalLoginEnabled")
+    var isPortalLoginEnabled: Boolean by boolean()
+
+    var isSyncDayLogsEnabled: Boolean by boolean(defaultValue = true)
+    var devSheets: Boolean by boolean()
+    var showAllItemsEveryday: Boolean by boolean()
+    var loggedOutUserOnBohaPortalUpdate: Boolean by boolean()
+    var approvedLicenseAgreementVersion: String? by stringOrNull()
+
+    /** When the store configuration was last synced; long ago when never. */
+    @get:JvmName("lastStoreConfigSyncDateValue")
+    var lastStoreConfigSyncDate: Date by date(defaultValue = Date(0))
+
+    fun isNomeLoginMode(): Boolean = isNomeLoginMode
+
+    fun isPortalLoginEnabled(): Boolean = isPortalLoginEnabled
+
+    fun getLastStoreConfigSyncDate(): Date = lastStoreConfigSyncDate
+
+    fun setLastConfigSyncDate(date: Date) {
+        lastStoreConfigSyncDate = date
+    }
+
+    /** Leaves the Nome login mode. */
+    fun resetNomePreferences() {
+        remove("isNomeLoginMode")
+    }
+}
