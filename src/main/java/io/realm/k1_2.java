@@ -1,0 +1,9 @@
+// Stands in for the interface that Realm's annotation processor generates for EntityHelper: the accessors its
+// transformed model declares.
+package io.realm;
+
+
+public interface k1_2 {
+    int realmGet$id();
+    void realmSet$id(int id);
+}
