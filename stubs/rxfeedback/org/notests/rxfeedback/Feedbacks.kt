@@ -21,21 +21,21 @@ object Observables
  * Emits the initial state, then the state after each event that a feedback sends, reduced on
  * [scheduler]. Each feedback sees the states as they are emitted.
  */
-fun <S : Any, E : Any> Observables.system(
+fun <S, E> Observables.system(
     initialState: S,
     reduce: (S, E) -> S,
     scheduler: Scheduler,
     scheduledFeedback: List<Feedback<S, E>>
 ): Observable<S> = Observable.defer {
-    val states = ReplaySubject.createWithSize<S>(1)
+    val states = ReplaySubject.createWithSize<S & Any>(1)
     val context = ObservableSchedulerContext<S>(states, scheduler)
     val events = Observable.merge(scheduledFeedback.map { it(context) }).observeOn(scheduler)
-    events.scan(initialState, reduce)
+    events.scan(initialState!!) { state, event -> reduce(state, event)!! }
         .doOnNext { states.onNext(it) }
         .subscribeOn(scheduler)
 }
 
-fun <S : Any, E : Any> Observables.system(
+fun <S, E> Observables.system(
     initialState: S,
     reduce: (S, E) -> S,
     scheduler: Scheduler,

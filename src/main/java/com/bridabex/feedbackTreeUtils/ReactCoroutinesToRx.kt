@@ -15,7 +15,7 @@ fun <StateT : Any, QueryT : Any, EventT : Any> ReactCoroutines<StateT, QueryT, E
   // The suspend variant runs on Dispatchers.Main and emits exactly one event per query. The Flow
   // variant emits every value its Flow produces.
   return when (this) {
-    is SuspendEffects -> react(query) { query -> rxSingle(Dispatchers.Main) { effects(query) }.toObservable() }
-    is FlowEffects -> react(query) { query -> effects(query).asObservable() }
+    is ReactCoroutines.SuspendEffects -> react(query) { query -> rxSingle(Dispatchers.Main) { effects(query) }.toObservable() }
+    is ReactCoroutines.FlowEffects -> react(query) { query -> effects(query).asObservable() }
   }
 }

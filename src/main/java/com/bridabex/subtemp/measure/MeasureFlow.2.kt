@@ -9,7 +9,7 @@ import com.bridabex.subtemp.usecases.UpdateMleResult
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.ZYLog
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 ///  Produces the next measure flow state for an event
 fun MeasureFlowState.Companion.reduce(state: MeasureFlowState, event: MeasureEvent): MeasureFlowState {
@@ -61,7 +61,7 @@ fun MeasureFlowState.Companion.reduce(state: MeasureFlowState, event: MeasureEve
             // In this reducer, measurementSession is set only when the corrective-actions alert is
             // shown.
             flowOutput = measurementSession?.let { MeasureFlowOutput.Success(it) } ?: MeasureFlowOutput.Failure("")
-            route = measurementSession!!.let { e_2.b(MeasureFlowRoute.GoToCorrectiveAction(it)) }
+            route = measurementSession!!.let { Optional.Some(MeasureFlowRoute.GoToCorrectiveAction(it)) }
         }
         MeasureEvent.TakeActionLater -> state.copy().apply {
             flowOutput = measurementSession?.let { MeasureFlowOutput.Success(it) } ?: MeasureFlowOutput.Failure("")
@@ -129,7 +129,7 @@ fun MeasureFlowState.Companion.reduce(state: MeasureFlowState, event: MeasureEve
                     // Routing to corrective actions happens only when the pop-up completed with
                     // takeActionNow set.
                     if (result.takeActionNow) {
-                        route = e_2.b(MeasureFlowRoute.GoToCorrectiveAction(result.measurementSession!!))
+                        route = Optional.Some(MeasureFlowRoute.GoToCorrectiveAction(result.measurementSession!!))
                     }
                 }
                 else -> {}

@@ -5,15 +5,15 @@ package com.bridabex.subtemp.rxfeedback
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import io.reactivex.Observable
-import org.notests.rxfeedback.c_2
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
 
 /**
  * Each Alert the query yields for a state is shown by presentAlertDialog, and the button or cancel
  * events it emits feed back into the loop.
  */
-fun <State, Event: Any> Activity.alertFeedback(query: (State) -> e_2<Alert<Event>>): (c_2<State>) -> Observable<Event> =
+fun <State, Event: Any> Activity.alertFeedback(query: (State) -> Optional<Alert<Event>>): (ObservableSchedulerContext<State>) -> Observable<Event> =
         react(query)
             {
                 presentAlertDialog(it)

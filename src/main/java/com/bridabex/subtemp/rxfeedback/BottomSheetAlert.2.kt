@@ -7,11 +7,10 @@ import com.feedbacktree.flow.core.react
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.utilities.IPhoneStylePopupWindow
 import io.reactivex.Observable
-import org.notests.rxfeedback.c_2
 
 fun <State, Event> Activity.bottomSheetFeedback(
     query: (State) -> BottomSheetAlert<Event>?
-): (c_2<State>) -> Observable<Event> {
+): (ObservableSchedulerContext<State>) -> Observable<Event> {
     // The middle (comparison) argument of reactNullable keeps its default.
     return reactNullable({ state: State -> query(state) }) { alert ->
         presentBottomSheetAlert(alert)
@@ -31,7 +30,7 @@ fun <Event> Activity.presentBottomSheetAlert(alert: BottomSheetAlert<Event>): Ob
         val window = IPhoneStylePopupWindow(this, true, true)
         window.setTitle(alert.title)
 
-        for ((i, action) in alert.alertActions.withIndex()) {
+        for ((i, action) in alert.alertActions.filterNotNull().withIndex()) {
             window.addButton(
                 action.title,
                 i

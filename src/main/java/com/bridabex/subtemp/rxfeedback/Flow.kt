@@ -5,8 +5,8 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import org.notests.rxfeedback.c_2
-import org.notests.rxfeedback.d_2
+import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Observables
 import org.notests.rxfeedback.system
 
 /**
@@ -15,7 +15,7 @@ import org.notests.rxfeedback.system
 class Flow<State, Event>(
     val reduce: (State, Event) -> State,
     private val scheduler: Scheduler,
-    val feedbacks: List<(c_2<State>) -> Observable<Event>>
+    val feedbacks: List<(ObservableSchedulerContext<State>) -> Observable<Event>>
 ) {
     /**
      * Events from attached feedbacks go through here. With no run subscribed, they are dropped.
@@ -25,12 +25,12 @@ class Flow<State, Event>(
     private var active = BehaviorSubject.create<Boolean>()
 
     // Lets events from feedbacks attached later reach the running system.
-    private fun backdoorFeedback(): (c_2<State>) -> Observable<Event> = { _ ->
+    private fun backdoorFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> = { _ ->
         publishSubjectEvents
     }
 
     fun attachFeedbacks(
-        vararg feedbacks: (c_2<State>) -> Observable<Event>
+        vararg feedbacks: (ObservableSchedulerContext<State>) -> Observable<Event>
     ): Disposable {
         return attachFeedbacks(feedbacks.toList())
     }
@@ -41,7 +41,7 @@ class Flow<State, Event>(
             "Attempting to start a flow that is already running"
         }
 
-        return d_2.system(
+        return Observables.system(
             initialState,
             reduce,
             scheduler,
@@ -54,13 +54,13 @@ class Flow<State, Event>(
     }
 
     fun attachFeedbacks(
-        feedbacks: List<(c_2<State>) -> Observable<Event>>
+        feedbacks: List<(ObservableSchedulerContext<State>) -> Observable<Event>>
     ): Disposable {
         // Disposing the result detaches only these feedbacks and leaves the flow running.
         return feedbacks
             .map { feedback ->
                 feedback(
-                    c_2(
+                    ObservableSchedulerContext(
                         active.switchMap { isActive ->
                             if (isActive) state else Observable.empty()
                         },

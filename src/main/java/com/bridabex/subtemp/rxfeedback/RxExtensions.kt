@@ -2,9 +2,9 @@ package com.bridabex.subtemp.rxfeedback
 
 import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.getAsOptional
-import e4.Completable
-import e4.Observable
-import e4.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -19,8 +19,8 @@ fun <InputT : Any, StateT : Any, OutputT : Any, ScreenT : Any> FragmentActivity.
         input,
         flow,
         adapter,
-        getAppViewRegistry(),
-        getCoreDialogRegistry()
+        appViewRegistry,
+        coreDialogRegistry
     )
 }
 
@@ -30,7 +30,7 @@ fun <InputT : Any, StateT : Any, OutputT : Any> FragmentActivity.startModalsFlow
 ): Observable<OutputT> {
     // This overload supplies both registries. The four-argument call resolves to the imported
     // function.
-    return startModalsFlow(input, flow, getAppViewRegistry(), getCoreDialogRegistry())
+    return startModalsFlow(input, flow, appViewRegistry, coreDialogRegistry)
 }
 
 fun <InputT : Any, StateT : Any, OutputT : Any> FragmentActivity.startNullableModalsFlow(
@@ -38,5 +38,5 @@ fun <InputT : Any, StateT : Any, OutputT : Any> FragmentActivity.startNullableMo
     flow: Flow<InputT, StateT, *, OutputT, Modal>
 ): Observable<OutputT> {
     // This overload is the same as startModalsFlow, but for the imported nullable variant.
-    return startNullableModalsFlow(input, flow, getAppViewRegistry(), getCoreDialogRegistry())
+    return startNullableModalsFlow(input, flow, appViewRegistry, coreDialogRegistry)
 }

@@ -27,7 +27,7 @@ import java.util.Date
 
 import org.notests.rxfeedback.Observables
 import org.notests.rxfeedback.Optional
-import org.notests.rxfeedback.c_2
+import org.notests.rxfeedback.ObservableSchedulerContext
 import org.notests.rxfeedback.system
 
 object SyncDayLogFlow {
@@ -208,37 +208,37 @@ object SyncDayLogFlow {
         return state;
     }
 
-    private fun checkForChangesFeedback(): (c_2<State>) -> Observable<Event> =
+    private fun checkForChangesFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
                     request = CheckForChangesRequest,
                     effects = CheckForChangesEventMapper()
             )
 
-    private fun downloadTempLogFeedback(): (c_2<State>) -> Observable<Event> =
+    private fun downloadTempLogFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
                     request = DownloadTempLogRequest,
                     effects = DownloadTempLogEventMapper()
             )
 
-    private fun mergeFeedback(): (c_2<State>) -> Observable<Event> =
+    private fun mergeFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
                     request = MergeRequest,
                     effects = MergeEventMapper()
             )
 
-    private fun updateConfigurationFeedback(): (c_2<State>) -> Observable<Event> =
+    private fun updateConfigurationFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
                     request = UpdateConfigurationRequest,
                     effects = ApplyConfigEventMapper()
             )
 
-    private fun uploadingFeedback(): (c_2<State>) -> Observable<Event> =
+    private fun uploadingFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
                     request = UploadingRequest,
                     effects = UploadingEventMapper()
             )
 
-    private fun processingSuccessResponseFeedback(): (c_2<State>) -> Observable<Event> =
+    private fun processingSuccessResponseFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
                     request = ProcessingSuccessRequest,
                     effects = ProcessingSuccessEventMapper()

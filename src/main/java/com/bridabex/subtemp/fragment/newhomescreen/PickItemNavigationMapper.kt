@@ -1,12 +1,12 @@
 package com.bridabex.subtemp.fragment.newhomescreen
 
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 internal class PickItemNavigationMapper(
     private val result: HomeFragment.PickItemQuery
-) : (e_2<String>) -> MeasureCameraFlow.Event {
-    override fun invoke(it: e_2<String>): MeasureCameraFlow.Event = when (it) {
-        is e_2.b -> {
+) : (Optional<String>) -> MeasureCameraFlow.Event {
+    override fun invoke(it: Optional<String>): MeasureCameraFlow.Event = when (it) {
+        is Optional.Some -> {
             // The returned id must match an entry in result.mles, or first throws
             // NoSuchElementException.
             val mle = result.mles.first { mle -> it.data == mle.id }

@@ -33,7 +33,7 @@ import e4.o_2
 import java.util.Calendar
 import java.util.Date
 
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 object ActionValueAlertFactory {
 
@@ -119,7 +119,7 @@ object ActionValueAlertFactory {
         }
     }
 
-    fun <T> chooseItem(activity: Activity, header: String?, message: String?, items: List<T>, toString: (T) -> String): o_2<e_2<T>> {
+    fun <T> chooseItem(activity: Activity, header: String?, message: String?, items: List<T>, toString: (T) -> String): o_2<Optional<T>> {
         return o_2.create { observer ->
 
             var alertDialog: AlertDialog? = null
@@ -127,7 +127,7 @@ object ActionValueAlertFactory {
             // Only the Cancel button or an item tap ends this dialog.
             val builder = AlertDialog.Builder(activity).setCancelable(false)
                     .setNegativeButton(R.string.cancel) { _, _ ->
-                        observer.onNext(e_2.a_2())
+                        observer.onNext(Optional.None())
                     }
 
             var labelHeader: TextView? = null
@@ -175,7 +175,7 @@ object ActionValueAlertFactory {
             }
             // A list item tap emits the item and closes the dialog.
             builder.setItems(array) { dialog, i ->
-                observer.onNext(e_2.b(items[i]))
+                observer.onNext(Optional.Some(items[i]))
             }
 
             // The lambda reads alertDialog when it runs, not when it is registered. It works
@@ -193,20 +193,20 @@ object ActionValueAlertFactory {
     /**
      * The true and false buttons take their labels from convertToString.
      */
-    fun enterBinaryValue(activity: Activity, title: String, message: String): o_2<e_2<Boolean>> {
+    fun enterBinaryValue(activity: Activity, title: String, message: String): o_2<Optional<Boolean>> {
         return presentAlertDialog(activity, Alert(
                 base = "enteringBinaryValue",
                 title = title,
                 body = message,
                 primaryAction = AlertAction(
                         buttonText = convertToString(true),
-                        action = e_2.b(true)
+                        action = Optional.Some(true)
                 ),
                 secondaryAction = AlertAction(
                         buttonText = convertToString(false),
-                        action = e_2.b(false)
+                        action = Optional.Some(false)
                 ),
-                cancelAction = e_2.a_2()
+                cancelAction = Optional.None()
         ))
     }
 
@@ -214,7 +214,7 @@ object ActionValueAlertFactory {
      * Emits the entered duration in seconds. A null title or message is skipped; the empty-string
      * defaults are still applied.
      */
-    fun enterDuration(activity: Activity, title: String? = "", message: String? = ""): o_2<e_2<Long>> {
+    fun enterDuration(activity: Activity, title: String? = "", message: String? = ""): o_2<Optional<Long>> {
 
 
         return o_2.create { obtainer ->
@@ -228,11 +228,11 @@ object ActionValueAlertFactory {
                     .setView(duration)
                     .setPositiveButton(R.string.done, null)
                     .setNegativeButton(R.string.cancel) { _, _ ->
-                        obtainer.onNext(e_2.a_2())
+                        obtainer.onNext(Optional.None())
                     }
                     .setCancelable(true)
                     .setOnCancelListener {
-                        obtainer.onNext(e_2.a_2())
+                        obtainer.onNext(Optional.None())
                     }
             if (title != null) {
                 dialog.setTitle(title)
@@ -273,7 +273,7 @@ object ActionValueAlertFactory {
                     // Total duration in seconds; for example, 2 minutes and 30 seconds give 150.
                     // Seconds are not capped at 59 here, so 1 minute and 75 seconds give 135.
                     val value = valMinutes * 60 + valSeconds
-                    obtainer.onNext(e_2.b(value))
+                    obtainer.onNext(Optional.Some(value))
                     // Dismissed by hand, since the replaced listener no longer closes the dialog.
                     alertDialog.dismiss()
                 }
@@ -288,8 +288,8 @@ object ActionValueAlertFactory {
 
     }
 
-    fun enterExpirationDate(activity: Activity, title: String, message: String): o_2<e_2<Date>> {
-        return o_2.create<e_2<Date>> { obtainer ->
+    fun enterExpirationDate(activity: Activity, title: String, message: String): o_2<Optional<Date>> {
+        return o_2.create<Optional<Date>> { obtainer ->
             val dialog = CustomDatePicker()
             dialog.setTitle(title)
             dialog.setMessage(message)
@@ -300,10 +300,10 @@ object ActionValueAlertFactory {
                 calendar.set(Calendar.MONTH, month)
                 calendar.set(Calendar.YEAR, year)
                 val date = calendar.time
-                obtainer.onNext(e_2.b(date))
+                obtainer.onNext(Optional.Some(date))
             }
             dialog.setOnCancel {
-                obtainer.onNext(e_2.a_2())
+                obtainer.onNext(Optional.None())
             }
             // The dialog is shown through the activity's fragmentManager under the "datePicker"
             // tag.
@@ -338,9 +338,9 @@ object ActionValueAlertFactory {
                                  message: String? = null,
                                  maxLength: Int = Integer.MAX_VALUE,
                                  configure: ((EditText) -> Unit)? = null
-    ): o_2<e_2<String?>> {
+    ): o_2<Optional<String?>> {
 
-        return o_2.create<e_2<String?>> { obtainer ->
+        return o_2.create<Optional<String?>> { obtainer ->
 
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val edittext = EditText(activity)
@@ -377,11 +377,11 @@ object ActionValueAlertFactory {
             builder.setCancelable(false)
 
             builder.setPositiveButton(activity.getString(R.string.done)) { _, _ ->
-                obtainer.onNext(e_2.b(edittext.text.toString()))
+                obtainer.onNext(Optional.Some(edittext.text.toString()))
             }
 
             builder.setNegativeButton(activity.getString(R.string.cancel)) { _, _ ->
-                obtainer.onNext(e_2.a_2())
+                obtainer.onNext(Optional.None())
             }
 
             val alert = builder.create()
@@ -432,9 +432,9 @@ object ActionValueAlertFactory {
                          message: String? = null,
                          maxLength: Int = Int.MAX_VALUE,
                          configure: ((EditText) -> Unit)? = null
-    ): o_2<e_2<String?>> {
+    ): o_2<Optional<String?>> {
 
-        return o_2.create<e_2<String?>> { obtainer ->
+        return o_2.create<Optional<String?>> { obtainer ->
 
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val builder = AlertDialog.Builder(activity)
@@ -479,12 +479,12 @@ object ActionValueAlertFactory {
             builder.setCancelable(false)
 
             builder.setPositiveButton(activity.getString(R.string.done)) { _, _ ->
-                obtainer.onNext(e_2.b(edittext.text.toString()))
+                obtainer.onNext(Optional.Some(edittext.text.toString()))
                 obtainer.onComplete()
             }
 
             builder.setNegativeButton(activity.getString(R.string.cancel)) { _, _ ->
-                obtainer.onNext(e_2.a_2())
+                obtainer.onNext(Optional.None())
                 obtainer.onComplete()
             }
 

@@ -3,18 +3,18 @@ package com.bridabex.subtemp.fragment.templogcreen
 import e4.Observable
 import e4.ObservableSource
 import f5.Function1
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 /**
  * Turns the note-entry result into exactly one event, tied to the day log held by the query it was
  * built with.
  */
 internal class DayLogNoteResultMapper(private val enterDayLogNote: TempLogQuery.EnterDayLogNote) :
-    Function1<e_2<String>, ObservableSource<out TempLogEvent>> {
-    override fun invoke(dayLogNote: e_2<String>): ObservableSource<out TempLogEvent> {
+    Function1<Optional<String>, ObservableSource<out TempLogEvent>> {
+    override fun invoke(dayLogNote: Optional<String>): ObservableSource<out TempLogEvent> {
         val observable = when (dayLogNote) {
-            is e_2.a_2 -> Observable.just(TempLogEvent.CancelEnterDayLogNote)
-            is e_2.b -> {
+            is Optional.None -> Observable.just(TempLogEvent.CancelEnterDayLogNote)
+            is Optional.Some -> {
                 val note = dayLogNote.data
                 // An empty note is passed on as null
                 if (note.isEmpty()) {

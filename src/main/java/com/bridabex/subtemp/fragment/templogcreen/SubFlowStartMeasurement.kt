@@ -1,13 +1,13 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
 import f5.Function1
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 /**
  * Adapts getStartMeasurement to Function1 form; holds no state of its own.
  */
-internal object SubFlowStartMeasurement : Function1<TempLogState, e_2<TempLogQuery.Measure>> {
-    override fun invoke(state: TempLogState): e_2<TempLogQuery.Measure> {
+internal object SubFlowStartMeasurement : Function1<TempLogState, Optional<TempLogQuery.Measure>> {
+    override fun invoke(state: TempLogState): Optional<TempLogQuery.Measure> {
         return getStartMeasurement(state)
     }
 }

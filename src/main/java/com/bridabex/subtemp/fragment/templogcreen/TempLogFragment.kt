@@ -60,11 +60,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
-import org.notests.rxfeedback.a_2
+import org.notests.rxfeedback.Bindings
 import org.notests.rxfeedback.bind
-import org.notests.rxfeedback.c_2
-import org.notests.rxfeedback.d_2
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Observables
+import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
 import org.notests.rxfeedback.system
 import java.util.concurrent.TimeUnit
@@ -165,9 +165,9 @@ class TempLogFragment : BaseFragment() {
             state
                 .map { it.selectedMeasurementLog }
                 .subscribe {
-                    // Null unless the state holds an e_2.b. The action bar's measure button reads
+                    // Null unless the state holds an Optional.Some. The action bar's measure button reads
                     // it.
-                    selectedMeasurementLog = (it as? e_2.b<MeasurementLog>)?.data
+                    selectedMeasurementLog = (it as? Optional.Some<MeasurementLog>)?.data
                 },
             state
                 .map { it.isRefreshing }
@@ -283,13 +283,13 @@ class TempLogFragment : BaseFragment() {
         ) + programmaticEvents
 
         // Every UI event is wrapped with requireUserSession before it reaches the reducer.
-        a_2(
+        Bindings(
             subscriptions + menuPopupSubscriptions,
             events.map { it.requireUserSession() }
         )
     }
 
-    private val bindBle: (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private val bindBle: (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.bleNotifyQuery },
         { query: BleNotifyQuery -> SensorDataPipe.bleFeedbacks(query) }
     )
@@ -405,7 +405,7 @@ class TempLogFragment : BaseFragment() {
         // bindUI copies it from every state.
         val initialState = TempLogState.initial(dayLogId, timeInterval, bundleState)
 
-        val system = d_2.system(
+        val system = Observables.system(
             initialState,
             TempLogState.Companion::reduce,
             AndroidSchedulers.mainThread(),
@@ -478,10 +478,10 @@ class TempLogFragment : BaseFragment() {
     }
 
     /**
-     * Returns the alert in e_2.b while a switch to another time interval is pending, and e_2.a_2()
+     * Returns the alert in Optional.Some while a switch to another time interval is pending, and Optional.None()
      * otherwise.
      */
-    private fun TempLogState.confirmSwitchTimeIntervalAlert(): e_2<Alert<TempLogEvent>> {
+    private fun TempLogState.confirmSwitchTimeIntervalAlert(): Optional<Alert<TempLogEvent>> {
         val context = SubWayApplication.getAppContext()
         return if (switchingToOtherTimeInterval != null) {
             val timeInterval = switchingToOtherTimeInterval
@@ -489,7 +489,7 @@ class TempLogFragment : BaseFragment() {
                 context.getString(R.string.yes),
                 TempLogEvent.ConfirmedSwitchingTimeInterval
             )
-            e_2.b(
+            Optional.Some(
                 Alert(
                     "switch_time_frame",
                     context.getString(R.string.switch_time_frame),
@@ -499,11 +499,11 @@ class TempLogFragment : BaseFragment() {
                 )
             )
         } else {
-            e_2.a_2()
+            Optional.None()
         }
     }
 
-    private fun TempLogState.showMinimumOccurrenceDialog(): e_2<Alert<TempLogEvent>> {
+    private fun TempLogState.showMinimumOccurrenceDialog(): Optional<Alert<TempLogEvent>> {
         val context = SubWayApplication.getAppContext()
         val occurrencesInfo = showingOccurrencesInfo
         if (occurrencesInfo != null) {
@@ -520,7 +520,7 @@ class TempLogFragment : BaseFragment() {
                 occurrencesInfo.requiredOccurrences,
                 missingOccurrences
             )
-            return e_2.b(
+            return Optional.Some(
                 Alert(
                     "minimum_occurrences_error",
                     context.getString(R.string.multiple_occurrences_required),
@@ -530,15 +530,15 @@ class TempLogFragment : BaseFragment() {
                 )
             )
         }
-        return e_2.a_2()
+        return Optional.None()
     }
 
-    private fun loadTempLogFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun loadTempLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.loadTempLogQuery },
         { query: TempLogQuery.LoadTempLog -> query.load() }
     )
 
-    private fun showCookAmountDialog(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun showCookAmountDialog(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.enterCookAmountQuery },
         { query: TempLogQuery.EnterCookAmount ->
             val measurementLogEntry = query.measurementLogEntry
@@ -556,7 +556,7 @@ class TempLogFragment : BaseFragment() {
         }
     )
 
-    private fun createMeasurementLogFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun createMeasurementLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.createMeasurementLogQuery },
         { (dayLog, timeInterval): Pair<DayLog, TimeInterval> ->
             val store = dayLog.store
@@ -569,7 +569,7 @@ class TempLogFragment : BaseFragment() {
         }
     )
 
-    private fun subFlowFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun subFlowFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.measureQuery },
         { result: TempLogQuery.Measure ->
             MeasureFlow.create(
@@ -587,7 +587,7 @@ class TempLogFragment : BaseFragment() {
         }
     )
 
-    private fun showDayLogNoteDialog(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun showDayLogNoteDialog(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.enterDayLogNoteQuery },
         { enterDayLogNote: TempLogQuery.EnterDayLogNote ->
             ActionValueAlertFactory
@@ -603,7 +603,7 @@ class TempLogFragment : BaseFragment() {
         }
     )
 
-    private fun syncTempLogFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun syncTempLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.syncDayLogQuery },
         { query: TempLogQuery.SyncDayLog -> query.sync() }
     )
@@ -613,7 +613,7 @@ class TempLogFragment : BaseFragment() {
      * skipped until a sync first runs; after that every change back to false is one finished sync.
      * For example, false, true, false, true, false gives two SyncedDayLog events.
      */
-    private fun syncStatusFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent> = {
+    private fun syncStatusFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = {
         SyncOrchestrator.SHARED
             .syncIsRunningObservable(dayLogId)
             .distinctUntilChanged()
@@ -623,12 +623,12 @@ class TempLogFragment : BaseFragment() {
             .map { TempLogEvent.SyncedDayLog }
     }
 
-    private fun saveDayLogNote(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun saveDayLogNote(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.saveDayLogNoteQuery },
         { query: TempLogQuery.SaveDayLogNote -> query.save() }
     )
 
-    private fun reviewDayLogFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent> = react(
+    private fun reviewDayLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
         { state: TempLogState -> state.reviewDayLogQuery },
         { data: TempLogQuery.ReviewDayLog ->
             this.requireActivity()
@@ -640,7 +640,7 @@ class TempLogFragment : BaseFragment() {
     /**
      * Only the latest state's backgroundSyncEvents stay subscribed.
      */
-    private fun backgroundPeriodicSyncFeedback(): (c_2<TempLogState>) -> Observable<TempLogEvent> =
+    private fun backgroundPeriodicSyncFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> =
         { stateContext -> stateContext.source.switchMap { it.backgroundSyncEvents } }
 
     override fun onAttach(context: Context) {

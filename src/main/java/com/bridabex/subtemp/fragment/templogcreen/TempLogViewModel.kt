@@ -31,7 +31,7 @@ import com.bridabex.ui.widgets.FilterItem
 import java.text.DateFormat
 import java.util.Date
 import kotlin.math.min
-import org.notests.rxfeedback.e_2
+import org.notests.rxfeedback.Optional
 
 /**
  * A new formatter is created on each access.
@@ -132,8 +132,8 @@ val TempLogState.measurementModeLabel: String
 
 fun TempLogState.bundleState() = TempLogBundleState(this)
 
-val TempLogState.isLoading: e_2<String>
-    get() = if (dataLoadState is LoadState.IsLoading) e_2.b(getString(R.string.updating_)) else e_2.a_2()
+val TempLogState.isLoading: Optional<String>
+    get() = if (dataLoadState is LoadState.IsLoading) Optional.Some(getString(R.string.updating_)) else Optional.None()
 
 /**
  * The prompt needs a selected interval, live mode, no connection, Bluetooth powered on, and a

@@ -3,7 +3,7 @@ package com.bridabex.subtemp.main.appFlows.userSession
 import com.bridabex.users.useCases.UseCases
 import e4.Observable
 import o3.remainingTime
-import org.notests.rxfeedback.c_2
+import org.notests.rxfeedback.ObservableSchedulerContext
 import kotlin.time.Duration
 
 /**
@@ -46,8 +46,8 @@ fun <Element: UserSessionRequiredType> Observable<Element>.requireUserSession() 
  * Wraps a feedback function so each event it emits is gated by that event's userSessionRequired
  * flag.
  */
-fun <State, Event: UserSessionRequiredType> ((c_2<State>) -> Observable<Event>).requireUserSession() =
-    { state: c_2<State> -> this(state).requireUserSession() }
+fun <State, Event: UserSessionRequiredType> ((ObservableSchedulerContext<State>) -> Observable<Event>).requireUserSession() =
+    { state: ObservableSchedulerContext<State> -> this(state).requireUserSession() }
 
 /**
  * A function to do stuff that requires a user-session.
