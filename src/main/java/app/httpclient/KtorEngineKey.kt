@@ -1,8 +1,8 @@
 package app.httpclient
 
-import io.ktor.client.engine.e_2
+import io.ktor.client.engine.HttpClientEngineCapability
 
 /**
  * An object, so every reference is one shared instance.
  */
-internal object KtorEngineKey : e_2<Any>
+internal object KtorEngineKey : HttpClientEngineCapability<Any>
