@@ -3,7 +3,6 @@ package com.bridabex.nomeMp.NomeMp
 import com.bridabex.delightUtils.EntityId
 import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.nomeMp.data.TaskType
-import f5.Function14
 
 /**
  * Maps the 14 column values, in select order, straight into a TaskMeta. The parameter order must

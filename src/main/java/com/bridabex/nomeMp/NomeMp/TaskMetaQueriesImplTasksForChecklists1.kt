@@ -2,9 +2,7 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.bridabex.delightUtils.EntityId
 import com.bridabex.nomeMp.data.TaskType
-import f5.Function1
-import f5.Function14
-import p2.SqlCursor
+import com.squareup.sqldelight.db.SqlCursor
 
 /**
  * Reads a row with fixed column indices 0 to 13, which must follow the query's column order. Only

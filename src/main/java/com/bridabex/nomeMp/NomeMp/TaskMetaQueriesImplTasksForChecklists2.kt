@@ -3,7 +3,6 @@ package com.bridabex.nomeMp.NomeMp
 import com.bridabex.delightUtils.EntityId
 import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.nomeMp.data.TaskType
-import f5.Function14
 
 /**
  * Builds a TaskMeta by position from the row's values. Keep the parameter order aligned with the

@@ -2,8 +2,7 @@ package com.bridabex.nomeMp.NomeMp
 
 import com.bridabex.delightUtils.EntityId
 import com.bridabex.nomeMp.data.TaskType
-import f5.Function1
-import p2.SqlPreparedStatement
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class TaskMetaQueriesImplUpdate1(
   private val name: String,

@@ -1,8 +1,7 @@
 package com.bridabex.nomeMp.NomeMp
 
 import com.bridabex.delightUtils.EntityId
-import f5.Function1
-import p2.SqlPreparedStatement
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class TaskMetaQueriesImplUpdateEnableDisable1(
   private val isEnabled: Boolean,

@@ -4,12 +4,12 @@ import com.squareup.sqldelight.TransacterImpl
 import com.bridabex.delightUtils.EntityId
 import com.bridabex.nomeMp.data.Workflow
 import com.bridabex.nomeMp.data.WorkflowQueries
-import o2.Query
-import p2.SqlCursor
-import p2.SqlDriver
-import q2.copyOnWriteList
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class WorkflowQueriesImpl(
+internal class WorkflowQueriesImpl(
   private val database: TempSharedDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), WorkflowQueries {

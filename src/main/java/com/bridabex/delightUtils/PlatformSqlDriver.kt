@@ -1,0 +1,15 @@
+package com.bridabex.delightUtils
+
+import android.content.Context
+import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
+
+/**
+ * The context the shared databases keep their files in. The app sets it when it starts, before
+ * the first query.
+ */
+lateinit var sqlDriverContext: Context
+
+/** Opens (creating it from the schema when new) the named SQLite database of the app. */
+fun platformSqlDriver(name: String, schema: SqlDriver.Schema): SqlDriver =
+    AndroidSqliteDriver(schema, sqlDriverContext, name)
