@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.NomeDateStringSerializer
 import kotlinx.serialization.Serializable
-import o5.Date
+import kotlinx.datetime.Instant
 
 /**
  * Both fields are private, so they are visible only through serialization, equals and toString;
@@ -12,7 +12,7 @@ import o5.Date
 public class EditEquipmentUnitBody(
     private val name: String,
     @Serializable(NomeDateStringSerializer::class)
-    private val updatedOn: Date,
+    private val updatedOn: Instant,
 ) {
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import com.bridabex.nomeMp.utils.OpsDateStringSerializer
 
 import kotlinx.serialization.Serializable
 
-import o5.c_2
+import kotlinx.datetime.Instant
 
 /**
  * A missing value field decodes as null; both dates are read through OpsDateStringSerializer.
@@ -16,7 +16,7 @@ data class SharedSettingJson(
     val name: String,
     val value: String? = null,
     @Serializable(with = OpsDateStringSerializer::class)
-    val createdDate: c_2,
+    val createdDate: Instant,
     @Serializable(with = OpsDateStringSerializer::class)
-    val updatedDate: c_2
+    val updatedDate: Instant
 )

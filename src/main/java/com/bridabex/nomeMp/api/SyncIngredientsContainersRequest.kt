@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.api
 
 import com.bridabex.nomeMp.utils.OpsDateStringSerializer
 import kotlinx.serialization.Serializable
-import o5.c_2
+import kotlinx.datetime.Instant
 
 @Serializable
 data class SyncIngredientsContainersRequest(
@@ -18,7 +18,7 @@ data class SyncIngredientsContainersRequest(
         val name: String,
         val isRemoved: Boolean,
         @Serializable(with = OpsDateStringSerializer::class)
-        val updatedOn: c_2,
+        val updatedOn: Instant,
         val itemKey: String,
     )
 }

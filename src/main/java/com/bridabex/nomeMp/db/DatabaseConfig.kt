@@ -2,7 +2,7 @@ package com.bridabex.nomeMp.db
 
 import com.bridabex.delightUtils.EntityIdAdapter
 import com.bridabex.delightUtils.platformSqlDriver
-import com.bridabex.delightUtils.sqlDriverContext
+import com.bridabex.delightUtils.platformContext
 import com.bridabex.nomeMp.TempSharedDatabase
 import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.Checklist
@@ -81,7 +81,7 @@ object DatabaseConfig {
         driver?.close()
         driver = null
         instance = null
-        sqlDriverContext.deleteDatabase(NAME)
+        platformContext.deleteDatabase(NAME)
     }
 }
 
