@@ -1,0 +1,238 @@
+/*
+ * Stand-in for the maker's REST services the app reaches through Retrofit (RestClientFactory):
+ * sign-in and store list, tenants, licence agreement, cloud settings, neural-network path, store
+ * equipment configuration and file download. Part of the local server stand-in (MakerServer).
+ * The token travels in the "BasicAuthentication" header.
+ */
+package makerserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+
+import static makerserver.MakerServer.error;
+
+final class ServicesRoutes {
+    private ServicesRoutes() {
+    }
+
+    static void register(MakerServer s) {
+        s.route("POST", "CommonServices/Authenticate", req -> signIn(s, req.body));
+
+        s.route("GET", "CommonServices/Stores", req -> {
+            JsonObject session = s.session(req.header("BasicAuthentication"));
+            if (session == null) return error(401, "Unauthorized");
+            JsonObject account = s.find("accounts", "accountId", session.get("accountId").getAsString());
+            List<JsonObject> stores = new java.util.ArrayList<>();
+            for (JsonElement key : session.getAsJsonArray("stores")) stores.add(s.find("stores", "key", key.getAsString()));
+            return MakerServer.Reply.json(200, storesResponse(s, account, stores, session.getAsJsonObject("permissions"),
+                    session.get("loginType").getAsString(), null, session.get("masterAccessCode").getAsInt()));
+        });
+
+        s.route("GET", "CommonServices/Tenants", req -> {
+            JsonArray tenants = new JsonArray();
+            for (JsonElement e : s.list("tenants")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.getAsJsonArray("apps").contains(new com.google.gson.JsonPrimitive(req.query.get("appName")))) {
+                    tenants.add(tenantInfo(t));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("tenants", tenants);
+            return MakerServer.Reply.json(200, o);
+        });
+
+        s.route("GET", "CommonServices/Tenants/([^/]+)", req -> {
+            JsonObject t = s.find("tenants", "tenantId", req.path.group(1));
+            return t == null ? error(404, "Unknown tenant") : MakerServer.Reply.json(200, tenantInfo(t));
+        });
+
+        s.route("GET", "CommonServices/LicenseAgreement", req -> {
+            if (s.session(req.header("BasicAuthentication")) == null) return error(401, "Unauthorized");
+            JsonObject agreement = s.data().getAsJsonObject("configuration").getAsJsonObject("licenseAgreement").deepCopy();
+            agreement.addProperty("url", absolute(s, agreement.get("url").getAsString()));
+            return MakerServer.Reply.json(200, agreement);
+        });
+
+        s.route("GET", "SubtempService/Store/([^/]+)/Settings", req -> {
+            JsonObject store = sessionStore(s, req);
+            if (store == null) return error(401, "Unauthorized");
+            boolean account = "Account".equals(req.query.get("type"));
+            String since = req.query.get(account ? "accountSettingsModifiedSince" : "storeSettingsModifiedSince");
+            JsonObject saved = settings(s, account, account ? store.get("accountId").getAsString() : store.get("key").getAsString(),
+                    req.query.get("appName"));
+            JsonObject o = new JsonObject();
+            if (saved != null) {
+                String lastModified = saved.get("lastModified").getAsString();
+                o.addProperty(account ? "lastModifiedAccountSettings" : "lastModifiedStoreSettings", lastModified);
+                // Settings are sent only when they changed after the date the app already has.
+                if (since == null || parse(since).isBefore(parse(lastModified))) {
+                    o.add(account ? "accountSettings" : "storeSettings", saved.get("settings"));
+                }
+            }
+            return MakerServer.Reply.json(200, o);
+        });
+
+        s.route("POST", "SubwayService/Subventory/Store/([^/]+)/Settings", req -> {
+            JsonObject store = sessionStore(s, req);
+            if (store == null) return error(401, "Unauthorized");
+            JsonObject permissions = s.session(req.header("BasicAuthentication")).getAsJsonObject("permissions");
+            JsonObject o = new JsonObject();
+            String date = DateTimeFormatter.ISO_INSTANT.format(Instant.now().truncatedTo(ChronoUnit.SECONDS));
+            for (String scope : new String[]{"account", "store"}) {
+                JsonElement value = req.body.get(scope + "Settings");
+                if (value == null || value.isJsonNull()) continue;
+                if (!permissions.get(scope + "Settings").getAsBoolean()) return error(403, "Not allowed to change " + scope + " settings");
+                String id = scope.equals("account") ? store.get("accountId").getAsString() : store.get("key").getAsString();
+                JsonObject saved = settings(s, scope.equals("account"), id, "SubTemp");
+                if (saved == null) {
+                    saved = new JsonObject();
+                    saved.addProperty("scope", scope);
+                    saved.addProperty("id", id);
+                    saved.addProperty("appName", "SubTemp");
+                    s.data().getAsJsonObject("configuration").getAsJsonArray("settings").add(saved);
+                }
+                saved.add("settings", value);
+                saved.addProperty("lastModified", date);
+                o.addProperty(scope.equals("account") ? "lastModifiedAccountSettings" : "lastModifiedStoreSettings", date);
+            }
+            return MakerServer.Reply.json(200, o);
+        });
+
+        s.route("GET", "SubtempService/Store/([^/]+)/NeuralNetwork/Latest", req -> {
+            JsonObject store = sessionStore(s, req);
+            if (store == null) return error(401, "Unauthorized");
+            JsonObject tenant = s.find("tenants", "tenantId", store.get("tenantId").getAsString());
+            String path = tenant == null ? "" : tenant.get("neuralNetworkPath").getAsString();
+            JsonObject o = new JsonObject();
+            o.addProperty("neuralNetworkPath", path.isEmpty() ? "" : absolute(s, path));
+            return wrapped(o);
+        });
+
+        s.route("GET", "gotemp/stores/([^/]+)/equipments", req -> {
+            JsonObject store = sessionStore(s, req);
+            if (store == null) return error(401, "Unauthorized");
+            return wrapped(store.has("equipments") ? store.get("equipments") : new JsonObject());
+        });
+
+        s.route("GET", "files/(.+)", req -> {
+            JsonObject files = s.data().getAsJsonObject("files");
+            JsonElement file = files.get(req.path.group(1));
+            if (file == null) return error(404, "No such file");
+            return new MakerServer.Reply(200, MakerServer.fileBytes(file.getAsJsonObject()), file.getAsJsonObject().get("contentType").getAsString());
+        });
+    }
+
+    /** Access code (the store's, or the account's master code) or user name and password. */
+    private static MakerServer.Reply signIn(MakerServer s, JsonObject body) {
+        JsonObject store = s.find("stores", "key", optString(body, "store"));
+        if (store == null) return error(401, "Unknown store");
+        String accountId = store.get("accountId").getAsString();
+        JsonObject account = s.find("accounts", "accountId", accountId);
+        String code = optString(body, "accessCode");
+        if (code != null) {
+            if (code.equals(store.get("accessCode").getAsString())) {
+                return MakerServer.Reply.json(200, withSession(s, account, List.of(store), account.getAsJsonObject("codePermissions"), "store", false, 0));
+            }
+            if (code.equals(account.get("masterAccessCode").getAsString())) {
+                return MakerServer.Reply.json(200, withSession(s, account, s.storesOfAccount(accountId), account.getAsJsonObject("masterPermissions"),
+                        "store", true, account.get("masterAccessCode").getAsInt()));
+            }
+            return error(401, "Invalid access code");
+        }
+        JsonObject user = s.find("users", "username", optString(body, "username"));
+        if (user == null || !user.get("password").getAsString().equals(optString(body, "password"))
+                || !user.get("accountId").getAsString().equals(accountId)) {
+            return error(401, "Invalid user name or password");
+        }
+        return MakerServer.Reply.json(200, withSession(s, account, s.storesOfAccount(accountId), user.getAsJsonObject("permissions"), "account", null, 0));
+    }
+
+    static JsonObject withSession(MakerServer s, JsonObject account, List<JsonObject> stores, JsonObject permissions,
+                                          String loginType, Boolean isMaster, int masterAccessCode) {
+        JsonObject session = new JsonObject();
+        session.add("accountId", account.get("accountId"));
+        JsonArray keys = new JsonArray();
+        for (JsonObject st : stores) keys.add(st.get("key"));
+        session.add("stores", keys);
+        session.add("permissions", permissions);
+        session.addProperty("loginType", loginType);
+        session.addProperty("masterAccessCode", masterAccessCode);
+        JsonObject response = storesResponse(s, account, stores, permissions, loginType, isMaster, masterAccessCode);
+        response.addProperty("token", s.newSession(session));
+        return response;
+    }
+
+    /** The sign-in / store-list reply; withSession adds the session token. */
+    static JsonObject storesResponse(MakerServer s, JsonObject account, List<JsonObject> stores, JsonObject permissions,
+                                     String loginType, Boolean isMaster, int masterAccessCode) {
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", 1);
+        if (isMaster != null) o.addProperty("isMasterLocationCode", isMaster);
+        JsonObject rights = new JsonObject();
+        rights.addProperty("loginType", loginType);
+        rights.add("permissions", permissions);
+        o.add("accessRights", rights);
+        o.addProperty("masterAccessCode", masterAccessCode);
+        JsonArray items = new JsonArray();
+        for (JsonObject st : stores) {
+            JsonObject item = st.deepCopy();
+            item.remove("accountId");
+            item.remove("equipments");
+            items.add(item);
+        }
+        o.add("stores", items);
+        return o;
+    }
+
+    private static JsonObject sessionStore(MakerServer s, MakerServer.Req req) {
+        JsonObject session = s.session(req.header("BasicAuthentication"));
+        String key = req.path.group(1);
+        if (session == null || !session.getAsJsonArray("stores").contains(new com.google.gson.JsonPrimitive(key))) return null;
+        return s.find("stores", "key", key);
+    }
+
+    private static JsonObject settings(MakerServer s, boolean account, String id, String appName) {
+        for (JsonElement e : s.data().getAsJsonObject("configuration").getAsJsonArray("settings")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("scope").getAsString().equals(account ? "account" : "store") && o.get("id").getAsString().equals(id)
+                    && o.get("appName").getAsString().equals(appName)) return o;
+        }
+        return null;
+    }
+
+    private static JsonObject tenantInfo(JsonObject tenant) {
+        JsonObject t = new JsonObject();
+        t.add("tenantId", tenant.get("tenantId"));
+        t.add("name", tenant.get("name"));
+        return t;
+    }
+
+    /** Replies in the {status, result} envelope that the client's unwrap interceptor removes. */
+    private static MakerServer.Reply wrapped(JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        o.add("result", result);
+        return MakerServer.Reply.json(200, o);
+    }
+
+    private static String absolute(MakerServer s, String path) {
+        return path.startsWith("http") ? path : s.baseUrl() + path;
+    }
+
+    private static String optString(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    /** ISO 8601 with or without offset colon or milliseconds. */
+    static Instant parse(String date) {
+        String d = date.trim().replaceAll("([+-]\\d{2})(\\d{2})$", "$1:$2");
+        return d.endsWith("Z") ? Instant.parse(d) : OffsetDateTime.parse(d).toInstant();
+    }
+}
