@@ -70,8 +70,8 @@ import java.util.Map;
 
 import app.obviria.RealmCache;
 
-import obviria.ClassConfiguration;
-import obviria.ObviRiaConfiguration;
+import app.obviria.configuration.ClassConfiguration;
+import app.obviria.configuration.ObviRiaConfiguration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 

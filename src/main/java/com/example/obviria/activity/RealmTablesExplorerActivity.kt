@@ -21,7 +21,7 @@ import io.realm.RealmObjectSchema
 import io.realm.RealmResults
 import io.realm.RealmSchema
 import java.io.Serializable
-import model.ClassConfiguration
+import app.obviria.configuration.ClassConfiguration
 
 class RealmTablesExplorerActivity: Activity() {
 
