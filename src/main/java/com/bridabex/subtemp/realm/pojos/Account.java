@@ -9,6 +9,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.q1_2;
 
@@ -23,7 +24,7 @@ public class Account extends RealmObject implements DeleteRules, q1_2 {
     /**
      * No public setter. The id changes only through realmSet$id. equals and hashCode depend on it.
      */
-    @Expose private int id;
+    @PrimaryKey @Expose private int id;
     @Expose private String key;
     @Expose private boolean showIllogicalMeasurementAlert;
     @Expose private float ppmIllogicalThreshold;

@@ -6,6 +6,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.o1_2;
 
@@ -14,7 +15,7 @@ import io.realm.o1_2;
  * getter, only realmGet$account.
  */
 public class AccountDistCenter extends RealmObject implements DeleteRules, o1_2 {
-    private int id;
+    @PrimaryKey private int id;
     private String key;
     private Account account;
 

@@ -4,6 +4,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.m1_2;
 
@@ -12,7 +13,7 @@ import io.realm.m1_2;
  * no parsing or format check on set.
  */
 public class AccountDistCenterCutoff extends RealmObject implements DeleteRules, m1_2 {
-    private int id;
+    @PrimaryKey private int id;
     private String dayOfWeek;
     private String hhMM;
     private AccountDistCenter distCenter;

@@ -17,7 +17,7 @@ public class Container extends RealmObject implements DeleteRules {
      * Backlink that Realm fills from Product.container. It stays null on an unmanaged Container,
      * so only a managed object can read its products.
      */
-    @LinkingObjects("container") private final RealmResults<Product> products = null;
+    @LinkingObjects("containers") private final RealmResults<Product> products = null;
     @PrimaryKey private String uuid;
     private String name;
     private String key;

@@ -93,6 +93,11 @@ public class DayLog extends RealmObject implements DeleteRules, LastModifiedDate
     }
 
     @Override
+    public boolean getDoNotTrackUpdates() {
+        return doNotTrackUpdates;
+    }
+
+    @Override
     public void setDoNotTrackUpdates(boolean doNotTrackUpdate) {
         doNotTrackUpdates = doNotTrackUpdate;
     }

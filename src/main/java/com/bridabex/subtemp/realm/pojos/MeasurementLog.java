@@ -10,7 +10,9 @@ import com.bridabex.subtemp.utilities.ZYLog;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 import io.realm.com_bridabex_subtemp_realm_pojos_MeasurementLogRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -22,13 +24,13 @@ public class MeasurementLog extends RealmObject implements
         com_bridabex_subtemp_realm_pojos_MeasurementLogRealmProxyInterface {
     private static final String TAG = MeasurementLog.class.getSimpleName(); // $NON-NLS-1$
 
-    private String id;
+    @PrimaryKey private String id;
 
     private String username;
 
     private String dayLogId;
 
-    private RealmResults<DayLog> dayLogs;
+    @LinkingObjects("measurementLogs") private RealmResults<DayLog> dayLogs;
 
     private RealmList<MeasurementLogEntry> measurementLogEntries;
     private TimeInterval timeInterval;
@@ -154,6 +156,11 @@ public class MeasurementLog extends RealmObject implements
     public void setDayLogId(String dayLogId) {
         realmSet$dayLogId(dayLogId);
         updateTimestamp();
+    }
+
+    @Override
+    public boolean getDoNotTrackUpdates() {
+        return doNotTrackUpdates;
     }
 
     @Override

@@ -17,7 +17,9 @@ import com.bridabex.subtemp.utilities.ZYLog;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
+import io.realm.annotations.LinkingObjects;
 import io.realm.com_bridabex_subtemp_realm_pojos_MeasurementLogEntryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -30,7 +32,7 @@ public class MeasurementLogEntry extends RealmObject implements
         com_bridabex_subtemp_realm_pojos_MeasurementLogEntryRealmProxyInterface {
     private static final String TAG = MeasurementLogEntry.class.getSimpleName(); // $NON-NLS-1$
 
-    private String id;
+    @PrimaryKey private String id;
 
     private String itemKey;
     private String itemImageName;
@@ -50,10 +52,10 @@ public class MeasurementLogEntry extends RealmObject implements
     private Integer minimumOccurrences;
 
     private String dayLogId;
-    private RealmResults<DayLog> dayLogs;
+    @LinkingObjects("dailyMeasurementLogEntries") private RealmResults<DayLog> dayLogs;
 
     private String measurementLogId;
-    private RealmResults<MeasurementLog> measurementLogs;
+    @LinkingObjects("measurementLogEntries") private RealmResults<MeasurementLog> measurementLogs;
 
     @Nullable
     private Integer taskDisplayOrder;
@@ -383,6 +385,11 @@ public class MeasurementLogEntry extends RealmObject implements
         if (dailyMeasurementReset) {
             updateTimestamp();
         }
+    }
+
+    @Override
+    public boolean getDoNotTrackUpdates() {
+        return doNotTrackUpdates;
     }
 
     @Override

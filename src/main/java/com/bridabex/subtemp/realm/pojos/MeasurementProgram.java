@@ -10,6 +10,7 @@ import com.bridabex.subtemp.utilities.RangeUtils;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +35,7 @@ public class MeasurementProgram extends RealmObject {
     private float idealMax;
     private ActionNode legacyRootActionNode;
     private RealmList<SessionType> legacySessionTypes = new RealmList<>();
-    private String uuid;
+    @PrimaryKey private String uuid;
     private ActionNode rootActionNode;
     private int storeId;
     private boolean shouldUseProbe = false;

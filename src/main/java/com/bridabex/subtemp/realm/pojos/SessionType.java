@@ -2,11 +2,12 @@ package com.bridabex.subtemp.realm.pojos;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RealmResults;
 
 public class SessionType extends RealmObject {
 
-    private String uuid;
+    @PrimaryKey private String uuid;
     private String key;
     private RealmList<ActionSessionType> actionTypes;
 

@@ -6,6 +6,7 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.util.UUID;
@@ -13,7 +14,7 @@ import java.util.UUID;
 public class Settings extends RealmObject implements DeleteRules {
 
     @Expose
-    private int id;
+    @PrimaryKey private int id;
     @Expose
     private String key;
     @Expose

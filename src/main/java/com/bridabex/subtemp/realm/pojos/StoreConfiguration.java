@@ -6,13 +6,14 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import java.util.UUID;
 
 public class StoreConfiguration extends RealmObject implements DeleteRules {
     @Expose
-    private int id;
+    @PrimaryKey private int id;
     @Expose
     private int store_id;
     private Store store;

@@ -7,10 +7,11 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class StoreDCEntity extends RealmObject implements DeleteRules {
     @Expose
-    private int id;
+    @PrimaryKey private int id;
     @Expose
     private int store_id;
     private Store store;

@@ -5,10 +5,11 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class StoreDistCenterSettingsEntity extends RealmObject implements DeleteRules {
     @Expose
-    private int id;
+    @PrimaryKey private int id;
     @Expose
     private int storeDistCenter_id;
     @Expose
