@@ -15,7 +15,7 @@ sealed class ReactCoroutines<StateT : Any, QueryT : Any, EventT : Any> {
    * Maps the state to a query and runs a suspending function that produces an event for it.
    */
   class SuspendEffects<StateT : Any, QueryT : Any, EventT : Any>(
-    val query: (StateT) -> QueryT,
+    val query: (StateT) -> QueryT?,
     val effects: suspend (QueryT) -> EventT
   ) : ReactCoroutines<StateT, QueryT, EventT>()
 
@@ -28,7 +28,7 @@ sealed class ReactCoroutines<StateT : Any, QueryT : Any, EventT : Any> {
      * Read by toRx. It is lateinit, so reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var query: (StateT) -> QueryT
+    lateinit var query: (StateT) -> QueryT?
       private set
     /**
      * Like query, this must be assigned before toRx builds the feedback.

@@ -61,9 +61,9 @@ fun <Event: Any>Activity.presentAlertDialog (alert: Alert<Event>): Observable<Ev
 
         dialog.show()
 
-        // Disposing the subscription hides the dialog that subscription opened.
+        // Disposing the subscription dismisses the dialog that subscription opened.
         emitter.setCancellable {
-            dialog.hide()
+            dialog.dismiss()
         }
     }
 }

@@ -19,7 +19,7 @@ fun <Event> Activity.presentProgressDialog(
         progressDialog.show()
 
         emitter.setCancellable {
-            progressDialog.hide()
+            progressDialog.dismiss()
         }
     }
 }

@@ -26,6 +26,9 @@ fun getAnimation(id: Int?) : Animation? {
         return SubWayApplication.getAppContext().resources.getDimension(id)
     }
 
+    @JvmName("getStringOf")
+    fun @receiver:StringRes Int.getString(): String = getString(this)
+
     fun getString(@StringRes id: Int): String {
         return SubWayApplication.getAppContext().getString(id)
     }
