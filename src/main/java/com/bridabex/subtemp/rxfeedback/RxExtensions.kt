@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
-import q3.ApiResult
+import result.ApiResult
 
 /**
  * Only consecutive repeats are dropped: mapped values 1, 1, 2, 1 emit 1, 2, 1.
