@@ -4,21 +4,17 @@
 package com.feedbacktree.flow.ui.views.modals
 
 import android.app.AlertDialog
-import android.app.Dialog
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.feedbacktree.flow.ui.core.modals.AlertModal
-import com.feedbacktree.flow.ui.core.modals.Layout
 import com.feedbacktree.flow.ui.core.modals.Modal
 import com.feedbacktree.flow.ui.core.modals.ModalContainerScreen
-import com.feedbacktree.flow.ui.core.modals.ViewModal
 import com.feedbacktree.flow.ui.views.core.BoundView
 import com.feedbacktree.flow.ui.views.core.ViewBinding
 import com.feedbacktree.flow.ui.views.core.ViewRegistry
 import com.feedbacktree.flow.ui.views.core.showScreens
 import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
 import kotlin.reflect.KClass
 
 /** A shown dialog: it takes newer modals of its kind, and goes away when dismissed. */
@@ -37,8 +33,7 @@ class DialogRegistry(vararg bindings: DialogBinding<*>) {
 
     @Suppress("UNCHECKED_CAST")
     internal fun bindingFor(modal: Modal): DialogBinding<Modal> =
-        (bindings.firstOrNull { it.type.isInstance(modal) } ?: ViewModalDialogBinding.takeIf { modal is ViewModal<*> }
-            ?: error("A binding for ${modal::class.qualifiedName} must be registered")) as DialogBinding<Modal>
+        (bindings.firstOrNull { it.type.isInstance(modal) } ?: error("A binding for ${modal::class.qualifiedName} must be registered")) as DialogBinding<Modal>
 }
 
 /** Shows one modal at a time: a modal of the kind already shown updates it, another replaces it. */
@@ -89,35 +84,6 @@ class AlertDialogBinding : DialogBinding<AlertModal> {
 
             override fun dismiss() {
                 dismissed = true
-                dialog.dismiss()
-            }
-        }
-    }
-}
-
-/** Shows a [ViewModal]'s screen in a dialog, through the view registry. */
-private object ViewModalDialogBinding : DialogBinding<ViewModal<*>> {
-    override val type = ViewModal::class
-
-    override fun show(modal: ViewModal<*>, context: Context, registry: ViewRegistry, sink: (Any?) -> Unit): ShownDialog<ViewModal<*>> {
-        val content = BehaviorSubject.createDefault<Any>(modal.content)
-        val container = FrameLayout(context)
-        val dialog = Dialog(context, modal.theme)
-        dialog.setContentView(container)
-        dialog.setCancelable(false)
-        val shown = showScreens(container, content, registry, sink)
-        dialog.show()
-        val metrics = context.resources.displayMetrics
-        fun size(layout: Layout, pixels: Int) = when (layout) {
-            is Layout.Percentage -> pixels * layout.percent / 100
-            Layout.FullScreen -> ViewGroup.LayoutParams.MATCH_PARENT
-        }
-        dialog.window?.setLayout(size(modal.width, metrics.widthPixels), size(modal.height, metrics.heightPixels))
-        return object : ShownDialog<ViewModal<*>> {
-            override fun update(modal: ViewModal<*>) = content.onNext(modal.content)
-
-            override fun dismiss() {
-                shown.dispose()
                 dialog.dismiss()
             }
         }
