@@ -6,20 +6,20 @@ import com.feedbacktree.flow.ui.views.core.ViewRegistry
 import com.feedbacktree.flow.ui.views.modals.AlertDialogBinding
 import com.feedbacktree.flow.ui.views.modals.DialogRegistry
 import com.feedbacktree.flow.ui.views.modals.ModalContainer
-import com.bridabex.subtemp.email.sendEmailServerLayout
-import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentDetails.equipmentDetailsBinder
-import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.equipmentScreenBinder
-import com.bridabex.subtemp.gotemp360.flows.mainflow.linksensorflow.linkSensorBinder
-import com.bridabex.subtemp.gotemp360.flows.mainflow.readingsFlow.readingsLayout
-import com.bridabex.subtemp.gotemp360.flows.mainflow.sensorDetails.sensorDetailsLayout
-import com.bridabex.subtemp.loadconfiguration.forceupdateconfig.defaultEmptyLayout
-import com.bridabex.subtemp.nome.itemFlows.itemsLayout
-import com.bridabex.subtemp.nome.regularTasksFlow.regularTaskLayout
-import com.bridabex.subtemp.nome.taskDetailsFlow.taskDetailsLayout
-import com.bridabex.subtemp.nome.weeklyTasksFlow.editTaskRecurrenceLayout
-import com.bridabex.subtemp.nome.weeklyTasksFlow.weeklyTasksRecurrencesLayout
-import com.bridabex.subtemp.settings.schedule.scheduleLayout
-import com.bridabex.subtemp.signinviews.licenseAgreement.licenseAgreementLayout
+import com.bridabex.subtemp.email.SendEmailServerLayout
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentDetails.EquipmentDetailsBinder
+import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.EquipmentScreenBinder
+import com.bridabex.subtemp.gotemp360.flows.mainflow.linksensorflow.LinkSensorBinder
+import com.bridabex.subtemp.gotemp360.flows.mainflow.readingsFlow.ReadingsLayout
+import com.bridabex.subtemp.gotemp360.flows.mainflow.sensorDetails.SensorDetailsLayout
+import com.bridabex.subtemp.loadconfiguration.forceupdateconfig.DefaultEmptyLayout
+import com.bridabex.subtemp.nome.itemFlows.ItemsLayout
+import com.bridabex.subtemp.nome.regularTasksFlow.RegularTaskLayout
+import com.bridabex.subtemp.nome.taskDetailsFlow.TaskDetailsLayout
+import com.bridabex.subtemp.nome.weeklyTasksFlow.EditTaskRecurrenceLayout
+import com.bridabex.subtemp.nome.weeklyTasksFlow.WeeklyTasksRecurrencesLayout
+import com.bridabex.subtemp.settings.schedule.ScheduleLayout
+import com.bridabex.subtemp.signinviews.licenseAgreement.LicenseAgreementLayout
 import com.bridabex.users.usersViewRegistry
 import dialogs.ConfirmDialogBinding
 import dialogs.EnterPin
@@ -56,19 +56,19 @@ private val coreViewRegistry: ViewRegistry by lazy {
  */
 val appViewRegistry =
     coreViewRegistry + ViewRegistry(
-        equipmentScreenBinder,
-        equipmentDetailsBinder,
-        sensorDetailsLayout,
-        linkSensorBinder,
-        readingsLayout
+        EquipmentScreenBinder,
+        EquipmentDetailsBinder,
+        SensorDetailsLayout,
+        LinkSensorBinder,
+        ReadingsLayout
     ) +
-    sendEmailServerLayout +
-    defaultEmptyLayout +
-    licenseAgreementLayout +
-    scheduleLayout +
-    itemsLayout +
-    regularTaskLayout +
-    taskDetailsLayout +
-    weeklyTasksRecurrencesLayout +
-    editTaskRecurrenceLayout +
+    SendEmailServerLayout +
+    DefaultEmptyLayout +
+    LicenseAgreementLayout +
+    ScheduleLayout +
+    ItemsLayout +
+    RegularTaskLayout +
+    TaskDetailsLayout +
+    WeeklyTasksRecurrencesLayout +
+    EditTaskRecurrenceLayout +
     usersViewRegistry
