@@ -27,14 +27,14 @@ import kotlin.concurrent.thread
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
 import result.ApiResult
-import u2.form
-import u2.header
-import u2.label
-import u2.textView
-import w2.a_2
+import com.thejuki.kformmaster.helper.form
+import com.thejuki.kformmaster.helper.header
+import com.thejuki.kformmaster.helper.label
+import com.thejuki.kformmaster.helper.textView
+import com.thejuki.kformmaster.listener.OnFormElementValueChangedListener
 
 class DebugActivity: FragmentActivity(),
-    a_2 {
+    OnFormElementValueChangedListener {
     lateinit var viewBinding: ActivityDebugBinding
     /**
      * Value-change handlers for form elements. Entries are only appended, never removed, so one
