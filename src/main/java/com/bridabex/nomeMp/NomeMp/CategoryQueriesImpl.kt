@@ -16,7 +16,7 @@ internal class CategoryQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(category: Category) {
-    driver.execute(659331999, """INSERT OR REPLACE INTO category VALUES (?, ?, ?, ?, ?, ?)""", 6) {
+    driver.execute(48580919, """INSERT OR REPLACE INTO category VALUES (?, ?, ?, ?, ?, ?)""", 6) {
       bindString(1, database.categoryAdapter.idAdapter.encode(category.id))
       bindString(2, category.key)
       bindString(3, category.storeNumber)
@@ -24,11 +24,11 @@ internal class CategoryQueriesImpl(
       bindString(5, category.parentKey)
       bindLong(6, if (category.isRemoved) 1L else 0L)
     }
-    notifyQueries(659331999) { database.liveQueries() }
+    notifyQueries(48580919) { database.liveQueries() }
   }
 
   override fun selectCategory(id: EntityId): Query<Category> =
-    BoundQuery(queries, driver, 78111248, """SELECT * FROM category WHERE id = ?""", 1, "Category.sq:selectCategory", {
+    BoundQuery(queries, driver, 486720152, """SELECT * FROM category WHERE id = ?""", 1, "Category.sq:selectCategory", {
       bindString(1, database.categoryAdapter.idAdapter.encode(id))
     }, { cursor ->
     Category(

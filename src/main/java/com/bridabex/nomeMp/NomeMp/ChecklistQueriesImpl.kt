@@ -19,7 +19,7 @@ internal class ChecklistQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(checklist: Checklist) {
-    driver.execute(1116335547, """INSERT OR REPLACE INTO checklist VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 13) {
+    driver.execute(199704543, """INSERT OR REPLACE INTO checklist VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 13) {
       bindString(1, database.checklistAdapter.idAdapter.encode(checklist.id))
       bindString(2, checklist.key)
       bindString(3, checklist.storeNumber)
@@ -34,11 +34,11 @@ internal class ChecklistQueriesImpl(
       bindLong(12, checklist.syncStatus.toLong())
       bindLong(13, if (checklist.isRemoved) 1L else 0L)
     }
-    notifyQueries(1116335547) { database.liveQueries() }
+    notifyQueries(199704543) { database.liveQueries() }
   }
 
   override fun selectById(id: EntityId): Query<Checklist> =
-    BoundQuery(queries, driver, 1822151057, """SELECT * FROM checklist WHERE id = ?""", 1, "Checklist.sq:selectById", {
+    BoundQuery(queries, driver, 676045076, """SELECT * FROM checklist WHERE id = ?""", 1, "Checklist.sq:selectById", {
       bindString(1, database.checklistAdapter.idAdapter.encode(id))
     }, { cursor ->
     Checklist(
@@ -82,7 +82,7 @@ internal class ChecklistQueriesImpl(
   }
 
   override fun selectForStore(storeNumber: String): Query<Checklist> =
-    BoundQuery(queries, driver, 1624817549, """SELECT * FROM checklist WHERE storeNumber = ? AND isRemoved = 0 AND (isEnabled IS NULL OR isEnabled = 1) ORDER BY displayOrder""", 1, "Checklist.sq:selectForStore", {
+    BoundQuery(queries, driver, 1014031834, """SELECT * FROM checklist WHERE storeNumber = ? AND isRemoved = 0 AND (isEnabled IS NULL OR isEnabled = 1) ORDER BY displayOrder""", 1, "Checklist.sq:selectForStore", {
       bindString(1, storeNumber)
     }, { cursor ->
     Checklist(

@@ -17,7 +17,7 @@ internal class ContainerQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(container: Container) {
-    driver.execute(164061162, """INSERT OR REPLACE INTO container VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
+    driver.execute(1036839546, """INSERT OR REPLACE INTO container VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
       bindString(1, database.containerAdapter.idAdapter.encode(container.id))
       bindString(2, container.key)
       bindString(3, container.storeNumber)
@@ -26,18 +26,18 @@ internal class ContainerQueriesImpl(
       bindLong(6, database.containerAdapter.updatedAtAdapter.encode(container.updatedAt))
       bindLong(7, container.syncStatus.toLong())
     }
-    notifyQueries(164061162) { database.liveQueries() }
+    notifyQueries(1036839546) { database.liveQueries() }
   }
 
   override fun deleteContainer(id: EntityId) {
-    driver.execute(392909220, """DELETE FROM container WHERE id = ?""", 1, {
+    driver.execute(350165109, """DELETE FROM container WHERE id = ?""", 1, {
       bindString(1, database.containerAdapter.idAdapter.encode(id))
     })
-    notifyQueries(392909220) { database.liveQueries() }
+    notifyQueries(350165109) { database.liveQueries() }
   }
 
   override fun selectContainersForIngredient(ingredientId: EntityId): Query<Container> =
-    BoundQuery(queries, driver, 295547124, """SELECT * FROM container WHERE ingredientId = ?""", 1, "Container.sq:selectContainersForIngredient", {
+    BoundQuery(queries, driver, 1799701259, """SELECT * FROM container WHERE ingredientId = ?""", 1, "Container.sq:selectContainersForIngredient", {
       bindString(1, database.containerAdapter.ingredientIdAdapter.encode(ingredientId))
     }, { cursor ->
     Container(
@@ -52,7 +52,7 @@ internal class ContainerQueriesImpl(
   })
 
   override fun selectContainersForStore(storeNumber: String): Query<Container> =
-    BoundQuery(queries, driver, 1008331876, """SELECT * FROM container WHERE storeNumber = ?""", 1, "Container.sq:selectContainersForStore", {
+    BoundQuery(queries, driver, 653577063, """SELECT * FROM container WHERE storeNumber = ?""", 1, "Container.sq:selectContainersForStore", {
       bindString(1, storeNumber)
     }, { cursor ->
     Container(
@@ -67,11 +67,11 @@ internal class ContainerQueriesImpl(
   })
 
   override fun updateName(name: String, updatedAt: Instant, id: EntityId) {
-    driver.execute(578411963, """UPDATE container SET name = ?, updatedAt = ? WHERE id = ?""", 3, {
+    driver.execute(350878261, """UPDATE container SET name = ?, updatedAt = ? WHERE id = ?""", 3, {
       bindString(1, name)
       bindLong(2, database.containerAdapter.updatedAtAdapter.encode(updatedAt))
       bindString(3, database.containerAdapter.idAdapter.encode(id))
     })
-    notifyQueries(578411963) { database.liveQueries() }
+    notifyQueries(350878261) { database.liveQueries() }
   }
 }

@@ -16,7 +16,7 @@ internal class EquipmentQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(equipment: Equipment) {
-    driver.execute(228335652, """INSERT OR REPLACE INTO equipment VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
+    driver.execute(1259193799, """INSERT OR REPLACE INTO equipment VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
       bindString(1, database.equipmentAdapter.idAdapter.encode(equipment.id))
       bindString(2, equipment.key)
       bindString(3, equipment.storeKey)
@@ -25,18 +25,18 @@ internal class EquipmentQueriesImpl(
       bindString(6, database.equipmentAdapter.equipmentTypeIdAdapter.encode(equipment.equipmentTypeId))
       bindLong(7, equipment.syncStatus.toLong())
     }
-    notifyQueries(228335652) { database.liveQueries() }
+    notifyQueries(1259193799) { database.liveQueries() }
   }
 
   override fun deleteEquipment(id: EntityId) {
-    driver.execute(1908908408, """DELETE FROM equipment WHERE id = ?""", 1, {
+    driver.execute(371342549, """DELETE FROM equipment WHERE id = ?""", 1, {
       bindString(1, database.equipmentAdapter.idAdapter.encode(id))
     })
-    notifyQueries(1908908408) { database.liveQueries() }
+    notifyQueries(371342549) { database.liveQueries() }
   }
 
   override fun selectForEquipmentType(equipmentTypeId: EntityId): Query<Equipment> =
-    BoundQuery(queries, driver, 1966685313, """SELECT * FROM equipment WHERE equipmentTypeId = ?""", 1, "Equipment.sq:selectForEquipmentType", {
+    BoundQuery(queries, driver, 1390283721, """SELECT * FROM equipment WHERE equipmentTypeId = ?""", 1, "Equipment.sq:selectForEquipmentType", {
       bindString(1, database.equipmentAdapter.equipmentTypeIdAdapter.encode(equipmentTypeId))
     }, { cursor ->
     Equipment(
@@ -51,10 +51,10 @@ internal class EquipmentQueriesImpl(
   })
 
   override fun updateName(name: String, id: EntityId) {
-    driver.execute(331173248, """UPDATE equipment SET name = ? WHERE id = ?""", 2, {
+    driver.execute(344090370, """UPDATE equipment SET name = ? WHERE id = ?""", 2, {
       bindString(1, name)
       bindString(2, database.equipmentAdapter.idAdapter.encode(id))
     })
-    notifyQueries(331173248) { database.liveQueries() }
+    notifyQueries(344090370) { database.liveQueries() }
   }
 }

@@ -16,7 +16,7 @@ internal class EquipmentTypeQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(equipmentType: EquipmentType) {
-    driver.execute(1074339874, """INSERT OR REPLACE INTO equipmentType VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 12) {
+    driver.execute(1835280033, """INSERT OR REPLACE INTO equipmentType VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 12) {
       bindString(1, database.equipmentTypeAdapter.idAdapter.encode(equipmentType.id))
       bindString(2, equipmentType.key)
       bindString(3, equipmentType.storeKey)
@@ -30,11 +30,11 @@ internal class EquipmentTypeQueriesImpl(
       bindLong(11, equipmentType.inactivityPeriodInMins?.toLong())
       bindString(12, equipmentType.imageName)
     }
-    notifyQueries(1074339874) { database.liveQueries() }
+    notifyQueries(1835280033) { database.liveQueries() }
   }
 
   override fun select(id: EntityId): Query<EquipmentType> =
-    BoundQuery(queries, driver, 664459392, """SELECT * FROM equipmentType WHERE id = ?""", 1, "EquipmentType.sq:select", {
+    BoundQuery(queries, driver, 2113050852, """SELECT * FROM equipmentType WHERE id = ?""", 1, "EquipmentType.sq:select", {
       bindString(1, database.equipmentTypeAdapter.idAdapter.encode(id))
     }, { cursor ->
     EquipmentType(
@@ -54,7 +54,7 @@ internal class EquipmentTypeQueriesImpl(
   })
 
   override fun selectForStores(storeKey: String): Query<EquipmentType> =
-    BoundQuery(queries, driver, 338741563, """SELECT * FROM equipmentType WHERE storeKey = ? ORDER BY name""", 1, "EquipmentType.sq:selectForStores", {
+    BoundQuery(queries, driver, 1996056919, """SELECT * FROM equipmentType WHERE storeKey = ? ORDER BY name""", 1, "EquipmentType.sq:selectForStores", {
       bindString(1, storeKey)
     }, { cursor ->
     EquipmentType(
@@ -74,10 +74,10 @@ internal class EquipmentTypeQueriesImpl(
   })
 
   override fun updateEnableDisable(isEnabled: Boolean, id: EntityId) {
-    driver.execute(2080943686, """UPDATE equipmentType SET isEnabled = ? WHERE id = ?""", 2, {
+    driver.execute(672753332, """UPDATE equipmentType SET isEnabled = ? WHERE id = ?""", 2, {
       bindLong(1, if (isEnabled) 1L else 0L)
       bindString(2, database.equipmentTypeAdapter.idAdapter.encode(id))
     })
-    notifyQueries(2080943686) { database.liveQueries() }
+    notifyQueries(672753332) { database.liveQueries() }
   }
 }

@@ -17,7 +17,7 @@ internal class IngredientQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(ingredient: Ingredient) {
-    driver.execute(576079842, """INSERT OR REPLACE INTO ingredient VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 10) {
+    driver.execute(1874908106, """INSERT OR REPLACE INTO ingredient VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 10) {
       bindString(1, database.ingredientAdapter.idAdapter.encode(ingredient.id))
       bindString(2, ingredient.key)
       bindString(3, ingredient.storeNumber)
@@ -26,14 +26,14 @@ internal class IngredientQueriesImpl(
       bindLong(6, if (ingredient.isEnabled) 1L else 0L)
       bindString(7, ingredient.imageName)
       bindString(8, ingredient.zyIngKey)
-      bindString(9, database.ingredientAdapter.recognitionLabelIdsAdapter.encode(ingredient.recognitionLabelIds))
+      bindString(9, ingredient.recognitionLabelId?.let { database.ingredientAdapter.recognitionLabelIdAdapter.encode(it) })
       bindLong(10, if (ingredient.isRemoved) 1L else 0L)
     }
-    notifyQueries(576079842) { database.liveQueries() }
+    notifyQueries(1874908106) { database.liveQueries() }
   }
 
   override fun selectIngredient(id: EntityId): Query<Ingredient> =
-    BoundQuery(queries, driver, 1355095632, """SELECT * FROM ingredient WHERE id = ?""", 1, "Ingredient.sq:selectIngredient", {
+    BoundQuery(queries, driver, 747710398, """SELECT * FROM ingredient WHERE id = ?""", 1, "Ingredient.sq:selectIngredient", {
       bindString(1, database.ingredientAdapter.idAdapter.encode(id))
     }, { cursor ->
     Ingredient(
@@ -45,13 +45,13 @@ internal class IngredientQueriesImpl(
       cursor.getLong(5)!! == 1L,
       cursor.getString(6),
       cursor.getString(7),
-      database.ingredientAdapter.recognitionLabelIdsAdapter.decode(cursor.getString(8)!!),
+      cursor.getString(8)?.let { database.ingredientAdapter.recognitionLabelIdAdapter.decode(it) },
       cursor.getLong(9)!! == 1L
     )
   })
 
   override fun selectForStore(storeNumber: String): Query<Ingredient> =
-    BoundQuery(queries, driver, 282899682, """SELECT * FROM ingredient WHERE storeNumber = ? AND isRemoved = 0 ORDER BY name""", 1, "Ingredient.sq:selectForStore", {
+    BoundQuery(queries, driver, 500784837, """SELECT * FROM ingredient WHERE storeNumber = ? AND isRemoved = 0 ORDER BY name""", 1, "Ingredient.sq:selectForStore", {
       bindString(1, storeNumber)
     }, { cursor ->
     Ingredient(
@@ -63,13 +63,13 @@ internal class IngredientQueriesImpl(
       cursor.getLong(5)!! == 1L,
       cursor.getString(6),
       cursor.getString(7),
-      database.ingredientAdapter.recognitionLabelIdsAdapter.decode(cursor.getString(8)!!),
+      cursor.getString(8)?.let { database.ingredientAdapter.recognitionLabelIdAdapter.decode(it) },
       cursor.getLong(9)!! == 1L
     )
   })
 
   override fun selectIngredientForTaskMeta(taskMetaId: EntityId): Query<Ingredient> =
-    BoundQuery(queries, driver, 142062238, """SELECT ingredient.* FROM ingredient INNER JOIN taskMetaAssignedIngredient AS assigned ON assigned.ingredientId = ingredient.id WHERE assigned.taskMetaId = ? AND assigned.isRemoved = 0 AND ingredient.isRemoved = 0""", 1, "Ingredient.sq:selectIngredientForTaskMeta", {
+    BoundQuery(queries, driver, 1494772341, """SELECT ingredient.* FROM ingredient INNER JOIN taskMetaAssignedIngredient AS assigned ON assigned.ingredientId = ingredient.id WHERE assigned.taskMetaId = ? AND assigned.isRemoved = 0 AND ingredient.isRemoved = 0""", 1, "Ingredient.sq:selectIngredientForTaskMeta", {
       bindString(1, database.taskMetaAdapter.idAdapter.encode(taskMetaId))
     }, { cursor ->
     Ingredient(
@@ -81,13 +81,13 @@ internal class IngredientQueriesImpl(
       cursor.getLong(5)!! == 1L,
       cursor.getString(6),
       cursor.getString(7),
-      database.ingredientAdapter.recognitionLabelIdsAdapter.decode(cursor.getString(8)!!),
+      cursor.getString(8)?.let { database.ingredientAdapter.recognitionLabelIdAdapter.decode(it) },
       cursor.getLong(9)!! == 1L
     )
   })
 
   override fun ingredientWithCategory(id: EntityId): Query<IngredientWithCategory> =
-    BoundQuery(queries, driver, 396780111, """SELECT ingredient.*, category.name AS categoryName FROM ingredient LEFT JOIN category ON ingredient.categoryId = category.id WHERE ingredient.id = ?""", 1, "Ingredient.sq:ingredientWithCategory", {
+    BoundQuery(queries, driver, 1677528934, """SELECT ingredient.*, category.name AS categoryName FROM ingredient LEFT JOIN category ON ingredient.categoryId = category.id WHERE ingredient.id = ?""", 1, "Ingredient.sq:ingredientWithCategory", {
       bindString(1, database.ingredientAdapter.idAdapter.encode(id))
     }, { cursor ->
     IngredientWithCategory(
@@ -99,17 +99,35 @@ internal class IngredientQueriesImpl(
       cursor.getLong(5)!! == 1L,
       cursor.getString(6),
       cursor.getString(7),
-      database.ingredientAdapter.recognitionLabelIdsAdapter.decode(cursor.getString(8)!!),
+      cursor.getString(8)?.let { database.ingredientAdapter.recognitionLabelIdAdapter.decode(it) },
       cursor.getLong(9)!! == 1L,
       cursor.getString(10)
     )
   })
 
+  override fun selectWithRecognitionLabel(storeNumber: String): Query<Ingredient> =
+    BoundQuery(queries, driver, 1521673232, """SELECT * FROM ingredient WHERE storeNumber = ? AND recognitionLabelId IS NOT NULL AND isRemoved = 0""", 1, "Ingredient.sq:selectWithRecognitionLabel", {
+      bindString(1, storeNumber)
+    }, { cursor ->
+    Ingredient(
+      database.ingredientAdapter.idAdapter.decode(cursor.getString(0)!!),
+      cursor.getString(1)!!,
+      cursor.getString(2)!!,
+      cursor.getString(3)!!,
+      cursor.getString(4)?.let { database.ingredientAdapter.categoryIdAdapter.decode(it) },
+      cursor.getLong(5)!! == 1L,
+      cursor.getString(6),
+      cursor.getString(7),
+      cursor.getString(8)?.let { database.ingredientAdapter.recognitionLabelIdAdapter.decode(it) },
+      cursor.getLong(9)!! == 1L
+    )
+  })
+
   override fun updateEnableDisable(isEnabled: Boolean, id: EntityId) {
-    driver.execute(1777820789, """UPDATE ingredient SET isEnabled = ? WHERE id = ?""", 2, {
+    driver.execute(1761813547, """UPDATE ingredient SET isEnabled = ? WHERE id = ?""", 2, {
       bindLong(1, if (isEnabled) 1L else 0L)
       bindString(2, database.ingredientAdapter.idAdapter.encode(id))
     })
-    notifyQueries(1777820789) { database.liveQueries() }
+    notifyQueries(1761813547) { database.liveQueries() }
   }
 }

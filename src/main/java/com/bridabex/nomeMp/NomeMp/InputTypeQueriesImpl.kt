@@ -16,7 +16,7 @@ internal class InputTypeQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(inputType: InputType) {
-    driver.execute(147687108, """INSERT OR REPLACE INTO inputType VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
+    driver.execute(78314973, """INSERT OR REPLACE INTO inputType VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
       bindString(1, database.inputTypeAdapter.idAdapter.encode(inputType.id))
       bindString(2, inputType.key)
       bindString(3, inputType.storeNumber)
@@ -26,11 +26,11 @@ internal class InputTypeQueriesImpl(
       bindLong(7, inputType.decimalPlaces?.toLong())
       bindLong(8, if (inputType.isRemoved) 1L else 0L)
     }
-    notifyQueries(147687108) { database.liveQueries() }
+    notifyQueries(78314973) { database.liveQueries() }
   }
 
   override fun selectForStore(storeNumber: String): Query<InputType> =
-    BoundQuery(queries, driver, 212042968, """SELECT * FROM inputType WHERE storeNumber = ? AND isRemoved = 0""", 1, "InputType.sq:selectForStore", {
+    BoundQuery(queries, driver, 1678624216, """SELECT * FROM inputType WHERE storeNumber = ? AND isRemoved = 0""", 1, "InputType.sq:selectForStore", {
       bindString(1, storeNumber)
     }, { cursor ->
     InputType(

@@ -16,28 +16,26 @@ internal class RecognitionLabelQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(recognitionLabel: RecognitionLabel) {
-    driver.execute(1141905728, """INSERT OR REPLACE INTO recognitionLabel VALUES (?, ?, ?, ?, ?, ?)""", 6) {
+    driver.execute(96221814, """INSERT OR REPLACE INTO recognitionLabel VALUES (?, ?, ?, ?, ?)""", 5) {
       bindString(1, database.recognitionLabelAdapter.idAdapter.encode(recognitionLabel.id))
-      bindString(2, recognitionLabel.key)
+      bindString(2, recognitionLabel.labelKey)
       bindString(3, recognitionLabel.storeNumber)
-      bindString(4, recognitionLabel.name)
-      bindString(5, recognitionLabel.groupKey)
-      bindLong(6, if (recognitionLabel.isRemoved) 1L else 0L)
+      bindString(4, recognitionLabel.recognitionGroup)
+      bindLong(5, if (recognitionLabel.isRemoved) 1L else 0L)
     }
-    notifyQueries(1141905728) { database.liveQueries() }
+    notifyQueries(96221814) { database.liveQueries() }
   }
 
   override fun selectForStore(storeNumber: String): Query<RecognitionLabel> =
-    BoundQuery(queries, driver, 1524719919, """SELECT * FROM recognitionLabel WHERE storeNumber = ? AND isRemoved = 0""", 1, "RecognitionLabel.sq:selectForStore", {
+    BoundQuery(queries, driver, 1795774833, """SELECT * FROM recognitionLabel WHERE storeNumber = ? AND isRemoved = 0""", 1, "RecognitionLabel.sq:selectForStore", {
       bindString(1, storeNumber)
     }, { cursor ->
     RecognitionLabel(
       database.recognitionLabelAdapter.idAdapter.decode(cursor.getString(0)!!),
       cursor.getString(1)!!,
       cursor.getString(2)!!,
-      cursor.getString(3)!!,
-      cursor.getString(4),
-      cursor.getLong(5)!! == 1L
+      cursor.getString(3),
+      cursor.getLong(4)!! == 1L
     )
   })
 }

@@ -15,7 +15,7 @@ internal class ReportThemeQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(reportTheme: ReportTheme) {
-    driver.execute(1506306600, """INSERT OR REPLACE INTO reportTheme VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
+    driver.execute(1194903534, """INSERT OR REPLACE INTO reportTheme VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
       bindString(1, reportTheme.storeId)
       bindString(2, reportTheme.logoImageURL)
       bindString(3, reportTheme.htmlcolor_1)
@@ -25,11 +25,11 @@ internal class ReportThemeQueriesImpl(
       bindString(7, reportTheme.htmlcolor_5)
       bindString(8, reportTheme.htmlcolor_6)
     }
-    notifyQueries(1506306600) { database.liveQueries() }
+    notifyQueries(1194903534) { database.liveQueries() }
   }
 
   override fun selectForStore(storeId: String): Query<ReportTheme> =
-    BoundQuery(queries, driver, 678242280, """SELECT * FROM reportTheme WHERE storeId = ?""", 1, "ReportTheme.sq:selectForStore", {
+    BoundQuery(queries, driver, 566030057, """SELECT * FROM reportTheme WHERE storeId = ?""", 1, "ReportTheme.sq:selectForStore", {
       bindString(1, storeId)
     }, { cursor ->
     ReportTheme(

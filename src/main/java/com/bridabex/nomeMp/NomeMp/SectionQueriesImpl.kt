@@ -16,7 +16,7 @@ internal class SectionQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(section: Section) {
-    driver.execute(31126332, """INSERT OR REPLACE INTO section VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
+    driver.execute(1119666654, """INSERT OR REPLACE INTO section VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
       bindString(1, database.sectionAdapter.idAdapter.encode(section.id))
       bindString(2, section.key)
       bindString(3, section.storeNumber)
@@ -25,11 +25,11 @@ internal class SectionQueriesImpl(
       bindLong(6, section.displayOrder?.toLong())
       bindLong(7, if (section.isRemoved) 1L else 0L)
     }
-    notifyQueries(31126332) { database.liveQueries() }
+    notifyQueries(1119666654) { database.liveQueries() }
   }
 
   override fun selectSection(id: EntityId): Query<Section> =
-    BoundQuery(queries, driver, 78968341, """SELECT * FROM section WHERE id = ?""", 1, "Section.sq:selectSection", {
+    BoundQuery(queries, driver, 1814113156, """SELECT * FROM section WHERE id = ?""", 1, "Section.sq:selectSection", {
       bindString(1, database.sectionAdapter.idAdapter.encode(id))
     }, { cursor ->
     Section(

@@ -16,7 +16,7 @@ internal class SectionTaskMetaQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(sectionTaskMeta: SectionTaskMeta) {
-    driver.execute(975361379, """INSERT OR REPLACE INTO sectionTaskMeta VALUES (?, ?, ?, ?, ?, ?)""", 6) {
+    driver.execute(593299112, """INSERT OR REPLACE INTO sectionTaskMeta VALUES (?, ?, ?, ?, ?, ?)""", 6) {
       bindString(1, sectionTaskMeta.key)
       bindString(2, sectionTaskMeta.storeNumber)
       bindString(3, database.sectionTaskMetaAdapter.taskMetaIdAdapter.encode(sectionTaskMeta.taskMetaId))
@@ -24,11 +24,11 @@ internal class SectionTaskMetaQueriesImpl(
       bindLong(5, sectionTaskMeta.displayOrder?.toLong())
       bindLong(6, if (sectionTaskMeta.isRemoved) 1L else 0L)
     }
-    notifyQueries(975361379) { database.liveQueries() }
+    notifyQueries(593299112) { database.liveQueries() }
   }
 
   override fun selectFromTaskMeta(taskMetaId: EntityId): Query<SectionTaskMeta> =
-    BoundQuery(queries, driver, 1261683814, """SELECT * FROM sectionTaskMeta WHERE taskMetaId = ? AND isRemoved = 0 LIMIT 1""", 1, "SectionTaskMeta.sq:selectFromTaskMeta", {
+    BoundQuery(queries, driver, 1770613631, """SELECT * FROM sectionTaskMeta WHERE taskMetaId = ? AND isRemoved = 0 LIMIT 1""", 1, "SectionTaskMeta.sq:selectFromTaskMeta", {
       bindString(1, database.sectionTaskMetaAdapter.taskMetaIdAdapter.encode(taskMetaId))
     }, { cursor ->
     SectionTaskMeta(

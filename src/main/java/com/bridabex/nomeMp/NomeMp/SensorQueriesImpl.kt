@@ -18,7 +18,7 @@ internal class SensorQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(sensor: Sensor) {
-    driver.execute(1782968967, """INSERT OR REPLACE INTO sensor VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
+    driver.execute(401466099, """INSERT OR REPLACE INTO sensor VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
       bindString(1, database.sensorAdapter.idAdapter.encode(sensor.id))
       bindString(2, sensor.key)
       bindString(3, sensor.storeKey)
@@ -28,18 +28,18 @@ internal class SensorQueriesImpl(
       bindLong(7, database.sensorAdapter.createdAtAdapter.encode(sensor.createdAt))
       bindString(8, database.sensorAdapter.equipmentIdAdapter.encode(sensor.equipmentId))
     }
-    notifyQueries(1782968967) { database.liveQueries() }
+    notifyQueries(401466099) { database.liveQueries() }
   }
 
   override fun deleteSensor(id: EntityId) {
-    driver.execute(1923608829, """DELETE FROM sensor WHERE id = ?""", 1, {
+    driver.execute(1647060479, """DELETE FROM sensor WHERE id = ?""", 1, {
       bindString(1, database.sensorAdapter.idAdapter.encode(id))
     })
-    notifyQueries(1923608829) { database.liveQueries() }
+    notifyQueries(1647060479) { database.liveQueries() }
   }
 
   override fun selectSensor(storeKey: String): Query<Sensor> =
-    BoundQuery(queries, driver, 1793972929, """SELECT * FROM sensor WHERE storeKey = ?""", 1, "Sensor.sq:selectSensor", {
+    BoundQuery(queries, driver, 152982672, """SELECT * FROM sensor WHERE storeKey = ?""", 1, "Sensor.sq:selectSensor", {
       bindString(1, storeKey)
     }, { cursor ->
     Sensor(
@@ -55,7 +55,7 @@ internal class SensorQueriesImpl(
   })
 
   override fun selectSensorWithEUI(storeKey: String, sensorEUI: String): Query<Sensor> =
-    BoundQuery(queries, driver, 509786750, """SELECT * FROM sensor WHERE storeKey = ? AND sensorEUI = ?""", 2, "Sensor.sq:selectSensorWithEUI", {
+    BoundQuery(queries, driver, 511860835, """SELECT * FROM sensor WHERE storeKey = ? AND sensorEUI = ?""", 2, "Sensor.sq:selectSensorWithEUI", {
       bindString(1, storeKey)
       bindString(2, sensorEUI)
     }, { cursor ->
@@ -72,7 +72,7 @@ internal class SensorQueriesImpl(
   })
 
   override fun selectWithEquipmentId(equipmentId: EntityId): Query<Sensor> =
-    BoundQuery(queries, driver, 1919772068, """SELECT * FROM sensor WHERE equipmentId = ?""", 1, "Sensor.sq:selectWithEquipmentId", {
+    BoundQuery(queries, driver, 1840591501, """SELECT * FROM sensor WHERE equipmentId = ?""", 1, "Sensor.sq:selectWithEquipmentId", {
       bindString(1, database.sensorAdapter.equipmentIdAdapter.encode(equipmentId))
     }, { cursor ->
     Sensor(

@@ -16,7 +16,7 @@ internal class SharedSettingQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(sharedSetting: SharedSetting) {
-    driver.execute(1375562635, """INSERT OR REPLACE INTO sharedSetting VALUES (?, ?, ?, ?, ?, ?)""", 6) {
+    driver.execute(1806853284, """INSERT OR REPLACE INTO sharedSetting VALUES (?, ?, ?, ?, ?, ?)""", 6) {
       bindString(1, sharedSetting.key)
       bindString(2, sharedSetting.storeNumber)
       bindString(3, sharedSetting.name)
@@ -24,11 +24,11 @@ internal class SharedSettingQueriesImpl(
       bindLong(5, database.sharedSettingAdapter.createdDateAdapter.encode(sharedSetting.createdDate))
       bindLong(6, database.sharedSettingAdapter.updatedDateAdapter.encode(sharedSetting.updatedDate))
     }
-    notifyQueries(1375562635) { database.liveQueries() }
+    notifyQueries(1806853284) { database.liveQueries() }
   }
 
   override fun selectSetting(storeNumber: String, name: String): Query<SharedSetting> =
-    BoundQuery(queries, driver, 1665371904, """SELECT * FROM sharedSetting WHERE storeNumber = ? AND name = ?""", 2, "SharedSetting.sq:selectSetting", {
+    BoundQuery(queries, driver, 218729833, """SELECT * FROM sharedSetting WHERE storeNumber = ? AND name = ?""", 2, "SharedSetting.sq:selectSetting", {
       bindString(1, storeNumber)
       bindString(2, name)
     }, { cursor ->

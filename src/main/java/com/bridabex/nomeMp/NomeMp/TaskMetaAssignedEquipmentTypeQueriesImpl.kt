@@ -16,13 +16,13 @@ internal class TaskMetaAssignedEquipmentTypeQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(taskMetaAssignedEquipmentType: TaskMetaAssignedEquipmentType) {
-    driver.execute(12521618, """INSERT OR REPLACE INTO taskMetaAssignedEquipmentType VALUES (?, ?, ?, ?, ?)""", 5) {
+    driver.execute(813615721, """INSERT OR REPLACE INTO taskMetaAssignedEquipmentType VALUES (?, ?, ?, ?, ?)""", 5) {
       bindString(1, taskMetaAssignedEquipmentType.key)
       bindString(2, taskMetaAssignedEquipmentType.storeNumber)
       bindString(3, database.taskMetaAssignedEquipmentTypeAdapter.taskMetaIdAdapter.encode(taskMetaAssignedEquipmentType.taskMetaId))
       bindString(4, database.taskMetaAssignedEquipmentTypeAdapter.equipmentTypeIdAdapter.encode(taskMetaAssignedEquipmentType.equipmentTypeId))
       bindLong(5, if (taskMetaAssignedEquipmentType.isRemoved) 1L else 0L)
     }
-    notifyQueries(12521618) { database.liveQueries() }
+    notifyQueries(813615721) { database.liveQueries() }
   }
 }

@@ -16,13 +16,13 @@ internal class TaskMetaAssignedIngredientQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(taskMetaAssignedIngredient: TaskMetaAssignedIngredient) {
-    driver.execute(1652163844, """INSERT OR REPLACE INTO taskMetaAssignedIngredient VALUES (?, ?, ?, ?, ?)""", 5) {
+    driver.execute(1961231618, """INSERT OR REPLACE INTO taskMetaAssignedIngredient VALUES (?, ?, ?, ?, ?)""", 5) {
       bindString(1, taskMetaAssignedIngredient.key)
       bindString(2, taskMetaAssignedIngredient.storeNumber)
       bindString(3, database.taskMetaAssignedIngredientAdapter.taskMetaIdAdapter.encode(taskMetaAssignedIngredient.taskMetaId))
       bindString(4, database.taskMetaAssignedIngredientAdapter.ingredientIdAdapter.encode(taskMetaAssignedIngredient.ingredientId))
       bindLong(5, if (taskMetaAssignedIngredient.isRemoved) 1L else 0L)
     }
-    notifyQueries(1652163844) { database.liveQueries() }
+    notifyQueries(1961231618) { database.liveQueries() }
   }
 }

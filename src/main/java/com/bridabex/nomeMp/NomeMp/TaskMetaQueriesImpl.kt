@@ -17,7 +17,7 @@ internal class TaskMetaQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(taskMeta: TaskMeta) {
-    driver.execute(1710790438, """INSERT OR REPLACE INTO taskMeta VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 14) {
+    driver.execute(945107043, """INSERT OR REPLACE INTO taskMeta VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 14) {
       bindString(1, database.taskMetaAdapter.idAdapter.encode(taskMeta.id))
       bindString(2, taskMeta.key)
       bindString(3, taskMeta.storeNumber)
@@ -33,21 +33,21 @@ internal class TaskMetaQueriesImpl(
       bindLong(13, if (taskMeta.allowPostponingCorrectiveActions) 1L else 0L)
       bindLong(14, if (taskMeta.allowScheduleCustomization) 1L else 0L)
     }
-    notifyQueries(1710790438) { database.liveQueries() }
+    notifyQueries(945107043) { database.liveQueries() }
   }
 
   override fun select(id: EntityId): Query<TaskMeta> =
-    BoundQuery(queries, driver, 403687549, """SELECT * FROM taskMeta WHERE id = ?""", 1, "TaskMeta.sq:select", {
+    BoundQuery(queries, driver, 1222877862, """SELECT * FROM taskMeta WHERE id = ?""", 1, "TaskMeta.sq:select", {
       bindString(1, database.taskMetaAdapter.idAdapter.encode(id))
     }, TaskMetaQueriesImplTasksForChecklists1(TaskMetaQueriesImplTasksForChecklists2, this))
 
   override fun selectForIngredient(ingredientId: EntityId): Query<TaskMeta> =
-    BoundQuery(queries, driver, 1882592336, """SELECT taskMeta.* FROM taskMeta INNER JOIN taskMetaAssignedIngredient AS assigned ON assigned.taskMetaId = taskMeta.id WHERE assigned.ingredientId = ? AND assigned.isRemoved = 0 AND taskMeta.isRemoved = 0""", 1, "TaskMeta.sq:selectForIngredient", {
+    BoundQuery(queries, driver, 362462836, """SELECT taskMeta.* FROM taskMeta INNER JOIN taskMetaAssignedIngredient AS assigned ON assigned.taskMetaId = taskMeta.id WHERE assigned.ingredientId = ? AND assigned.isRemoved = 0 AND taskMeta.isRemoved = 0""", 1, "TaskMeta.sq:selectForIngredient", {
       bindString(1, database.taskMetaAssignedIngredientAdapter.ingredientIdAdapter.encode(ingredientId))
     }, TaskMetaQueriesImplTasksForChecklists1(TaskMetaQueriesImplTasksForChecklists2, this))
 
   override fun selectForEquipmentType(equipmentTypeId: EntityId): Query<TaskMeta> =
-    BoundQuery(queries, driver, 1988706602, """SELECT taskMeta.* FROM taskMeta INNER JOIN taskMetaAssignedEquipmentType AS assigned ON assigned.taskMetaId = taskMeta.id WHERE assigned.equipmentTypeId = ? AND assigned.isRemoved = 0 AND taskMeta.isRemoved = 0""", 1, "TaskMeta.sq:selectForEquipmentType", {
+    BoundQuery(queries, driver, 1335148133, """SELECT taskMeta.* FROM taskMeta INNER JOIN taskMetaAssignedEquipmentType AS assigned ON assigned.taskMetaId = taskMeta.id WHERE assigned.equipmentTypeId = ? AND assigned.isRemoved = 0 AND taskMeta.isRemoved = 0""", 1, "TaskMeta.sq:selectForEquipmentType", {
       bindString(1, database.taskMetaAssignedEquipmentTypeAdapter.equipmentTypeIdAdapter.encode(equipmentTypeId))
     }, TaskMetaQueriesImplTasksForChecklists1(TaskMetaQueriesImplTasksForChecklists2, this))
 
@@ -60,13 +60,13 @@ internal class TaskMetaQueriesImpl(
   }
 
   override fun selectTasksForType(storeId: String, taskType: TaskType): Query<TaskMeta> =
-    BoundQuery(queries, driver, 812505225, """SELECT * FROM taskMeta WHERE storeNumber = ? AND type = ? AND isRemoved = 0 ORDER BY name""", 2, "TaskMeta.sq:selectTasksForType", {
+    BoundQuery(queries, driver, 720687611, """SELECT * FROM taskMeta WHERE storeNumber = ? AND type = ? AND isRemoved = 0 ORDER BY name""", 2, "TaskMeta.sq:selectTasksForType", {
       bindString(1, storeId)
       bindString(2, database.taskMetaAdapter.typeAdapter.encode(taskType))
     }, TaskMetaQueriesImplTasksForChecklists1(TaskMetaQueriesImplSelectTasksForType2, this))
 
   override fun selectTasksCountForType(storeId: String, taskType: TaskType): Query<Long> =
-    BoundQuery(queries, driver, 699700700, """SELECT COUNT(*) FROM taskMeta WHERE storeNumber = ? AND type = ? AND isRemoved = 0""", 2, "TaskMeta.sq:selectTasksCountForType", {
+    BoundQuery(queries, driver, 365179964, """SELECT COUNT(*) FROM taskMeta WHERE storeNumber = ? AND type = ? AND isRemoved = 0""", 2, "TaskMeta.sq:selectTasksCountForType", {
       bindString(1, storeId)
       bindString(2, database.taskMetaAdapter.typeAdapter.encode(taskType))
     }, { cursor -> cursor.getLong(0)!! })
@@ -79,12 +79,12 @@ internal class TaskMetaQueriesImpl(
   }
 
   override fun updateEnableDisable(isEnabled: Boolean, taskId: EntityId) {
-    driver.execute(189085655, """UPDATE taskMeta SET isEnabled = ? WHERE id = ?""", 2, TaskMetaQueriesImplUpdateEnableDisable1(isEnabled, this, taskId))
-    notifyQueries(189085655) { database.liveQueries() }
+    driver.execute(1660012594, """UPDATE taskMeta SET isEnabled = ? WHERE id = ?""", 2, TaskMetaQueriesImplUpdateEnableDisable1(isEnabled, this, taskId))
+    notifyQueries(1660012594) { database.liveQueries() }
   }
 
   override fun update(name: String, type: TaskType, minRequiredIngredientCount: Int?, workflowId: EntityId, checkListId: EntityId, isRequired: Boolean, isEnabled: Boolean, isRemoved: Boolean, unitsNames: List<String>, allowPostponingCorrectiveActions: Boolean, allowScheduleCustomization: Boolean, id: EntityId) {
-    driver.execute(1192350651, """UPDATE taskMeta SET name = ?, type = ?, minRequiredIngredientCount = ?, workflowId = ?, checkListId = ?, isRequired = ?, isEnabled = ?, isRemoved = ?, unitsNames = ?, allowPostponingCorrectiveActions = ?, allowScheduleCustomization = ? WHERE id = ?""", 12, TaskMetaQueriesImplUpdate1(name, this, type, minRequiredIngredientCount, workflowId, checkListId, isRequired, isEnabled, isRemoved, unitsNames, allowPostponingCorrectiveActions, allowScheduleCustomization, id))
-    notifyQueries(1192350651) { database.liveQueries() }
+    driver.execute(1290053235, """UPDATE taskMeta SET name = ?, type = ?, minRequiredIngredientCount = ?, workflowId = ?, checkListId = ?, isRequired = ?, isEnabled = ?, isRemoved = ?, unitsNames = ?, allowPostponingCorrectiveActions = ?, allowScheduleCustomization = ? WHERE id = ?""", 12, TaskMetaQueriesImplUpdate1(name, this, type, minRequiredIngredientCount, workflowId, checkListId, isRequired, isEnabled, isRemoved, unitsNames, allowPostponingCorrectiveActions, allowScheduleCustomization, id))
+    notifyQueries(1290053235) { database.liveQueries() }
   }
 }

@@ -17,7 +17,7 @@ internal class TaskMetaRecurrenceQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(taskMetaRecurrence: TaskMetaRecurrence) {
-    driver.execute(184457784, """INSERT OR REPLACE INTO taskMetaRecurrence VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
+    driver.execute(377413427, """INSERT OR REPLACE INTO taskMetaRecurrence VALUES (?, ?, ?, ?, ?, ?, ?)""", 7) {
       bindString(1, database.taskMetaRecurrenceAdapter.idAdapter.encode(taskMetaRecurrence.id))
       bindString(2, taskMetaRecurrence.key)
       bindString(3, taskMetaRecurrence.storeNumber)
@@ -26,11 +26,11 @@ internal class TaskMetaRecurrenceQueriesImpl(
       bindLong(6, if (taskMetaRecurrence.isMultipleOccurrences) 1L else 0L)
       bindLong(7, taskMetaRecurrence.minimumOccurrences?.toLong())
     }
-    notifyQueries(184457784) { database.liveQueries() }
+    notifyQueries(377413427) { database.liveQueries() }
   }
 
   override fun select(id: EntityId): Query<TaskMetaRecurrence> =
-    BoundQuery(queries, driver, 1040873590, """SELECT * FROM taskMetaRecurrence WHERE id = ?""", 1, "TaskMetaRecurrence.sq:select", {
+    BoundQuery(queries, driver, 655184246, """SELECT * FROM taskMetaRecurrence WHERE id = ?""", 1, "TaskMetaRecurrence.sq:select", {
       bindString(1, database.taskMetaRecurrenceAdapter.idAdapter.encode(id))
     }, { cursor ->
     TaskMetaRecurrence(
@@ -45,7 +45,7 @@ internal class TaskMetaRecurrenceQueriesImpl(
   })
 
   override fun schedulesForTaskMeta(taskMetaId: EntityId): Query<TaskMetaRecurrence> =
-    BoundQuery(queries, driver, 137482571, """SELECT * FROM taskMetaRecurrence WHERE taskMetaId = ?""", 1, "TaskMetaRecurrence.sq:schedulesForTaskMeta", {
+    BoundQuery(queries, driver, 506373553, """SELECT * FROM taskMetaRecurrence WHERE taskMetaId = ?""", 1, "TaskMetaRecurrence.sq:schedulesForTaskMeta", {
       bindString(1, database.taskMetaRecurrenceAdapter.taskMetaIdAdapter.encode(taskMetaId))
     }, { cursor ->
     TaskMetaRecurrence(
@@ -79,12 +79,12 @@ internal class TaskMetaRecurrenceQueriesImpl(
   }
 
   override fun update(cronExpression: String, isMultipleOccurrences: Boolean, minimumOccurrences: Int?, id: EntityId) {
-    driver.execute(105129058, """UPDATE taskMetaRecurrence SET cronExpression = ?, isMultipleOccurrences = ?, minimumOccurrences = ? WHERE id = ?""", 4, {
+    driver.execute(722359619, """UPDATE taskMetaRecurrence SET cronExpression = ?, isMultipleOccurrences = ?, minimumOccurrences = ? WHERE id = ?""", 4, {
       bindString(1, cronExpression)
       bindLong(2, if (isMultipleOccurrences) 1L else 0L)
       bindLong(3, minimumOccurrences?.toLong())
       bindString(4, database.taskMetaRecurrenceAdapter.idAdapter.encode(id))
     })
-    notifyQueries(105129058) { database.liveQueries() }
+    notifyQueries(722359619) { database.liveQueries() }
   }
 }

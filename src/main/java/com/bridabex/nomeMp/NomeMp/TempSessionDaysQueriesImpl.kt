@@ -16,17 +16,17 @@ internal class TempSessionDaysQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(tempSessionDays: TempSessionDays) {
-    driver.execute(2080388145, """INSERT OR REPLACE INTO tempSessionDays VALUES (?, ?, ?, ?)""", 4) {
+    driver.execute(1864241042, """INSERT OR REPLACE INTO tempSessionDays VALUES (?, ?, ?, ?)""", 4) {
       bindString(1, database.tempSessionDaysAdapter.tempSessionIdAdapter.encode(tempSessionDays.tempSessionId))
       bindLong(2, tempSessionDays.dayOfWeek.toLong())
       bindLong(3, if (tempSessionDays.isEnabled) 1L else 0L)
       bindString(4, tempSessionDays.storeNumber)
     }
-    notifyQueries(2080388145) { database.liveQueries() }
+    notifyQueries(1864241042) { database.liveQueries() }
   }
 
   override fun selectTempSessionDays(storeNumber: String): Query<TempSessionDays> =
-    BoundQuery(queries, driver, 769522573, """SELECT * FROM tempSessionDays WHERE storeNumber = ? ORDER BY dayOfWeek""", 1, "TempSessionDays.sq:selectTempSessionDays", {
+    BoundQuery(queries, driver, 1208734980, """SELECT * FROM tempSessionDays WHERE storeNumber = ? ORDER BY dayOfWeek""", 1, "TempSessionDays.sq:selectTempSessionDays", {
       bindString(1, storeNumber)
     }, { cursor ->
     TempSessionDays(
@@ -38,7 +38,7 @@ internal class TempSessionDaysQueriesImpl(
   })
 
   override fun selectEnabledSessionDayForSessionInDay(tempSessionId: EntityId, dayOfWeek: Int): Query<TempSessionDays> =
-    BoundQuery(queries, driver, 64049142, """SELECT * FROM tempSessionDays WHERE tempSessionId = ? AND dayOfWeek = ? AND isEnabled = 1""", 2, "TempSessionDays.sq:selectEnabledSessionDayForSessionInDay", {
+    BoundQuery(queries, driver, 1794946648, """SELECT * FROM tempSessionDays WHERE tempSessionId = ? AND dayOfWeek = ? AND isEnabled = 1""", 2, "TempSessionDays.sq:selectEnabledSessionDayForSessionInDay", {
       bindString(1, database.tempSessionDaysAdapter.tempSessionIdAdapter.encode(tempSessionId))
       bindLong(2, dayOfWeek.toLong())
     }, { cursor ->
@@ -51,11 +51,11 @@ internal class TempSessionDaysQueriesImpl(
   })
 
   override fun updateDay(isEnabled: Boolean, tempSessionId: EntityId, dayOfWeek: Int) {
-    driver.execute(1301271416, """UPDATE tempSessionDays SET isEnabled = ? WHERE tempSessionId = ? AND dayOfWeek = ?""", 3, {
+    driver.execute(2113079962, """UPDATE tempSessionDays SET isEnabled = ? WHERE tempSessionId = ? AND dayOfWeek = ?""", 3, {
       bindLong(1, if (isEnabled) 1L else 0L)
       bindString(2, database.tempSessionDaysAdapter.tempSessionIdAdapter.encode(tempSessionId))
       bindLong(3, dayOfWeek.toLong())
     })
-    notifyQueries(1301271416) { database.liveQueries() }
+    notifyQueries(2113079962) { database.liveQueries() }
   }
 }

@@ -16,7 +16,7 @@ internal class TempSessionQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(tempSession: TempSession) {
-    driver.execute(1582081656, """INSERT OR REPLACE INTO tempSession VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)""", 9) {
+    driver.execute(1800880475, """INSERT OR REPLACE INTO tempSession VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)""", 9) {
       bindString(1, database.tempSessionAdapter.idAdapter.encode(tempSession.id))
       bindString(2, tempSession.key)
       bindString(3, tempSession.storeNumber)
@@ -27,11 +27,11 @@ internal class TempSessionQueriesImpl(
       bindLong(8, tempSession.displayOrder.toLong())
       bindLong(9, if (tempSession.isEnabled) 1L else 0L)
     }
-    notifyQueries(1582081656) { database.liveQueries() }
+    notifyQueries(1800880475) { database.liveQueries() }
   }
 
   override fun selectTempSessions(storeNumber: String): Query<TempSession> =
-    BoundQuery(queries, driver, 1380323774, """SELECT * FROM tempSession WHERE storeNumber = ? ORDER BY displayOrder""", 1, "TempSession.sq:selectTempSessions", {
+    BoundQuery(queries, driver, 472117071, """SELECT * FROM tempSession WHERE storeNumber = ? ORDER BY displayOrder""", 1, "TempSession.sq:selectTempSessions", {
       bindString(1, storeNumber)
     }, { cursor ->
     TempSession(
@@ -48,7 +48,7 @@ internal class TempSessionQueriesImpl(
   })
 
   override fun selectTempSessionsPerDay(storeNumber: String, dayOfWeek: Int): Query<TempSession> =
-    BoundQuery(queries, driver, 61904103, """SELECT tempSession.* FROM tempSession INNER JOIN tempSessionDays AS days ON days.tempSessionId = tempSession.id WHERE tempSession.storeNumber = ? AND days.dayOfWeek = ? AND days.isEnabled = 1 AND tempSession.isEnabled = 1 ORDER BY tempSession.displayOrder""", 2, "TempSession.sq:selectTempSessionsPerDay", {
+    BoundQuery(queries, driver, 143183214, """SELECT tempSession.* FROM tempSession INNER JOIN tempSessionDays AS days ON days.tempSessionId = tempSession.id WHERE tempSession.storeNumber = ? AND days.dayOfWeek = ? AND days.isEnabled = 1 AND tempSession.isEnabled = 1 ORDER BY tempSession.displayOrder""", 2, "TempSession.sq:selectTempSessionsPerDay", {
       bindString(1, storeNumber)
       bindLong(2, dayOfWeek.toLong())
     }, { cursor ->
@@ -66,7 +66,7 @@ internal class TempSessionQueriesImpl(
   })
 
   override fun selectSessionsOfTaskRecurrences(storeNumber: String): Query<TempSession> =
-    BoundQuery(queries, driver, 1474526278, """SELECT DISTINCT tempSession.* FROM tempSession INNER JOIN taskMetaRecurrenceSession AS link ON link.tempSessionId = tempSession.id WHERE tempSession.storeNumber = ? ORDER BY tempSession.displayOrder""", 1, "TempSession.sq:selectSessionsOfTaskRecurrences", {
+    BoundQuery(queries, driver, 358506636, """SELECT DISTINCT tempSession.* FROM tempSession INNER JOIN taskMetaRecurrenceSession AS link ON link.tempSessionId = tempSession.id WHERE tempSession.storeNumber = ? ORDER BY tempSession.displayOrder""", 1, "TempSession.sq:selectSessionsOfTaskRecurrences", {
       bindString(1, storeNumber)
     }, { cursor ->
     TempSession(
@@ -83,7 +83,7 @@ internal class TempSessionQueriesImpl(
   })
 
   override fun selectAllActivableTempSessions(storeNumber: String): Query<TempSession> =
-    BoundQuery(queries, driver, 1838214303, """SELECT * FROM tempSession WHERE storeNumber = ? AND isEnabled = 1 ORDER BY displayOrder""", 1, "TempSession.sq:selectAllActivableTempSessions", {
+    BoundQuery(queries, driver, 1189516519, """SELECT * FROM tempSession WHERE storeNumber = ? AND isEnabled = 1 ORDER BY displayOrder""", 1, "TempSession.sq:selectAllActivableTempSessions", {
       bindString(1, storeNumber)
     }, { cursor ->
     TempSession(

@@ -255,7 +255,7 @@ internal class TempSharedDatabaseImpl(
           |  isEnabled INTEGER NOT NULL,
           |  imageName TEXT,
           |  zyIngKey TEXT,
-          |  recognitionLabelIds TEXT NOT NULL,
+          |  recognitionLabelId TEXT,
           |  isRemoved INTEGER NOT NULL
           |)
           """.trimMargin(), 0)
@@ -274,10 +274,9 @@ internal class TempSharedDatabaseImpl(
       driver.execute(null, """
           |CREATE TABLE recognitionLabel (
           |  id TEXT NOT NULL PRIMARY KEY,
-          |  key TEXT NOT NULL,
+          |  labelKey TEXT NOT NULL,
           |  storeNumber TEXT NOT NULL,
-          |  name TEXT NOT NULL,
-          |  groupKey TEXT,
+          |  recognitionGroup TEXT,
           |  isRemoved INTEGER NOT NULL
           |)
           """.trimMargin(), 0)

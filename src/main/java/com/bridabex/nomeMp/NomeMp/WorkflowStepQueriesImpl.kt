@@ -17,7 +17,7 @@ internal class WorkflowStepQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(workflowStep: WorkflowStep) {
-    driver.execute(759518975, """INSERT OR REPLACE INTO workflowStep VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 12) {
+    driver.execute(1106235812, """INSERT OR REPLACE INTO workflowStep VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 12) {
       bindString(1, database.workflowStepAdapter.idAdapter.encode(workflowStep.id))
       bindString(2, workflowStep.key)
       bindString(3, workflowStep.storeNumber)
@@ -31,11 +31,11 @@ internal class WorkflowStepQueriesImpl(
       bindString(11, workflowStep.expectedValue)
       bindLong(12, if (workflowStep.isRemoved) 1L else 0L)
     }
-    notifyQueries(759518975) { database.liveQueries() }
+    notifyQueries(1106235812) { database.liveQueries() }
   }
 
   override fun selectForWorkflow(workflowId: EntityId): Query<WorkflowStep> =
-    BoundQuery(queries, driver, 544163751, """SELECT * FROM workflowStep WHERE workflowId = ? AND isRemoved = 0""", 1, "WorkflowStep.sq:selectForWorkflow", {
+    BoundQuery(queries, driver, 1898360129, """SELECT * FROM workflowStep WHERE workflowId = ? AND isRemoved = 0""", 1, "WorkflowStep.sq:selectForWorkflow", {
       bindString(1, database.workflowStepAdapter.workflowIdAdapter.encode(workflowId))
     }, { cursor ->
     WorkflowStep(

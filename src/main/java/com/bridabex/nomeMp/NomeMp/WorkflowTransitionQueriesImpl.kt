@@ -16,7 +16,7 @@ internal class WorkflowTransitionQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(workflowTransition: WorkflowTransition) {
-    driver.execute(845654462, """INSERT OR REPLACE INTO workflowTransition VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
+    driver.execute(1680267821, """INSERT OR REPLACE INTO workflowTransition VALUES (?, ?, ?, ?, ?, ?, ?, ?)""", 8) {
       bindString(1, database.workflowTransitionAdapter.idAdapter.encode(workflowTransition.id))
       bindString(2, workflowTransition.key)
       bindString(3, workflowTransition.storeNumber)
@@ -26,11 +26,11 @@ internal class WorkflowTransitionQueriesImpl(
       bindString(7, workflowTransition.expressionJson)
       bindLong(8, if (workflowTransition.isRemoved) 1L else 0L)
     }
-    notifyQueries(845654462) { database.liveQueries() }
+    notifyQueries(1680267821) { database.liveQueries() }
   }
 
   override fun selectForWorkflow(workflowId: EntityId): Query<WorkflowTransition> =
-    BoundQuery(queries, driver, 1491852196, """SELECT * FROM workflowTransition WHERE workflowId = ? AND isRemoved = 0""", 1, "WorkflowTransition.sq:selectForWorkflow", {
+    BoundQuery(queries, driver, 1103897880, """SELECT * FROM workflowTransition WHERE workflowId = ? AND isRemoved = 0""", 1, "WorkflowTransition.sq:selectForWorkflow", {
       bindString(1, database.workflowTransitionAdapter.workflowIdAdapter.encode(workflowId))
     }, { cursor ->
     WorkflowTransition(

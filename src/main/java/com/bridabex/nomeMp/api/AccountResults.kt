@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing keys decode to defaults, so accountId 0 cannot be told from an absent one.
  */
 @Serializable
-internal data class AccountResults(
+data class AccountResults(
     val accountId: Int = 0,
     val name: String = "",
     val code: Int? = null,

@@ -15,12 +15,12 @@ data class Ingredient(
   val isEnabled: Boolean,
   val imageName: String?,
   val zyIngKey: String?,
-  val recognitionLabelIds: List<String>,
+  val recognitionLabelId: EntityId?,
   val isRemoved: Boolean,
 ) {
   class Adapter(
     val idAdapter: ColumnAdapter<EntityId, String>,
     val categoryIdAdapter: ColumnAdapter<EntityId, String>,
-    val recognitionLabelIdsAdapter: ColumnAdapter<List<String>, String>,
+    val recognitionLabelIdAdapter: ColumnAdapter<EntityId, String>,
   )
 }

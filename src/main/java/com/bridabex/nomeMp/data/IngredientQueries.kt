@@ -10,5 +10,6 @@ interface IngredientQueries : Transacter {
   fun selectForStore(storeNumber: String): Query<Ingredient>
   fun selectIngredientForTaskMeta(taskMetaId: EntityId): Query<Ingredient>
   fun ingredientWithCategory(id: EntityId): Query<IngredientWithCategory>
+  fun selectWithRecognitionLabel(storeNumber: String): Query<Ingredient>
   fun updateEnableDisable(isEnabled: Boolean, id: EntityId)
 }

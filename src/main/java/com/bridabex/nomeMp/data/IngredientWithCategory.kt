@@ -14,7 +14,7 @@ data class IngredientWithCategory(
   val isEnabled: Boolean,
   val imageName: String?,
   val zyIngKey: String?,
-  val recognitionLabelIds: List<String>,
+  val recognitionLabelId: EntityId?,
   val isRemoved: Boolean,
   val categoryName: String?,
 )

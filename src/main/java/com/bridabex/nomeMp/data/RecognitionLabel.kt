@@ -8,10 +8,9 @@ import com.squareup.sqldelight.ColumnAdapter
  */
 data class RecognitionLabel(
   val id: EntityId,
-  val key: String,
+  val labelKey: String,
   val storeNumber: String,
-  val name: String,
-  val groupKey: String?,
+  val recognitionGroup: String?,
   val isRemoved: Boolean,
 ) {
   class Adapter(

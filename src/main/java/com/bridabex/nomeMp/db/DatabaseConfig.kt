@@ -55,7 +55,7 @@ object DatabaseConfig {
             Container.Adapter(id, id, InstantAdapter),
             Equipment.Adapter(id, id),
             EquipmentType.Adapter(id),
-            Ingredient.Adapter(id, id, StringListAdapter),
+            Ingredient.Adapter(id, id, id),
             InputType.Adapter(id),
             RecognitionLabel.Adapter(id),
             Section.Adapter(id, id),

@@ -38,7 +38,7 @@ object EquipmentUseCase {
                     // Fields the response does not supply are given fixed values: no supported
                     // sensor ids, zero temperatures, and enabled.
                     val equipmentType = EquipmentType(
-                        entityId = EntityId(it.key, storeNumber),
+                        id = EntityId(it.key, storeNumber),
                         key = it.key,
                         storeKey = storeNumber,
                         name = it.name,
@@ -48,7 +48,8 @@ object EquipmentUseCase {
                         minTemperature = 0f,
                         maxTemperature = 0f,
                         isEnabled = true,
-                        inactivityPeriodInMins = it.inactivityPeriodInMins
+                        inactivityPeriodInMins = it.inactivityPeriodInMins,
+                        imageName = null
                     )
                     equipmentTypes += equipmentType
                 }
@@ -78,8 +79,8 @@ object EquipmentUseCase {
         // change.
         if (Dependencies.isNomeLoginMode.value) {
             val enableDisableRequest = EnableDisableEquipmentRequest(
-                enabled = enabledEquipmentIds.map { it.key },
-                disabled = disabledEquipmentIds.map { it.key }
+                enabledEquipmentTypes = enabledEquipmentIds.map { it.key },
+                disabledEquipmentTypes = disabledEquipmentIds.map { it.key }
             )
             val result = Api().enableDisableEquipment(enableDisableRequest)
             if (result is ApiResult.Failure)
@@ -170,7 +171,7 @@ object EquipmentUseCase {
         if (!Dependencies.isNomeLoginMode.value) {
             Dependencies.saveStoreSettingsNeeded("Equipment name $newName updated")
         } else {
-            val result = Api().editEquipmentUnit(EditEquipmentUnitBody(name = newName, modifiedAt = clock.now()), equipment.key)
+            val result = Api().editEquipmentUnit(EditEquipmentUnitBody(name = newName, updatedOn = clock.now()), equipment.key)
             if (result is ApiResult.Failure)
                 return@useCaseContext ApiResult.Failure(result.error)
         }
@@ -237,9 +238,9 @@ object EquipmentUseCase {
         return@useCaseContext when (val response =
             Api().postEquipmentUnitSensor(
                 EquipmentUnitSensorBody(
-                    eUnit = equipmentWithType.key,
-                    senseBox = EUI,
-                    sensorBoxKey = SensorType.laird.id.toInt()
+                    equipmentTypeUnitKey = equipmentWithType.key,
+                    sensorEui = EUI,
+                    sensorType = SensorType.laird.id.toInt()
                 )
             )) {
             null -> ApiResult.Failure("Failed to link sensor.")

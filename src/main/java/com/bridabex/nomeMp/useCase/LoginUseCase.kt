@@ -1,6 +1,6 @@
 package com.bridabex.nomeMp.useCase
 
-import apiresult.ApiResult
+import result.ApiResult
 import com.soywiz.krypto.sha256
 import com.bridabex.localization.getLocalized
 import com.bridabex.networking.AuthToken

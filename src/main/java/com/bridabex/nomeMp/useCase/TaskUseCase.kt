@@ -21,8 +21,8 @@ import com.bridabex.nomeMp.data.TasksToPerform
 import com.bridabex.nomeMp.db.getDatabase
 import com.bridabex.nomeMp.utils.logInfo
 import com.bridabex.subtemp.utils.coroutines.useCaseContext
-import o5.c_2
-import q3.a_2
+import kotlinx.datetime.Instant
+import result.ApiResult
 import java.time.DayOfWeek
 import kotlinx.coroutines.flow.Flow
 
@@ -32,7 +32,7 @@ object TaskUseCase {
         taskMetaRecurrenceWithSession: TaskRecurrenceWithSession,
         daysOfWeek: Set<DayOfWeek>,
         updatedCronExpression: String
-    ): a_2<Unit, String> = useCaseContext {
+    ): ApiResult<Unit, String> = useCaseContext {
         val taskMetaRecurrence = taskMetaRecurrenceWithSession.taskMetaRecurrence
         val taskMetaId = taskMetaRecurrence.taskMetaId
         // The overlap check runs locally before any network call and reports the same message the
@@ -43,7 +43,7 @@ object TaskUseCase {
                 taskMetaRecurrenceWithSession
             )
         ) {
-            return@useCaseContext a_2.a_3(errorMessageForCode(errorCode = 6220))
+            return@useCaseContext ApiResult.Failure(errorMessageForCode(errorCode = 6220))
         }
         // Throws IllegalStateException if the recurrence's task meta row is gone. In that case
         // nothing is sent to the server.
@@ -65,7 +65,7 @@ object TaskUseCase {
         val result =
             Api().updateTaskRecurrences(request = UpdateTaskRecurrencesRequest(taskMetaRecurrences = requestRows))
         when (result) {
-            is a_2.b -> {
+            is ApiResult.Success -> {
                 val failedRecurrence = result.obj.failedTaskRecurrences
                 if (failedRecurrence.isEmpty()) {
                     // The local row is only rewritten if it still exists. Only the cron expression
@@ -82,20 +82,20 @@ object TaskUseCase {
                             id = taskMetaRecurrence.id
                         )
                     }
-                    a_2.b(Unit)
+                    ApiResult.Success(Unit)
                 } else {
                     // Only the first failure's code is shown. Any code other than 6220 gets the
                     // generic message.
-                    a_2.a_3(errorMessageForCode(errorCode = failedRecurrence.first().errorCode))
+                    ApiResult.Failure(errorMessageForCode(errorCode = failedRecurrence.first().errorCode))
                 }
             }
 
-            is a_2.a_3 -> {
-                a_2.a_3("")
+            is ApiResult.Failure -> {
+                ApiResult.Failure("")
             }
 
             else -> {
-                a_2.b(Unit)
+                ApiResult.Success(Unit)
             }
         }
     }
@@ -171,10 +171,10 @@ object TaskUseCase {
         ).executeAsList()
 
     fun loadTasksToPerform(
-        day: c_2,
+        day: Instant,
         tempSessionKeys: List<String>,
         checklists: List<Checklist>,
-        evaluateCronExpression: (cronExpression: String, day: c_2) -> Boolean
+        evaluateCronExpression: (cronExpression: String, day: Instant) -> Boolean
     ): TasksToPerform {
         // No checklists means an empty result without touching the database.
         if (checklists.isEmpty()) {

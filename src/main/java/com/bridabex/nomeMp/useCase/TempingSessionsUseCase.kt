@@ -73,7 +73,7 @@ object TempingSessionsUseCase {
                 api.enableDisableTempSessions(enableDisableTempSessionsRequest)
             // A null response or any status other than Succeeded returns Failure and leaves the
             // local days unchanged, so local state never gets ahead of the server.
-            if (enableDisableTempSessionsResponse?.status == NomeApiStatus.Succeeded) {
+            if (enableDisableTempSessionsResponse?.getStatus() == NomeApiStatus.Succeeded) {
                 // Passing true skips the save flag, since the server already holds these values.
                 EnableDisableTempSessions(editedTempSessionDays, storeNumber, true)
                 ApiResult.Success(Unit)
