@@ -14,8 +14,8 @@ import java.time.DayOfWeek
  */
 private fun saveTaskRecurrenceFeedback(): ReactCoroutines.SuspendEffects<EditTaskRecurrenceState, EditTaskRecurrenceState, EditTaskRecurrenceEvent> =
     ReactCoroutines.SuspendEffects(
-        key = { state -> state.takeIf { it.editingRecurrence != null } },
-        executeSuspandable = { state ->
+        query = { state -> state.takeIf { it.editingRecurrence != null } },
+        effects = { state ->
             val enabledDays: Set<DayOfWeek> = state.enabledDays
             val taskRecurrenceWithSession = state.input.taskRecurrenceWithSession
             val newCronExpression = taskRecurrenceWithSession.cronExpressionFromSelectedDays(enabledDays)

@@ -69,8 +69,8 @@ class EditTaskRecurrenceViewModel(
                     isSelected = isSelected,
                     isEnabled = isEnabled,
                     checkChangedEvent = EditTaskRecurrenceEvent.DayOfWeekCheckChanged(
-                        day = day,
-                        isSelected = !isSelected
+                        dayOfWeek = day,
+                        isChecked = !isSelected
                     )
                 )
             }
