@@ -3,7 +3,6 @@ package com.bridabex.subtemp.services
 import com.bridabex.subtemp.utilities.DateHelper
 import retrofit2.Converter
 import retrofit2.Retrofit
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import java.util.Date
 

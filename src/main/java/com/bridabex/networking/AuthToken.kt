@@ -1,0 +1,16 @@
+package com.bridabex.networking
+
+/**
+ * The portal's bearer token and the token that renews it.
+ */
+data class AuthToken(val token: String, val refreshToken: String)
+
+/**
+ * Authorization the portal client sends; nomeToken is set by the terminal login.
+ */
+class AuthorizationParams(var nomeToken: AuthToken? = null)
+
+/**
+ * Name and version of the app, sent as the client's User-Agent.
+ */
+data class AppEnvironment(val appName: String, val version: String)
