@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's REST services the app reaches through Retrofit (RestClientFactory):
  * sign-in and store list, tenants, licence agreement, cloud settings, neural-network path, store
- * equipment configuration and file download. Part of the local server stand-in (MakerServer).
+ * equipment configuration, master access code reset, online recognition (always declined) and
+ * file download. Part of the local server stand-in (MakerServer).
  * The token travels in the "BasicAuthentication" header.
  */
 package makerserver;
@@ -19,6 +20,8 @@ import java.util.List;
 import static makerserver.MakerServer.error;
 
 final class ServicesRoutes {
+    private static final java.util.Random RANDOM = new java.util.Random();
+
     private ServicesRoutes() {
     }
 
@@ -119,6 +122,33 @@ final class ServicesRoutes {
             JsonObject store = sessionStore(s, req);
             if (store == null) return error(401, "Unauthorized");
             return wrapped(store.has("equipments") ? store.get("equipments") : new JsonObject());
+        });
+
+        // The current master code confirms the reset; the new code comes with a new master session.
+        s.route("POST", "SubwayService/Account/MasterAccessCode/Reset", req -> {
+            JsonObject session = s.session(req.header("BasicAuthentication"));
+            if (session == null) return error(401, "Unauthorized");
+            JsonObject account = s.find("accounts", "accountId", session.get("accountId").getAsString());
+            if (!account.get("masterAccessCode").getAsString().equals(optString(req.body, "masterAccessCode"))) {
+                return error(403, "The master access code does not match");
+            }
+            int code = account.get("masterAccessCode").getAsInt();
+            int next = code;
+            while (next == code) next = 1000 + RANDOM.nextInt(9000);
+            account.addProperty("masterAccessCode", next);
+            JsonObject reply = withSession(s, account, s.storesOfAccount(account.get("accountId").getAsString()),
+                    account.getAsJsonObject("masterPermissions"), "store", true, next);
+            JsonObject o = new JsonObject();
+            o.add("masterToken", reply.get("token"));
+            o.addProperty("masterAccessCode", next);
+            return MakerServer.Reply.json(200, o);
+        });
+
+        // Image recognition is a trained model the stand-in does not have: it always declines.
+        s.route("POST", "SubtempService/Store/([^/]+)/Recognition", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("errorMessage", "Online recognition is not available on this server");
+            return MakerServer.Reply.json(501, o);
         });
 
         s.route("GET", "files/(.+)", req -> {
