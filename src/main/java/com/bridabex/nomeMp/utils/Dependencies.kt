@@ -4,6 +4,7 @@ import com.bridabex.networking.AppEnvironment
 import com.bridabex.networking.AuthorizationParams
 import com.bridabex.networking.ServerEnvironment
 import com.bridabex.networking.ServerEnvironments
+import com.bridabex.subtemp.nome.useCases.SerialNumberUtil
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.utils.system.SerialNumberProvider
 
@@ -21,8 +22,8 @@ object Dependencies {
 
     val authorizationParams = AuthorizationParams()
 
-    /** Set by the app at start (the Android side's SerialNumberUtil). */
-    lateinit var serialNumberProvider: SerialNumberProvider
+    /** The device's serial number (the Android side's SerialNumberUtil). */
+    var serialNumberProvider: SerialNumberProvider = SerialNumberUtil
 
     val serialNumber: String
         get() = serialNumberProvider.getSerialNumber()
