@@ -239,7 +239,7 @@ final class ServicesRoutes {
 
     private static JsonObject tenantInfo(JsonObject tenant) {
         JsonObject t = new JsonObject();
-        t.add("tenantId", tenant.get("tenantId"));
+        t.add("id", tenant.get("tenantId"));
         t.add("name", tenant.get("name"));
         return t;
     }

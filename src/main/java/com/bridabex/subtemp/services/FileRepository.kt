@@ -24,7 +24,7 @@ object FileRepository {
             // Files are kept per tenant, with a fixed directory name used when no tenant is
             // selected.
             val companyId = UserDefaults().getLastSelectedTenant()?.tenantId ?: "someTenant"
-            val file = File(SubWayApplication.appContext.getExternalFilesDir(companyId)!!, fileName)
+            val file = File(SubWayApplication.getAppContext().getExternalFilesDir(companyId)!!, fileName)
             val sink = file.sink().buffer()
             sink.writeAll(body.source())
             sink.close()
@@ -40,7 +40,7 @@ object FileRepository {
         // This must build the same tenant directory as saveFile, or saved files are never found in
         // the cache.
         val companyId = UserDefaults().getLastSelectedTenant()?.tenantId ?: "someTenant"
-        val file = File(SubWayApplication.appContext.getExternalFilesDir(companyId), fileName)
+        val file = File(SubWayApplication.getAppContext().getExternalFilesDir(companyId), fileName)
         return if (file.exists()) file else null
     }
 
