@@ -15,7 +15,7 @@ sealed class ReactCoroutines<StateT : Any, QueryT : Any, EventT : Any> {
    * Maps the state to a query and runs a suspending function that produces an event for it.
    */
   class SuspendEffects<StateT : Any, QueryT : Any, EventT : Any>(
-    val query: (StateT) -> QueryT,
+    val query: (StateT) -> QueryT?,
     val effects: suspend (QueryT) -> EventT
   ) : ReactCoroutines<StateT, QueryT, EventT>()
 

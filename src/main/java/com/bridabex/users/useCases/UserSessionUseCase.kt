@@ -3,8 +3,10 @@ package com.bridabex.users.useCases
 import com.bridabex.users.db.usersDatabase
 import kotlin.time.Duration
 import userContext.UserNames
-import userModel.User
-import userModel.UserSession
+import com.squareup.sqldelight.Query
+import kotlinx.datetime.Clock
+import models.User
+import session.UserSession
 
 object UserSessionUseCase {
     fun createUserSession(user: User, userSessionDuration: Duration): UserSession {
@@ -13,15 +15,15 @@ object UserSessionUseCase {
         usersDatabase.userSessionQueries.removeAllSessions()
         val usersession =  UserSession(
             id = "LastUserSession",
-            loginDate = o5.a_2.now(),
-            endDate = o5.a_2.now().plus(userSessionDuration),
-            loginNamesUser = UserNames.getFullName(user),
-            loginIdUser =  user.id)
+            loginDate = Clock.System.now(),
+            expiryDate = Clock.System.now().plus(userSessionDuration),
+            userName = UserNames.getFullName(user),
+            userId =  user.id)
         usersDatabase.userSessionQueries.insertSession(usersession)
         return(usersession)
     }
 
-    fun getUserSession(): o2.b<UserSession> {
+    fun getUserSession(): Query<UserSession> {
         val userSession = usersDatabase.userSessionQueries.selectSession()
         return userSession
     }

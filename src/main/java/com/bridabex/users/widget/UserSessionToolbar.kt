@@ -13,23 +13,23 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.feedbacktree.flow.utils.Optional
 import com.squareup.sqldelight.runtime.rx.mapToList
-import com.squareup.sqldelight.runtime.rx.toObservable
+import com.squareup.sqldelight.runtime.rx.asObservable
 import com.bridabex.users.DrawableIds
 import com.bridabex.users.LayoutIds
 import com.bridabex.users.Resources2
 import com.bridabex.users.StyleableIds
 import com.bridabex.users.ViewIds
 import com.bridabex.users.useCases.UserSessionUseCase
-import com.bridabex.users.utils.UsersLogger
 import com.bridabex.users.utils.debug
+import com.bridabex.users.utils.logInfo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
-import model.UserSession
-import session.getRemainingTime
-import session.getRemainingTimeString
+import session.UserSession
+import userextensions.getRemainingTimeString
+import userextensions.remainingTime
 
 /**
  * Toolbar that shows the current session's user name and remaining time, or a no-session view when
@@ -46,7 +46,7 @@ class UserSessionToolbar : LinearLayout {
 
     var noSessionView: LinearLayout? = null
     var userSessionObservable: Observable<List<UserSession>> =
-        UserSessionUseCase.instance.getUserSession().toObservable().mapToList()
+        UserSessionUseCase.getUserSession().asObservable().mapToList()
         set(value) {
             // Assigning a new source re-subscribes at once, whether or not the view is attached.
             field = value
@@ -112,7 +112,7 @@ class UserSessionToolbar : LinearLayout {
     var toolbarBackgroundColor = ContextCompat.getColor(context, Resources2.common_toolbar_background)
         set(value) {
             field = value
-            rootView.setBackgroundColor(value)
+            setBackgroundColor(value)
         }
 
     constructor(context: Context) : super(context) {
@@ -262,7 +262,7 @@ class UserSessionToolbar : LinearLayout {
 
         userSessionObservable
             .doOnDispose {
-                UsersLogger.logInfo("User session subscription disposed")
+                logInfo("User session subscription disposed")
             }
             .observeOn(AndroidSchedulers.mainThread())
             .debug("User sessions live query")
@@ -272,7 +272,7 @@ class UserSessionToolbar : LinearLayout {
                     null -> Observable.just(
                         Optional.None()
                     )
-                    else -> when (sessions.firstOrNull()?.getRemainingTime()?.isPositive()) {
+                    else -> when (sessions.firstOrNull()?.remainingTime?.isPositive()) {
                         // Starts at zero delay so the timer text appears at once, then ticks every
                         // second on the main thread while the subscription lives.
                         true -> Observable.interval(
@@ -294,7 +294,7 @@ class UserSessionToolbar : LinearLayout {
                     is Optional.Some -> {
                         // Remaining time is checked again on every tick, so a session that expires
                         // while the ticker runs switches back to the no-session view.
-                        when (it.data.getRemainingTime().isPositive()) {
+                        when (it.data.remainingTime.isPositive()) {
                             true -> {
                                 noSessionView?.visibility = View.GONE
                                 sessionView?.visibility = View.VISIBLE
@@ -302,7 +302,7 @@ class UserSessionToolbar : LinearLayout {
                                 userNameTextView?.text = it.data.userName
                                 sessionTimerTextView?.text = it.data.getRemainingTimeString()
 
-                                rootView?.setOnClickListener {
+                                setOnClickListener {
                                     pickUserCallback?.invoke()
                                 }
                             }

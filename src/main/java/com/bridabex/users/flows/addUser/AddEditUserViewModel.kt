@@ -4,7 +4,7 @@ import com.bridabex.feedbackTreeUtils.TimestampedEvent
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.utils.UserStrings
 
-internal data class AddEditUserViewModel(
+data class AddEditUserViewModel(
     private val state: AddUserState,
     val sink: (AddUserEvent) -> Unit
 ) {
@@ -36,7 +36,7 @@ internal data class AddEditUserViewModel(
      * When the store has no roles, the localized RoleType names are used instead.
      */
     private val roleNames: List<String> = state.availableRoles
-        .map { it.name }
+        .map { it.name }.takeUnless { state.operatingUserContext.isPortalLogin }.orEmpty()
         .ifEmpty { RoleType.values().map { it.localizedName } }
 
     private val rolePopupItems: List<AddUserEvent> = if (state.operatingUserContext.isPortalLogin) {

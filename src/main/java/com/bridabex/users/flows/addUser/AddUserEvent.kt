@@ -2,10 +2,10 @@ package com.bridabex.users.flows.addUser
 
 import com.bridabex.users.models.RoleType
 import userModels.Role
-import userModels.User
-import apiResults.ApiResult
+import models.User
+import result.ApiResult
 
-internal sealed class AddUserEvent {
+sealed class AddUserEvent {
     data class EnteredFirstName(val firstName: String) : AddUserEvent()
     data class EnteredLastName(val lastName: String) : AddUserEvent()
     data class EnteredPin(val pin: String) : AddUserEvent()

@@ -10,16 +10,16 @@ import com.bridabex.users.useCases.UserUseCase
 import operatingUser.OperatingUserContext
 import operatingUser.availableRoles
 import operatingUser.getDefaultRole
-import apiResults.ApiResult
+import result.ApiResult
 
 /**
  * Runs only while isSaving is true. userId is null when no user is being edited. The result always
  * comes back as SaveCompleted, which the stepper turns into the flow's end or a failure.
  */
 private fun attemptToAddEditUser() =
-    ReactCoroutines.Effect<AddUserState, AddUserState, AddUserEvent>(
-        condition = { it.takeIf { state -> state.isSaving } },
-        effect = { state ->
+    ReactCoroutines.SuspendEffects<AddUserState, AddUserState, AddUserEvent>(
+        query = { it.takeIf { state -> state.isSaving } },
+        effects = { state ->
             val result = UserUseCase.createOrUpdateUser(
                 firstName = state.firstName,
                 lastName = state.lastName,
@@ -36,14 +36,14 @@ private fun attemptToAddEditUser() =
             AddUserEvent.SaveCompleted(result)
         }
     )
-internal fun addUserFeedbacks() = listOf(
+fun addUserFeedbacks() = listOf(
     attemptToAddEditUser(),
 )
 /**
  * With no editedUser, the text fields start blank, the role comes from the store's default and
  * roleType is Employee. Available roles are sorted by name, so the popup order is stable.
  */
-internal fun initialState(
+fun initialState(
     operatingUserContext: OperatingUserContext,
     input: AddUserInput
 ): AddUserState {
@@ -67,7 +67,7 @@ internal fun initialState(
  * On a failed save the flow stays open. isSaving is cleared so saving can be retried, and the
  * error is wrapped in a TimestampedEvent for the toast.
  */
-internal fun stepper(
+fun stepper(
     state: AddUserState,
     event: AddUserEvent
 ): Step<AddUserState, AddUserOutcome> = when (event) {

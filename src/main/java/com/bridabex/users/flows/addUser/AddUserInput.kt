@@ -1,11 +1,11 @@
 package com.bridabex.users.flows.addUser
 
-import userModels.User
+import models.User
 
 /**
  * A null editedUser means a new user. enforcePins makes the PIN hint read required.
  */
-internal data class AddUserInput(
+data class AddUserInput(
     val editedUser: User?,
     val enforcePins: Boolean
 )

@@ -1,11 +1,11 @@
 package com.bridabex.users.flows.addUser
 
-import userModels.User
+import models.User
 
 /**
  * What the flow ends with: a cancellation, or the user returned by a successful save.
  */
-internal sealed class AddUserOutcome {
+sealed class AddUserOutcome {
     object Cancelled : AddUserOutcome()
     data class AddedEditedUser(val user: User) : AddUserOutcome()
 }

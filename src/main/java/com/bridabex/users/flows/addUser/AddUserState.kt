@@ -2,15 +2,15 @@ package com.bridabex.users.flows.addUser
 
 import com.bridabex.feedbackTreeUtils.TimestampedEvent
 import com.bridabex.users.models.RoleType
-import userModels.Role
-import userModels.User
+import models.User
 import operatingUser.OperatingUserContext
+import userModels.Role
 
 /**
  * role and roleType are nullable because a RoleChanged event may set only one. failure is set only
  * after a failed save.
  */
-internal data class AddUserState(
+data class AddUserState(
     val operatingUserContext: OperatingUserContext,
     val user: User?,
     val firstName: String,
@@ -24,9 +24,16 @@ internal data class AddUserState(
     val isSaving: Boolean = false,
     val failure: TimestampedEvent? = null,
     val enforcePins: Boolean,
-    val isDirty: Boolean = false
+    val isDirty: Boolean = false,
+    val successAddEditUser: Boolean = false
 ) {
-    // Derived from the operating user's context
-    val storeNumber get() = operatingUserContext.storeNumber
-    val tenantId get() = operatingUserContext.tenantId
+    /**
+     * Derived from the operating user's context: read from operatingUserContext on every access
+     * rather than stored, so storeNumber and tenantId always match the context and are left out
+     * of equals and copy.
+     */
+    val storeNumber: String
+        get() = operatingUserContext.storeNumber
+    val tenantId: String
+        get() = operatingUserContext.tenantId
 }

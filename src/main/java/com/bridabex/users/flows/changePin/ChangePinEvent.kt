@@ -1,7 +1,7 @@
 package com.bridabex.users.flows.changePin
 
 import models.User
-import results.ApiResult
+import result.ApiResult
 
 sealed class ChangePinEvent {
     object Started: ChangePinEvent()

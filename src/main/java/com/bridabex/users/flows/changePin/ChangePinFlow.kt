@@ -22,8 +22,8 @@ import result.ApiResult
  * which the stepper handles.
  */
 private fun attemptToChangePinFeedback() = ReactCoroutines.SuspendEffects<ChangePinState, SavingPinChange, ChangePinEvent>(
-    select = { state -> state as? SavingPinChange },
-    effect = { state ->
+    query = { state -> state as? SavingPinChange },
+    effects = { state ->
         val result = UserUseCase.changePin(state.user, state.currentPin, state.newPin)
         SaveCompleted(result)
     }

@@ -1,6 +1,6 @@
 package com.bridabex.users.flows.changePin
 
-import accounts.UserNames
+import userContext.UserNames
 import models.User
 
 /**

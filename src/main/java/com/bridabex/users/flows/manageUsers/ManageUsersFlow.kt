@@ -1,6 +1,5 @@
 package com.bridabex.users.flows.manageUsers
 
-import accounts.OperatingUserContext
 import com.feedbacktree.flow.core.Step
 import com.feedbacktree.flow.core.advance
 import com.feedbacktree.flow.core.endFlow
@@ -9,6 +8,7 @@ import com.bridabex.users.flows.addUser.AddUserInput
 import com.bridabex.users.flows.addUser.AddUserOutcome
 import com.bridabex.users.useCases.UserUseCase
 import models.User
+import operatingUser.OperatingUserContext
 import rows.UserRow
 
 fun initialState(
@@ -23,18 +23,18 @@ fun initialState(
 fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<ManageUsersState, Unit> =
     when (event) {
         // Opening again clears a not-allowed alert left from earlier.
-        ManageUsersEvent.Opened -> advance(state.copy(showingNotAllowedAlert = false))
-        ManageUsersEvent.Refreshed -> advance(state.copy(showingHeaderMenu = false))
+        ManageUsersEvent.Opened -> advance(state.copy(showingPermissionAlert = false))
+        ManageUsersEvent.Refreshed -> advance(state.copy(showingPortalUserAlert = false))
         is ManageUsersEvent.SearchTextChanged -> advance(
             state.copy(
-                searching = true,
+                isSearching = true,
                 searchText = event.searchText
             )
         )
 
         ManageUsersEvent.SearchCleared -> advance(
             state.copy(
-                searching = false,
+                isSearching = false,
                 searchText = ""
             )
         )
@@ -50,12 +50,12 @@ fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<ManageUsersS
                             permissionId = 3
                         )
                     ) {
-                        advance(state.copy(showingNotAllowedAlert = true))
+                        advance(state.copy(showingPermissionAlert = true))
                     } else {
                         advance(
                             state.copy(
-                                addUserInput = AddUserInput(
-                                    user = rowEvent.user,
+                                addingEditingUser = AddUserInput(
+                                    editedUser = rowEvent.user,
                                     enforcePins = state.enforcePins
                                 )
                             )
@@ -65,7 +65,7 @@ fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<ManageUsersS
 
                 is UserRow.UserRowEvent.UserRowHeader -> advance(
                     state.copy(
-                        showingHeaderMenu = true
+                        showingPortalUserAlert = true
                     )
                 )
 
@@ -77,7 +77,7 @@ fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<ManageUsersS
                             permissionId = 4
                         )
                     ) {
-                        advance(state.copy(showingNotAllowedAlert = true))
+                        advance(state.copy(showingPermissionAlert = true))
                     } else {
                         advance(
                             state.copy(
@@ -117,10 +117,10 @@ fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<ManageUsersS
                     val mutableUsers = state.users.filter { it.id != addUserResult.user.id }
                         .toMutableList()
                     mutableUsers.add(addUserResult.user)
-                    advance(state.copy(addUserInput = null, users = mutableUsers))
+                    advance(state.copy(addingEditingUser = null, users = mutableUsers))
                 }
 
-                AddUserOutcome.Cancelled -> advance(state.copy(addUserInput = null))
+                AddUserOutcome.Cancelled -> advance(state.copy(addingEditingUser = null))
             }
         }
 
@@ -130,10 +130,10 @@ fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<ManageUsersS
                     permissionId = 2
                 )
             ) {
-                advance(state.copy(showingNotAllowedAlert = true))
+                advance(state.copy(showingPermissionAlert = true))
             } else {
                 // No existing user is passed here, unlike row edits.
-                advance(state.copy(addUserInput = AddUserInput(null, state.enforcePins)))
+                advance(state.copy(addingEditingUser = AddUserInput(null, state.enforcePins)))
             }
         }
 
@@ -150,8 +150,8 @@ fun stepper(state: ManageUsersState, event: ManageUsersEvent): Step<ManageUsersS
  */
 private fun attemptToDeleteUser() =
     ReactCoroutines.SuspendEffects<ManageUsersState, Pair<User, OperatingUserContext>, ManageUsersEvent>(
-        condition = { state -> state.isDeletingUser() },
-        selector = { (user, operatingContext) ->
+        query = { state -> state.isDeletingUser() },
+        effects = { (user, operatingContext) ->
             UserUseCase.removeUser(user, operatingContext)
             ManageUsersEvent.CompletedDeletingUser(user)
         }

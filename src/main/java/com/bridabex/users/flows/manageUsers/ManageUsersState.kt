@@ -1,8 +1,8 @@
 package com.bridabex.users.flows.manageUsers
 
 import com.bridabex.users.flows.addUser.AddUserInput
-import l3.User
-import o3.OperatingUserContext
+import models.User
+import operatingUser.OperatingUserContext
 
 data class ManageUsersState(
     val operatingUserContext: OperatingUserContext,

@@ -1,8 +1,8 @@
 package com.bridabex.users.flows.manageUsers
 
-import n3.UserRow
-import n3.UserSorting
-import l3.User
+import rows.UserRow
+import rows.UserSorting
+import models.User
 
 data class ManageUsersViewModel(
     val state: ManageUsersState,
@@ -46,13 +46,13 @@ data class ManageUsersViewModel(
             UserRow(
                 it,
                 null,
-                if (it.type == 2) null else UserRow.Action.UserRowItem(
+                if (it.type == 2) null else UserRow.UserRowEvent.UserRowItem(
                     it
                 ),
-                if (it.type == 2) null else UserRow.Action.UserRowAction(
+                if (it.type == 2) null else UserRow.UserRowEvent.UserRowAction(
                     it
                 ),
-                if (it.type == 2) UserRow.Action.UserRowHeader(it) else null,
+                if (it.type == 2) UserRow.UserRowEvent.UserRowHeader(it) else null,
                 false
             )
         }

@@ -1,13 +1,13 @@
 package com.bridabex.users.flows.pickUser
 
-import l3.User
-import o3.fullName
+import models.User
+import userextensions.fullName
 
 /**
  * selectedUser is held apart from state, and nothing here checks that the two agree.
  */
 data class EnterPinViewModel(
-    val state: PickUserState.EnterPinState,
+    val state: PickUserState.EnteringPin,
     val selectedUser: User,
     val sink: (PickUserAction) -> Unit
 ) {

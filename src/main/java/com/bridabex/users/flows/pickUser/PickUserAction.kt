@@ -1,7 +1,7 @@
 package com.bridabex.users.flows.pickUser
 
 import com.bridabex.users.flows.addUser.AddUserOutcome
-import l3.User
+import models.User
 
 sealed class PickUserAction {
     data class SearchUser(val searchText: String): PickUserAction()

@@ -7,7 +7,7 @@ import com.feedbacktree.flow.core.endFlowWith
 import com.bridabex.feedbackTreeUtils.ReactCoroutines
 import com.bridabex.users.flows.addUser.AddUserOutcome
 import com.bridabex.users.useCases.UserUseCase
-import model.User
+import models.User
 import operatingUser.OperatingUserContext
 
 fun initialState(
@@ -30,10 +30,10 @@ fun pickUserFeedbacks(): List<ReactCoroutines.SuspendEffects<PickUserState, Pick
 // Verifies the entered PIN while the selected user is being signed in
 private fun authenticateUserFeedback(): ReactCoroutines.SuspendEffects<PickUserState, PickUserState.EnteringPin, PickUserAction> =
     ReactCoroutines.SuspendEffects<PickUserState, PickUserState.EnteringPin, PickUserAction>(
-        test = { state ->
+        query = { state ->
             if (state is PickUserState.EnteringPin && state.isSigningInUser) state else null
         },
-        action = { enterPin ->
+        effects = { enterPin ->
             val success: Boolean =
                 UserUseCase.verifyUserPin(enterPin.selectedUser.id, enterPin.pin)
             
@@ -70,7 +70,7 @@ fun stepper(): (PickUserState, PickUserAction) -> Step<PickUserState, PickUserOu
                 if (input.pinNotRequired) {
                     endFlowWith(
                         PickUserOutput.PickedUserOutput(
-                            pickedUser = selectedUser
+                            selectedUser = selectedUser
                         )
                     )
                 } else {
@@ -81,7 +81,7 @@ fun stepper(): (PickUserState, PickUserAction) -> Step<PickUserState, PickUserOu
                     if (!pinRequiredForUser) {
                         endFlowWith(
                             PickUserOutput.PickedUserOutput(
-                                pickedUser = selectedUser
+                                selectedUser = selectedUser
                             )
                         )
                     } else {
@@ -175,7 +175,7 @@ fun stepper(): (PickUserState, PickUserAction) -> Step<PickUserState, PickUserOu
             on<PickUserAction.SignInUserSucceeded> { event ->
                 endFlowWith(
                     PickUserOutput.PickedSignedInUserOutput(
-                        pickedUser = selectedUser,
+                        selectedUser = selectedUser,
                         storeNumber = event.storeNumber
                     )
                 )
@@ -186,7 +186,7 @@ fun stepper(): (PickUserState, PickUserAction) -> Step<PickUserState, PickUserOu
                 
                 endFlowWith(
                     PickUserOutput.PickedUserOutput(
-                        pickedUser = authenticatedUser
+                        selectedUser = authenticatedUser
                     )
                 )
             }

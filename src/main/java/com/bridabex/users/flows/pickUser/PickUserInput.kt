@@ -1,6 +1,6 @@
 package com.bridabex.users.flows.pickUser
 
-import l3.User
+import models.User
 
 /**
  * emptyMessage falls back to a fixed English text when callers leave it out.

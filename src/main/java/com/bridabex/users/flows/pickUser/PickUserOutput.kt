@@ -1,12 +1,12 @@
 package com.bridabex.users.flows.pickUser
 
-import l3.User
+import models.User
 
 sealed class PickUserOutput {
-    data class PickedUser(val selectedUser: User): PickUserOutput()
+    data class PickedUserOutput(val selectedUser: User): PickUserOutput()
     /**
      * Unlike PickedUser, this also carries the store number the user was signed into.
      */
-    data class PickedSignedInUser(val selectedUser: User, val storeNumber: String): PickUserOutput()
+    data class PickedSignedInUserOutput(val selectedUser: User, val storeNumber: String): PickUserOutput()
     object CancelledOutput: PickUserOutput()
 }

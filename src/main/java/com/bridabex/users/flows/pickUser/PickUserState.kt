@@ -1,7 +1,7 @@
 package com.bridabex.users.flows.pickUser
 
-import l3.User
-import o3.OperatingUserContext
+import models.User
+import operatingUser.OperatingUserContext
 
 sealed class PickUserState {
     data class SelectingUser(

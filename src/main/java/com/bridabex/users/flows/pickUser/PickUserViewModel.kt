@@ -1,9 +1,9 @@
 package com.bridabex.users.flows.pickUser
 
-import l3.User
-import n3.UserRow
-import n3.UserSorting
-import o3.OperatingUserContext
+import models.User
+import rows.UserRow
+import rows.UserSorting
+import operatingUser.OperatingUserContext
 
 data class PickUserViewModel(
     private val state: PickUserState.SelectingUser,
@@ -51,7 +51,7 @@ data class PickUserViewModel(
         return filteredUsersList.map { user ->
             UserRow(
                 user,
-                UserRow.UserRowEvent.Selected(user),
+                UserRow.UserRowEvent.UserSelected(user),
                 null,
                 null,
                 null,

@@ -12,7 +12,7 @@ import com.bridabex.users.flows.addUser.AddUserState
 import com.bridabex.users.flows.addUser.addUserFeedbacks
 import com.bridabex.users.flows.addUser.initialState
 import com.bridabex.users.flows.addUser.stepper
-import userContext.OperatingUserContext
+import operatingUser.OperatingUserContext
 
 /**
  * Every state renders as the same modal, and the view model's events go to ctx.sink. Feedbacks are
@@ -21,7 +21,7 @@ import userContext.OperatingUserContext
 fun OperatingUserContext.AddEditUserFlow(): Flow<AddUserInput, AddUserState, AddUserEvent, AddUserOutcome, Modal> =
     Flow(
         initialState = { input ->
-            initialState(input)
+            initialState(this, input)
         },
         stepper = ::stepper,
         feedbacks = addUserFeedbacks().map { it.toRx() },

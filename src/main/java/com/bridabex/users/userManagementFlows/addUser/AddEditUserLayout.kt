@@ -49,11 +49,11 @@ val AddEditUserLayout: ViewBinding<AddEditUserViewModel> = LayoutBinder.create(
         subscriptions = listOf(
             // First name
             screen
-                .mapDistinct { it.userFirstName }
+                .mapDistinct { it.getUserFirstName() }
                 .subscribe { view.editTextAddEditFirstName.setText(it) },
             // Last name
             screen
-                .mapDistinct { it.userLastName }
+                .mapDistinct { it.getUserLastName() }
                 .subscribe { view.editTextAddEditLastName.setText(it) },
             // Employee Id
             screen
@@ -61,23 +61,23 @@ val AddEditUserLayout: ViewBinding<AddEditUserViewModel> = LayoutBinder.create(
                 .subscribe { view.editTextAddEditEmployeeID.setText(it) },
             // PIN
             screen
-                .mapDistinct { it.pin }
+                .mapDistinct { it.getPin() }
                 .subscribe { view.editTextAddEditPin.setText(it) },
             // PIN hint
             screen
-                .mapDistinct { it.pinHint }
+                .mapDistinct { it.getPinHint() }
                 .subscribe { view.editTextAddEditPin.hint = it },
             // Role
             screen
-                .mapDistinct { it.role }
+                .mapDistinct { it.getRole() }
                 .subscribe { view.textRolePopup.text = it },
             // Role popup data
             screen
-                .mapDistinct { update -> update.rolePopupDataList.map { data -> FilterItem(data.title, data.selected, data.event) } }
+                .mapDistinct { update -> update.getRolePopupDataList().map { data -> FilterItem(data.title, data.selected, data.event) } }
                 .subscribe { rolePopup.updateFilters(it) },
             // Role text is only clickable and link-colored while enabled
             screen
-                .mapDistinct { it.roleButtonEnabled }
+                .mapDistinct { it.getRoleButtonEnabled() }
                 .subscribe { enabled ->
                     view.textRolePopup.isClickable = enabled
                     // The link color goes through ContextCompat. Disabled text is plain gray, so
@@ -87,7 +87,7 @@ val AddEditUserLayout: ViewBinding<AddEditUserViewModel> = LayoutBinder.create(
                     )
                 },
             screen
-                .mapNotNull { it.failureToast }
+                .mapNotNull { it.getFailureToast() }
                 .distinctUntilChanged()
                 .subscribe { toast ->
                     Toast.makeText(view.context, toast.message, Toast.LENGTH_LONG).show()
@@ -115,9 +115,9 @@ val AddEditUserLayout: ViewBinding<AddEditUserViewModel> = LayoutBinder.create(
                 .watchClicks { AddUserEvent.SaveRequested },
             // Cancel button clicked
             view.btnAddEditCancel
-                .watchClicks { AddUserEvent.CancelSaveUserClicked },
+                .watchClicks { AddUserEvent.CancelRequested },
             // Back button presses
-            view.root.backPresses().map { AddUserEvent.CancelSaveUserClicked }
+            view.root.backPresses().map { AddUserEvent.CancelRequested }
         )
     }
 }

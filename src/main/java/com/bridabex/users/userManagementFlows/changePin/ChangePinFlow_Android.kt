@@ -16,8 +16,8 @@ import com.bridabex.users.flows.pickUser.PickUserInput
 import com.bridabex.users.flows.pickUser.PickUserOutput
 import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.userManagementFlows.pickUser.PickUserFlow
-import com.bridabex.users.utils.UsersStrings
-import userContext.OperatingUserContext
+import com.bridabex.users.utils.getString
+import operatingUser.OperatingUserContext
 
 /**
  * enforcePins only sets the picker's shouldSelectUser flag. It is not read anywhere else here.
@@ -34,12 +34,12 @@ fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean): Flow<String, Chang
                 val fetchedUsers = UserUseCase.getUsers(state.storeNumber)
                 context.renderChild(
                     input = PickUserInput(
-                        enableCancel = true,
-                        showTurnStatus = false,
-                        users = fetchedUsers.filter { it.type == 1 },
-                        confirmButtonText = UsersStrings.getString(StringIds.users_confirm),
-                        shouldSelectUser = enforcePins,
-                        emptyListLabel = UsersStrings.getString(StringIds.no_editable_users_available),
+                        pinNotRequired = true,
+                        addUserAllowed = false,
+                        usersList = fetchedUsers.filter { it.type == 1 },
+                        buttonTitle = getString(StringIds.users_confirm),
+                        enforcePins = enforcePins,
+                        emptyMessage = getString(StringIds.no_editable_users_available),
                     ),
                     child = PickUserFlow()
                 ) { pickUserOutput ->
@@ -57,7 +57,7 @@ fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean): Flow<String, Chang
             }
             is ChangePinState.ChangingPin -> {
                 ChangePinViewModel(
-                    pickedUser = state.user,
+                    user = state.user,
                     sink = context.sink
                 ).asModal()
             }
@@ -66,7 +66,7 @@ fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean): Flow<String, Chang
                 // Saving renders the same view model as ChangingPin, so the screen stays in place
                 // while the change is saved.
                 ChangePinViewModel(
-                    pickedUser = state.user,
+                    user = state.user,
                     sink = context.sink
                 ).asModal()
             }
@@ -76,11 +76,11 @@ fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean): Flow<String, Chang
                 // running after an error.
                 AlertModal(
                     buttons = mapOf(
-                        AlertModal.Button.POSITIVE to UsersStrings.getString(
+                        AlertModal.Button.POSITIVE to getString(
                             StringIds.ok
                         )
                     ),
-                    title = UsersStrings.getString(StringIds.users_warning),
+                    title = getString(StringIds.users_warning),
                     message = state.message,
                     showCancelIcon = false,
                     onButtonClicked = null,

@@ -6,7 +6,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.bridabex.users.flows.changePin.ChangePinEvent
 import com.bridabex.users.flows.changePin.ChangePinViewModel
 import com.bridabex.users.utils.mapDistinct
-import databinding.DialogChangePinBinding
+import com.bridabex.users.databinding.DialogChangePinBinding
 
 /**
  * The inflated binding's root view is what the binder returns.
@@ -25,7 +25,7 @@ val ChangePinLayout: ViewBinding<ChangePinViewModel> = LayoutBinder.create<Chang
 
         // The casts widen each stream to ChangePinEvent so both fit in one list for setEvents.
         val cancelEvents = view.cancelButton.clicks()
-                .map { ChangePinEvent.CancelClicked as ChangePinEvent}
+                .map { ChangePinEvent.Dismissed as ChangePinEvent}
 
         val saveEvents = view.saveButton.clicks()
                 .map {

@@ -9,7 +9,7 @@ import com.bridabex.users.flows.manageUsers.ManageUsersInput
 import com.bridabex.users.flows.manageUsers.ManageUsersState
 import com.bridabex.users.useCases.UserUseCase
 import io.reactivex.disposables.Disposable
-import models.OperatingUserContext
+import operatingUser.OperatingUserContext
 
 /**
  * Hosts ManageUsersFlow, built from the fragment arguments; any flow output pops the "manageUsers"
@@ -57,7 +57,7 @@ class ManageUserFragment :
 
         return Parameters(
             input = ManageUsersInput(enforcePin),
-            executioner = ManageUsersFlow(updatedOperatingUser),
+            flow = updatedOperatingUser.ManageUsersFlow(),
             viewRegistry = appViewRegistry,
 
         )
@@ -103,8 +103,8 @@ class ManageUserFragment :
     /**
      * This ends the output listener started in onCreate and drops the reference.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         subscription?.dispose()
         subscription = null
     }

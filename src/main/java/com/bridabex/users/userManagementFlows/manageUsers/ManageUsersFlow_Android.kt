@@ -15,11 +15,11 @@ import com.bridabex.users.flows.manageUsers.manageUsersFeedbacks
 import com.bridabex.users.flows.manageUsers.stepper
 import com.bridabex.users.userManagementFlows.addUser.AddEditUserFlow
 import com.bridabex.users.utils.getString
-import context.OperatingUserContext
+import operatingUser.OperatingUserContext
 
 fun OperatingUserContext.ManageUsersFlow(): Flow<ManageUsersInput, ManageUsersState, ManageUsersEvent, Unit, Any> =
     Flow(
-        { input -> initialState(input) },
+        { input -> initialState(this, input) },
         ::stepper,
         manageUsersFeedbacks().map { it.toRx() },
         { state, context ->
@@ -34,7 +34,7 @@ fun OperatingUserContext.ManageUsersFlow(): Flow<ManageUsersInput, ManageUsersSt
                         state.addingEditingUser,
                         AddEditUserFlow()
                     ) { addUserOutput ->
-                        context.sendEvent(ManageUsersEvent.AddUserCompleted(addUserOutput))
+                        context.sendEvent(ManageUsersEvent.CompletedAddingEditingUser(addUserOutput))
                     }
                 }
                 state.showingDeletingUserAlert -> {

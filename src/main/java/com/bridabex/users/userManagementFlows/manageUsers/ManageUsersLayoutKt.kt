@@ -51,7 +51,7 @@ public val ManageUsersLayout: ViewBinding<ManageUsersViewModel> =
     // Toolbar back and system back both emit Closed. Cancel clears the search by sending empty
     // text, so the field is cleared through the state rather than directly.
     events = listOf<Observable<ManageUsersEvent>>(
-        usersAdapter.events.map { ManageUsersEvent.UserRowInteracted(it) },
+        usersAdapter.events.map { ManageUsersEvent.InteractedWithUserRow(it) },
         view.userSearchText.watchChanges<ManageUsersEvent> { ManageUsersEvent.SearchTextChanged(it) }.doFinally {
             // hide the keyboard once the search text stream ends
             val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

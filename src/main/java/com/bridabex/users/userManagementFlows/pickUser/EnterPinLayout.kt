@@ -9,7 +9,7 @@ import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.users.R
 import com.bridabex.users.databinding.EnterPinUserBinding
 import com.bridabex.users.flows.pickUser.EnterPinViewModel
-import com.bridabex.users.flows.pickUser.PickUserEvent
+import com.bridabex.users.flows.pickUser.PickUserAction
 import com.bridabex.users.utils.mapDistinct
 import io.reactivex.subjects.PublishSubject
 
@@ -17,7 +17,7 @@ val EnterPinLayout: ViewBinding<EnterPinViewModel> = LayoutBinder.create(
     EnterPinUserBinding::inflate,
     { it.root },
     { view ->
-        val keypadSubject = PublishSubject.create<PickUserEvent>()
+        val keypadSubject = PublishSubject.create<PickUserAction>()
         // Created once per view so the adapter callback, set up before bind, can feed presses into
         // events; a PublishSubject drops presses made while nothing is subscribed.
         val keypadAdapter = KeypadAdapter(KeypadButton.userPinKeypad()) { event ->
@@ -50,9 +50,9 @@ val EnterPinLayout: ViewBinding<EnterPinViewModel> = LayoutBinder.create(
             // The back label and the system back press both emit CanceledEnteringPin.
             events = listOf(
                 keypadSubject,
-                view.signInButton.clicks().map { PickUserEvent.SignInClicked },
-                view.actionBar.button("back").clicks().map { PickUserEvent.CanceledEnteringPin },
-                view.root.backPresses().map { PickUserEvent.CanceledEnteringPin }
+                view.signInButton.clicks().map { PickUserAction.Submitted },
+                view.actionBar.button("back").clicks().map { PickUserAction.Dismissed },
+                view.root.backPresses().map { PickUserAction.Dismissed }
             )
         }
     }

@@ -20,8 +20,8 @@ import com.bridabex.users.flows.pickUser.initialState
 import com.bridabex.users.flows.pickUser.pickUserFeedbacks
 import com.bridabex.users.flows.pickUser.stepper
 import com.bridabex.users.userManagementFlows.addUser.AddEditUserFlow
-import com.bridabex.users.utils.UsersStrings
-import operatinguser.OperatingUserContext
+import com.bridabex.users.utils.getString
+import operatingUser.OperatingUserContext
 
 /**
  * Builds the user picker as a modal flow. Initial state is made from the flow input plus an empty
@@ -33,7 +33,7 @@ fun OperatingUserContext.PickUserFlow(
         .map { it.toRx() }
 
     return Flow(
-        { initialState(it, "") },
+        { initialState(this, it, "") },
         stepper(),
         feedbacks,
         { state, context ->
@@ -73,9 +73,9 @@ fun OperatingUserContext.PickUserFlow(
                                 // button and cancel both send Closed, so either way of dismissing
                                 // it acts the same.
                                 AlertModal(context.sink) {
-                                    setTitle(UsersStrings.getString(StringIds.users_incorrect_pin_alert_title))
-                                    setMessage(UsersStrings.getString(StringIds.users_incorrect_pin_alert_message))
-                                    positive(UsersStrings.getString(StringIds.dismiss), PickUserAction.Closed)
+                                    setTitle(getString(StringIds.users_incorrect_pin_alert_title))
+                                    setMessage(getString(StringIds.users_incorrect_pin_alert_message))
+                                    positive(getString(StringIds.dismiss), PickUserAction.Closed)
                                     setCancelEvent(PickUserAction.Closed)
                                 }
                             } else {

@@ -14,7 +14,7 @@ import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.feedbackTreeUtils.extensions.watchChanges
 import com.bridabex.users.StringIds
 import com.bridabex.users.databinding.PickUserBinding
-import com.bridabex.users.flows.pickUser.PickUserEvent
+import com.bridabex.users.flows.pickUser.PickUserAction
 import com.bridabex.users.flows.pickUser.PickUserViewModel
 import com.bridabex.users.utils.mapDistinct
 import rows.UserRow
@@ -52,10 +52,10 @@ val PickUserLayout: ViewBinding<PickUserViewModel> = LayoutBinder.create(
         )
         events = listOf(
             usersAdapter.events.mapNotNull { it as? UserRow.UserRowEvent.UserSelected }.map {
-                PickUserEvent.PickedUser(it.user)
+                PickUserAction.PickedUser(it.user)
             },
             view.userSearchText
-                    .watchChanges { PickUserEvent.SearchUser(it) }
+                    .watchChanges { PickUserAction.SearchUser(it) }
                     .doFinally {
                         // doFinally runs when the search-text stream ends, including on disposal
                         // when the screen is unbound, so the soft keyboard does not stay open once
@@ -63,10 +63,10 @@ val PickUserLayout: ViewBinding<PickUserViewModel> = LayoutBinder.create(
                         val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         inputMethodManager.hideSoftInputFromWindow(view.userSearchText.windowToken, 0)
                     },
-            actionBar.button("Cancel").clicks().map { PickUserEvent.AbortFlow },
-            view.btnCancelUserSearch.clicks().map { PickUserEvent.SearchUser("") },
-            view.btnAddUser.clicks().map { PickUserEvent.AddUser },
-            view.root.backPresses().map { PickUserEvent.AbortFlow }
+            actionBar.button("Cancel").clicks().map { PickUserAction.Cancelled },
+            view.btnCancelUserSearch.clicks().map { PickUserAction.SearchUser("") },
+            view.btnAddUser.clicks().map { PickUserAction.Confirmed },
+            view.root.backPresses().map { PickUserAction.Cancelled }
         )
     }
 }
