@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
-import userdata.UserSession
+import session.UserSession
 import userextensions.fullName
 import userextensions.getRemainingTimeString
 import userextensions.remainingTime
@@ -52,7 +52,7 @@ fun selectUser() {
     globalPickUserRequest.onNext(UserSessionEvent.SwitchUserRequested)
 }
 
-val UserSessionFlow: Flow<Store, State, UserSessionEvent, Output> = Flow(
+val UserSessionFlow: Flow<Store, State, UserSessionEvent, Output, Any?> = Flow(
         { store ->
             State(userSession = UserSessionUseCase.getUserSession().executeAsOneOrNull(), isUserSessionRequired = false, isSwitchingUser = false)
         },
@@ -68,16 +68,16 @@ val UserSessionFlow: Flow<Store, State, UserSessionEvent, Output> = Flow(
                 val storeUsers = UserUseCase.getUsers(currentStore.number)
 
                 val input = PickUserInput(
-                        showLoginForm = false,
-                        isRootFlow = true,
-                        users = storeUsers,
-                        submitButtonLabel = getString(R.string.sign_in),
+                        pinNotRequired = false,
+                        addUserAllowed = true,
+                        usersList = storeUsers,
+                        buttonTitle = getString(R.string.sign_in),
                         enforcePins = NomeMpSharedSettings(currentStore.number).enforcePins
                 )
 
                 context.renderChild(
                         input,
-                        PickUserFlow(LoggedInOperatingUserContext()),
+                        LoggedInOperatingUserContext().PickUserFlow(),
                 ) { output ->
                     when (output) {
                         is PickUserOutput.PickedUserOutput -> {

@@ -1,8 +1,8 @@
 package com.bridabex.subtemp.main.appFlows.userSession
 
 import com.bridabex.users.useCases.UseCases
-import e4.Observable
-import o3.remainingTime
+import io.reactivex.Observable
+import userextensions.remainingTime
 import org.notests.rxfeedback.ObservableSchedulerContext
 import kotlin.time.Duration
 

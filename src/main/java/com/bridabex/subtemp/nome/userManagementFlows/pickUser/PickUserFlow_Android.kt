@@ -10,9 +10,11 @@ import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.getLastSelectedTenant
 import com.bridabex.users.flows.pickUser.PickUserInput
 import com.bridabex.users.useCases.UserSessionUseCase
+import com.bridabex.nomeMp.data.NomeMpSettings
 import com.bridabex.users.useCases.UserUseCase
-import userdata.User
-import usercontext.OperatingUserContext
+import kotlinx.datetime.Clock
+import models.User
+import operatingUser.OperatingUserContext
 
 /**
  * Default arguments are evaluated on every call, so the users and the PIN rule come from whichever
@@ -27,9 +29,9 @@ fun AppPickUserInput(
     PickUserInput(
         pinNotRequired = pinNotRequired,
         addUserAllowed = addUserAllowed,
-        users = users,
+        usersList = users,
         buttonTitle = buttonTitle,
-        requirePinCode = NomeMpSharedSettings(EntityManager.currentStore().number).enforcePins
+        enforcePins = NomeMpSharedSettings(EntityManager.currentStore().number).enforcePins
     )
 
 
@@ -40,18 +42,18 @@ fun AppPickUserInput(
 fun LoggedInOperatingUserContext(
     currentUser: User? =
         UserSessionUseCase.getUserSession().executeAsOneOrNull()
-            ?.takeIf { it.expiryDate > o5.a.now() }
+            ?.takeIf { it.expiryDate > Clock.System.now() }
             ?.userId
             ?.let { UserUseCase.getUser(it) }
     ): OperatingUserContext {
     val store = EntityManager.currentStore()
     return OperatingUserContext(
         storeNumber = store.number,
-        storeName = store.displayName,
+        storeDisplayName = store.displayName,
         tenantId = UserDefaults().getLastSelectedTenant()!!.tenantId,
-        hasPartnerId = UserDefaults().userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId,
+        isMasterAccessCode = UserDefaults().userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId,
         currentUser = currentUser,
-        isNomeLoginModeOn = Preferences.isNomeLoginMode(),
-        requirePinCode = NomeMpSharedSettings(store.number).enforcePins
+        isPortalLogin = Preferences.isNomeLoginMode(),
+        loginRequired = NomeMpSettings.nomeLoginRequired ?: false
         )
 }
