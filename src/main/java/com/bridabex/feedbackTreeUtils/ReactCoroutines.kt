@@ -28,7 +28,7 @@ sealed class ReactCoroutines<StateT : Any, QueryT : Any, EventT : Any> {
      * Read by toRx. It is lateinit, so reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var query: (StateT) -> QueryT
+    lateinit var query: (StateT) -> QueryT?
       private set
     /**
      * Like query, this must be assigned before toRx builds the feedback.
