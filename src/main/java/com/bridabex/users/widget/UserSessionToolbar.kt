@@ -61,6 +61,7 @@ class UserSessionToolbar : LinearLayout {
         get() {
             when (field.isDisposed) {
                 true -> field = CompositeDisposable()
+                false -> {}
             }
             return field
         }

@@ -41,7 +41,7 @@ fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean): Flow<String, Chang
                         enforcePins = enforcePins,
                         emptyMessage = getString(StringIds.no_editable_users_available),
                     ),
-                    child = PickUserFlow()
+                    flow = PickUserFlow()
                 ) { pickUserOutput ->
                     when (pickUserOutput) {
                         is PickUserOutput.PickedUserOutput -> {

@@ -13,7 +13,7 @@ import com.bridabex.users.databinding.DialogChangePinBinding
  */
 val ChangePinLayout: ViewBinding<ChangePinViewModel> = LayoutBinder.create<ChangePinViewModel, ChangePinEvent, DialogChangePinBinding>(
     { inflater, container, attacher -> DialogChangePinBinding.inflate(inflater, container, attacher) },
-    { binding -> binding.root }
+    ChangePinViewModel::sink
 ) { view ->
     bind { screens ->
 

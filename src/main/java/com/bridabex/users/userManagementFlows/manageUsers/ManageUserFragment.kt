@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import com.feedbacktree.flow.ui.views.FlowFragment
 import com.bridabex.delightUtils.EntityId
-import com.bridabex.users.appViewRegistry
+import com.bridabex.subtemp.rxfeedback.appViewRegistry
 import com.bridabex.users.flows.manageUsers.ManageUsersInput
 import com.bridabex.users.flows.manageUsers.ManageUsersState
 import com.bridabex.users.useCases.UserUseCase

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject
 
 val EnterPinLayout: ViewBinding<EnterPinViewModel> = LayoutBinder.create(
     EnterPinUserBinding::inflate,
-    { it.root },
+    EnterPinViewModel::sink,
     { view ->
         val keypadSubject = PublishSubject.create<PickUserAction>()
         // Created once per view so the adapter callback, set up before bind, can feed presses into
