@@ -8,6 +8,6 @@ object AutoConnectAfterTimeout : (KClass<out Readings>) -> Observable<BleEvent> 
     override fun invoke(readingType: KClass<out Readings>): Observable<BleEvent> =
         Observable.timer(3, TimeUnit.SECONDS)
             .map {
-                BleEvent.DidNotConnectToReadingTypeAfterTimeout(readingType)
+                BleEvent.ConnectFirstDevice(readingType)
             }
 }

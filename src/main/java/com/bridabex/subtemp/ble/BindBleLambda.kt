@@ -1,18 +1,18 @@
 package com.bridabex.subtemp.ble
 
 import io.reactivex.Observable
-import org.notests.rxfeedback.a_2
-import org.notests.rxfeedback.c_2
+import org.notests.rxfeedback.Bindings
+import org.notests.rxfeedback.ObservableSchedulerContext
 
-object BindBleLambda : (c_2<BleState>) -> a_2<BleEvent> {
-    override fun invoke(feedbackState: c_2<BleState>): a_2<BleEvent> {
+object BindBleLambda : (ObservableSchedulerContext<BleState>) -> Bindings<BleEvent> {
+    override fun invoke(feedbackState: ObservableSchedulerContext<BleState>): Bindings<BleEvent> {
         val events = listOf<Observable<BleEvent>>(
             BleManager.eventsSubject,
             BleManager.bleClientStateObservable
         )
 
         // The first argument is empty, and the second carries both BleManager event streams.
-        return a_2<BleEvent>(
+        return Bindings<BleEvent>(
             emptyList(),
             events
         )

@@ -47,8 +47,8 @@ class BleManager {
         const val TAG = "BLE"
 
         private lateinit var appContext: Context
-        private val eventsSubject: Subject<BleEvent> = PublishSubject.create()
-        private lateinit var rxBleClient: RxBleClient
+        internal val eventsSubject: Subject<BleEvent> = PublishSubject.create()
+        internal lateinit var rxBleClient: RxBleClient
         lateinit var bleClientStateObservable: Observable<BleEvent>
         private var stateObservable : Observable<BleState>? = null
 
@@ -194,11 +194,7 @@ class BleManager {
         private fun connectFeedback(): (ObservableSchedulerContext<BleState>) -> Observable<BleEvent> {
             return reactSet(
                 query = { state: BleState -> state.connectToBle() },
-                effects = { device: RxBleDevice ->
-                    device.establishConnection(false)
-                        .map<BleEvent> { connection -> BleEvent.Connected(Connection(device, connection)) }
-                        .onErrorReturn { error -> BleEvent.ConnectionFailed(device, error) }
-                }
+                effects = ConnectFeedbackFunction
             )
         }
 
@@ -207,10 +203,7 @@ class BleManager {
                 query = { state: BleState ->
                     state.connectedMeasurementDevices.filter { state.isReadyForCommunication(it) }.toSet()
                 },
-                effects = { device: MeasurementDevice ->
-                    device.readValues()
-                        .map<BleEvent> { values -> BleEvent.ValuesRead(device, values) }
-                }
+                effects = StartOrStopReadingMapper
             )
         }
 
@@ -303,7 +296,7 @@ class BleManager {
             }
         }
 
-        private fun GoTempDeviceServices.authenticateDevice(
+        internal fun GoTempDeviceServices.authenticateDevice(
             rxBleConnection: RxBleConnection,
             rxBleDevice: RxBleDevice
         ): Completable {
@@ -320,7 +313,7 @@ class BleManager {
         }
 
         // A device reporting no serial number is only accepted when its MAC address is listed as known good
-        private fun checkShittyDevice(serialNumber: String?, macAddress: String): Boolean {
+        internal fun checkShittyDevice(serialNumber: String?, macAddress: String): Boolean {
             // null and ordinary serials are accepted. Only "n/a" in any case is rejected, unless
             // the MAC matches a listed address, also compared case-insensitively.
             if (serialNumber == null) {
@@ -357,7 +350,7 @@ class BleManager {
             return String(result, Charsets.UTF_8)
         }
 
-        private fun readCharacteristicString(
+        internal fun readCharacteristicString(
             connection: RxBleConnection,
             characteristic: BluetoothGattCharacteristic?
         ): Observable<String> {
@@ -375,7 +368,7 @@ class BleManager {
             }
         }
 
-        private fun readGoTempCharacteristic(
+        internal fun readGoTempCharacteristic(
             connection: RxBleConnection,
             characteristic: BluetoothGattCharacteristic?
         ): Observable<String> {

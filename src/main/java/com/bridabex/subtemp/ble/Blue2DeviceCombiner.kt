@@ -20,9 +20,9 @@ class Blue2DeviceCombiner<T1 : String, T2 : String, T3 : String, T4 : String, T5
             rxBleConnection = connection,
             bluetoothGatt = t5,
             serialNumber = t1,
-            firmwareRevision = t2,
-            softwareRevision = t3,
-            hardwareRevision = t4,
+            modelNumber = t2,
+            firmwareRevision = t3,
+            measurementScale = t4,
             blue2DeviceServices = services
         ) as R
 }

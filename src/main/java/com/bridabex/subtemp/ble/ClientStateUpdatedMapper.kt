@@ -7,5 +7,5 @@ import com.polidea.rxandroidble2.RxBleClient
  */
 object ClientStateUpdatedMapper : (RxBleClient.State) -> BleEvent {
     override fun invoke(clientState: RxBleClient.State): BleEvent =
-        BleEvent.BleClientStateUpdated(clientState)
+        BleEvent.ClientStateUpdated(clientState)
 }

@@ -32,7 +32,7 @@ object ConnectFeedbackFunction : (RxBleDevice) -> Observable<BleEvent> {
                         BleManager.readCharacteristicString(connection, devServices.firmwareVersionCharacteristic),
                         BleManager.readCharacteristicString(connection, devServices.measurementScaleCharacteristic),
                         gattStream,
-                        CooperAtkinsZipper(rxBleDevice, connection, devServices)
+                        Blue2DeviceCombiner(rxBleDevice, connection, devServices)
                     )
                 } else if (rxBleDevice.isGoTempDevice) {
                     val allServices = discoveredServices.bluetoothGattServices
@@ -45,10 +45,10 @@ object ConnectFeedbackFunction : (RxBleDevice) -> Observable<BleEvent> {
                         BleManager.readGoTempCharacteristic(connection, devServices.hardwareCharacteristic),
                         BleManager.readGoTempCharacteristic(connection, devServices.softwareCharacteristic),
                         gattStream,
-                        GoTempZipper(rxBleDevice.macAddress, rxBleDevice, connection, devServices)
+                        GoTempDeviceCombiner(rxBleDevice.macAddress, rxBleDevice, connection, devServices)
                     )
                     // The device is authenticated before its characteristics are read
-                    BleManager.authenticateDevice(devServices, connection, rxBleDevice).andThen(deviceObservable)
+                    with(BleManager) { devServices.authenticateDevice(connection, rxBleDevice) }.andThen(deviceObservable)
                 } else if (rxBleDevice.isHannaPHMeter) {
                     val allServices = discoveredServices.bluetoothGattServices
                     val devServices = BleHannaPHMeterServices(allServices)
@@ -56,10 +56,10 @@ object ConnectFeedbackFunction : (RxBleDevice) -> Observable<BleEvent> {
                     // because andThen subscribes to it lazily.
                     val deviceInfoObservable =
                         connection.setupNotification("6e400003-b5a3-f393-e0a9-e50e24dcca9e".toUUID())
-                            .flatMap(DeviceInfoObservable(connection))
+                            .flatMap(DeviceInfoObservableLambda(connection))
                     // Waits until both the device info and the GATT result have arrived.
                     val pHDeviceObservable = Observables.zip(deviceInfoObservable, gattStream)
-                        .map(PHDeviceObservable(rxBleDevice, connection, devServices))
+                        .map(HannaPhMeterLambda(rxBleDevice, connection, devServices))
                     // The setup command is written before the device info is read
                     connection.writeCharacteristic(
                         "6e400002-b5a3-f393-e0a9-e50e24dcca9e".toUUID(),
@@ -75,7 +75,7 @@ object ConnectFeedbackFunction : (RxBleDevice) -> Observable<BleEvent> {
                         BleManager.readCharacteristicString(connection, devServices.firmwareRevisionCharacteristic),
                         BleManager.readCharacteristicString(connection, devServices.serialNumberCharacteristic),
                         gattStream,
-                        BlueThermZipper(rxBleDevice, connection, devServices)
+                        BlueThermDeviceCombiner(rxBleDevice, connection, devServices)
                     )
                 }
             }

@@ -2,19 +2,18 @@ package com.bridabex.subtemp.ble;
 
 import android.bluetooth.BluetoothGatt;
 
-import e4.Observable;
-import e4.u_2;
+import com.polidea.rxandroidble2.RxBleCustomOperation;
+import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback;
 
-import s1.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import w1.t0;
-
-public class GetGattOperation implements e_2<BluetoothGatt> {
+public class GetGattOperation implements RxBleCustomOperation<BluetoothGatt> {
 
     private BluetoothGatt gatt;
 
     @Override
-    public Observable<BluetoothGatt> asObservable(BluetoothGatt bluetoothGatt, t0 connection, u_2 scheduler) throws Throwable {
+    public Observable<BluetoothGatt> asObservable(BluetoothGatt bluetoothGatt, RxBleGattCallback connection, Scheduler scheduler) throws Throwable {
 
         // Kept for getGatt, which returns null until this has run. The gatt is emitted once.
         this.gatt = bluetoothGatt;

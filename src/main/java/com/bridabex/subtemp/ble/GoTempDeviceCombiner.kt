@@ -28,6 +28,6 @@ class GoTempDeviceCombiner<T1 : String, T2 : String, T3 : String, T4 : Bluetooth
             firmwareRevision = t2,
             softwareRevision = t3,
             isExpired = BleManager.checkShittyDevice(t1, macAddress),
-            goTempServices = services
+            goTempDeviceServices = services
         ) as R
 }

@@ -27,7 +27,7 @@ class HannaPhMeterLambda(
                 softwareRevision = softwareRevision,
                 firmwareRevision = firmwareRevision,
                 serialNumber = serialNumber,
-                services = services
+                hannaPHMeterServices = services
             )
         }
 }
