@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.utilities
 
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.realm.pojos.Tenant
 import java.util.Date
 import java.util.Locale
 
@@ -48,3 +49,19 @@ fun getCurrentMeasurementsExporterJSONVersion(defaults: UserDefaultsHelper): Int
     defaults.preferences.getInt("currentMeasurementsExporterJSONVersion", 1)
 
 fun UserDefaultsHelper.getLoadSenseInTemplog(): Boolean = preferences.getBoolean("loadSenseInTemplog", false)
+
+/** The tenant chosen at the last sign-in; null when none. */
+fun getLastSelectedTenant(defaults: UserDefaultsHelper): Tenant? {
+    val id = defaults.preferences.getString("lastSelectedTenantId", null) ?: return null
+    return Tenant(id, defaults.preferences.getString("lastSelectedTenantName", "") ?: "")
+}
+
+@JvmName("lastSelectedTenant")
+fun UserDefaultsHelper.getLastSelectedTenant(): Tenant? = getLastSelectedTenant(this)
+
+fun setLastSelectedTenant(defaults: UserDefaultsHelper, tenant: Tenant?) {
+    defaults.preferences.edit()
+        .putString("lastSelectedTenantId", tenant?.tenantId)
+        .putString("lastSelectedTenantName", tenant?.name)
+        .apply()
+}
