@@ -1,5 +1,8 @@
 package com.bridabex.subtemp.utilities
 
+import com.bridabex.subtemp.realm.pojos.GenericMeasurementVariable
+import io.realm.Realm
+
 /**
  * What a measurement program or action node records. The built-in variables are stored by their
  * key; any other key names a store's generic number variable. toString() gives the stored key.
@@ -27,9 +30,21 @@ sealed class MeasurementVariable(val key: String) {
         private val builtIn: List<MeasurementVariable>
             get() = listOf(TEMPERATURE, SANITIZER, BINARY, DURATION, EXPIRATION_DATE, TEXT_INPUT, NONE)
 
-        /** The variable stored under key; an unknown or missing key is NONE. */
+        /**
+         * The variable stored under key: a built-in one, else the store's generic number variable
+         * of that key; NONE when there is neither.
+         */
         @JvmStatic
-        fun fromString(key: String?, storeId: Int): MeasurementVariable =
-            builtIn.firstOrNull { it.key.equals(key, ignoreCase = true) } ?: NONE
+        fun fromString(key: String?, storeId: Int): MeasurementVariable {
+            if (key == null) return NONE
+            builtIn.firstOrNull { it.key.equals(key, ignoreCase = true) }?.let { return it }
+            return Realm.getDefaultInstance().use { realm ->
+                realm.where(GenericMeasurementVariable::class.java)
+                    .equalTo("storeId", storeId)
+                    .equalTo("key", key)
+                    .findFirst()
+                    ?.let { NUMBER(it.key, it.name, it.unit ?: "", it.decimalPlaces) }
+            } ?: NONE
+        }
     }
 }
