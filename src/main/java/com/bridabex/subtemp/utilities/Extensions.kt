@@ -108,3 +108,11 @@ fun isEmulator(): Boolean =
     Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.startsWith("unknown") ||
         Build.MODEL.contains("Emulator") || Build.MODEL.contains("Android SDK built for") ||
         Build.PRODUCT.startsWith("sdk")
+
+/** Seconds as "mm:ss", or "h:mm:ss" from an hour on. */
+fun Int.toTimeFormat(): String {
+    val hours = this / 3600
+    val minutes = this % 3600 / 60
+    val seconds = this % 60
+    return if (hours > 0) String.format("%d:%02d:%02d", hours, minutes, seconds) else String.format("%02d:%02d", minutes, seconds)
+}

@@ -208,6 +208,8 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     /** Builds the items of one side of the bar, in order. */
     inner class Items internal constructor(private val container: LinearLayout) {
+        val bar: ActionBar get() = this@ActionBar
+
         /**
          * A text item; id (by default the text) finds it with button(id). With autoDismiss the
          * item leaves the bar once tapped.
@@ -265,6 +267,7 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         const val CANCEL = "Cancel"
         const val DONE = "Done"
         const val EDIT = "Edit"
+        const val MENU = "Menu"
     }
 }
 
