@@ -16,3 +16,7 @@ fun <T> Realm.transaction(action: (TransactionContext) -> T?): T? {
         result.get()
     }
 }
+
+// The same as realm.transaction { }, for callers that pass the realm.
+@JvmName("transactionOn")
+fun <T> transaction(realm: Realm, action: (TransactionContext) -> T?): T? = realm.transaction(action)

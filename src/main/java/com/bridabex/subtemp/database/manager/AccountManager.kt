@@ -293,7 +293,7 @@ object AccountManager {
 		RealmService.getInstance().update {
 			completion?.invoke()
 
-			account.modified = modified
+			account.isModified = modified
 		}
 
 		ZYLog.log("Update Account Settings - modified: $modified, reason: $reason)")

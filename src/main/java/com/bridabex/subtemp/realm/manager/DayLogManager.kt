@@ -114,13 +114,13 @@ class DayLogManager private constructor()
             dayLog.timeZoneOffset = offsetInMilliseconds
             dayLog.timeSchedule = schedule
             dayLog.timeIntervalsMask = timeIntervalsMask
-            dayLog.mergeable = true
+            dayLog.isMergeable = true
 
             // This runs inside the day log's transaction, so the daily entries are built against
             // the new day log.
             createMlesFromTasksDetails(dayLog)
             return@transaction dayLog
-        }
+        }!!
     }
 
     private fun getImagesDayLog(log: DayLog) {
@@ -490,7 +490,7 @@ class DayLogManager private constructor()
                 measurementLog.updateTimestamp(null)
 
                 return@transaction measurementLog
-            }
+            }!!
         }
 
         fun findMeasurementLogForTimeIntervalForStore(dayLog: DayLog, timeInterval: TimeInterval?): MeasurementLog? {

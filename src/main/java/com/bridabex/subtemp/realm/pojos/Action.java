@@ -159,6 +159,10 @@ public class Action extends RealmObject implements DeleteRules {
         return boolValue;
     }
 
+    public boolean getBoolValue() {
+        return boolValue;
+    }
+
     public void setBoolValue(boolean boolValue) {
         this.boolValue = boolValue;
     }
@@ -196,6 +200,10 @@ public class Action extends RealmObject implements DeleteRules {
     }
 
     public boolean isNotMeasured() {
+        return notMeasured;
+    }
+
+    public boolean getNotMeasured() {
         return notMeasured;
     }
 

@@ -57,6 +57,10 @@ public class ActionBranch extends RealmObject {
         return excludeMin;
     }
 
+    public boolean getExcludeMin() {
+        return excludeMin;
+    }
+
     public void setExcludeMin(boolean excludeMin) {
         this.excludeMin = excludeMin;
     }
@@ -65,11 +69,19 @@ public class ActionBranch extends RealmObject {
         return excludeMax;
     }
 
+    public boolean getExcludeMax() {
+        return excludeMax;
+    }
+
     public void setExcludeMax(boolean excludeMax) {
         this.excludeMax = excludeMax;
     }
 
     public boolean isBoolValue() {
+        return boolValue;
+    }
+
+    public boolean getBoolValue() {
         return boolValue;
     }
 
@@ -102,6 +114,10 @@ public class ActionBranch extends RealmObject {
     }
 
     public boolean isExpectedEvaluation() {
+        return expectedEvaluation;
+    }
+
+    public boolean getExpectedEvaluation() {
         return expectedEvaluation;
     }
 

@@ -100,11 +100,19 @@ public class ActionNode extends RealmObject {
         return representsWorkFlowVariable;
     }
 
+    public boolean getRepresentsWorkFlowVariable() {
+        return representsWorkFlowVariable;
+    }
+
     public void setRepresentsWorkFlowVariable(boolean representsWorkFlowVariable) {
         this.representsWorkFlowVariable = representsWorkFlowVariable;
     }
 
     public boolean isVirtual() {
+        return isVirtual;
+    }
+
+    public boolean getVirtual() {
         return isVirtual;
     }
 

@@ -116,11 +116,19 @@ public class ActionType extends RealmObject {
         return autoExecuted;
     }
 
+    public boolean getAutoExecuted() {
+        return autoExecuted;
+    }
+
     public void setAutoExecuted(boolean autoExecuted) {
         this.autoExecuted = autoExecuted;
     }
 
     public boolean isCapturePicture() {
+        return capturePicture;
+    }
+
+    public boolean getCapturePicture() {
         return capturePicture;
     }
 

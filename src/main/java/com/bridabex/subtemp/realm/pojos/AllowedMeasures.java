@@ -43,11 +43,19 @@ public class AllowedMeasures extends RealmObject {
         return caseAllowed;
     }
 
+    public boolean getCaseAllowed() {
+        return caseAllowed;
+    }
+
     public void setCaseAllowed(boolean caseAllowed) {
         this.caseAllowed = caseAllowed;
     }
 
     public boolean isInnerAllowed() {
+        return innerAllowed;
+    }
+
+    public boolean getInnerAllowed() {
         return innerAllowed;
     }
 
@@ -59,11 +67,19 @@ public class AllowedMeasures extends RealmObject {
         return looseAllowed;
     }
 
+    public boolean getLooseAllowed() {
+        return looseAllowed;
+    }
+
     public void setLooseAllowed(boolean looseAllowed) {
         this.looseAllowed = looseAllowed;
     }
 
     public boolean isOtherAllowed() {
+        return otherAllowed;
+    }
+
+    public boolean getOtherAllowed() {
         return otherAllowed;
     }
 

@@ -42,6 +42,10 @@ public class Category extends RealmObject {
         return isVirtual;
     }
 
+    public boolean getVirtual() {
+        return isVirtual;
+    }
+
     public void setVirtual(boolean isVirtual) {
         this.isVirtual = isVirtual;
     }

@@ -46,6 +46,10 @@ public class DailyMeasureStatistics extends RealmObject {
         return dailyStatistics;
     }
 
+    public boolean getDailyStatistics() {
+        return dailyStatistics;
+    }
+
     public void setDailyStatistics(boolean dailyStatistics) {
         this.dailyStatistics = dailyStatistics;
     }

@@ -43,6 +43,10 @@ public class MeasurementSession extends RealmObject implements DeleteRules {
         return isOldWorkFlow;
     }
 
+    public boolean getOldWorkFlow() {
+        return isOldWorkFlow;
+    }
+
     public void setOldWorkFlow(boolean isOldWorkFlow) {
         this.isOldWorkFlow = isOldWorkFlow;
     }

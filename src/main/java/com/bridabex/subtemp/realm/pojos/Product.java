@@ -115,11 +115,19 @@ public class Product extends RealmObject {
         return measurementEnabled;
     }
 
+    public boolean getMeasurementEnabled() {
+        return measurementEnabled;
+    }
+
     public void setMeasurementEnabled(boolean measurementEnabled) {
         this.measurementEnabled = measurementEnabled;
     }
 
     public boolean isSupportAutomaticMeasurements() {
+        return supportAutomaticMeasurements;
+    }
+
+    public boolean getSupportAutomaticMeasurements() {
         return supportAutomaticMeasurements;
     }
 

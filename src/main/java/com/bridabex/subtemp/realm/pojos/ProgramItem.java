@@ -42,6 +42,10 @@ public class ProgramItem extends RealmObject {
         return enabled;
     }
 
+    public boolean getEnabled() {
+        return enabled;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

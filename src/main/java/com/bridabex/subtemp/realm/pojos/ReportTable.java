@@ -80,11 +80,19 @@ public class ReportTable extends RealmObject {
         return showPlaten;
     }
 
+    public boolean getShowPlaten() {
+        return showPlaten;
+    }
+
     public void setShowPlaten(boolean showPlaten) {
         this.showPlaten = showPlaten;
     }
 
     public boolean isShowAmountCooked() {
+        return showAmountCooked;
+    }
+
+    public boolean getShowAmountCooked() {
         return showAmountCooked;
     }
 

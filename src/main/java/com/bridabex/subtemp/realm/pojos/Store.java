@@ -88,11 +88,19 @@ public class Store extends RealmObject {
         return authorized;
     }
 
+    public boolean getAuthorized() {
+        return authorized;
+    }
+
     public void setAuthorized(boolean authorized) {
         this.authorized = authorized;
     }
 
     public boolean isGoTemp360Authorized() {
+        return goTemp360Authorized;
+    }
+
+    public boolean getGoTemp360Authorized() {
         return goTemp360Authorized;
     }
 
@@ -248,6 +256,10 @@ public class Store extends RealmObject {
         return needsUpdate;
     }
 
+    public boolean getNeedsUpdate() {
+        return needsUpdate;
+    }
+
     public void setNeedsUpdate(boolean needsUpdate) {
         this.needsUpdate = needsUpdate;
     }
@@ -269,6 +281,10 @@ public class Store extends RealmObject {
     }
 
     public boolean isQualityNetLicensed() {
+        return qualityNetLicensed;
+    }
+
+    public boolean getQualityNetLicensed() {
         return qualityNetLicensed;
     }
 
@@ -301,6 +317,10 @@ public class Store extends RealmObject {
     }
 
     public boolean isHideProductImage() {
+        return hideProductImage;
+    }
+
+    public boolean getHideProductImage() {
         return hideProductImage;
     }
 
@@ -349,6 +369,10 @@ public class Store extends RealmObject {
     }
 
     public boolean isCanChangeSettings() {
+        return canChangeSettings;
+    }
+
+    public boolean getCanChangeSettings() {
         return canChangeSettings;
     }
 

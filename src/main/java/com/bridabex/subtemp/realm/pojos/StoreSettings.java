@@ -63,11 +63,19 @@ public class StoreSettings extends RealmObject {
         return settingsImageRecognition;
     }
 
+    public boolean getSettingsImageRecognition() {
+        return settingsImageRecognition;
+    }
+
     public void setSettingsImageRecognition(boolean settingsImageRecognition) {
         this.settingsImageRecognition = settingsImageRecognition;
     }
 
     public boolean isOfflineRecognitionEnabled() {
+        return offlineRecognitionEnabled;
+    }
+
+    public boolean getOfflineRecognitionEnabled() {
         return offlineRecognitionEnabled;
     }
 
@@ -103,6 +111,10 @@ public class StoreSettings extends RealmObject {
         return correctiveActionsCanBeTakenLater;
     }
 
+    public boolean getCorrectiveActionsCanBeTakenLater() {
+        return correctiveActionsCanBeTakenLater;
+    }
+
     public void setCorrectiveActionsCanBeTakenLater(boolean correctiveActionsCanBeTakenLater) {
         this.correctiveActionsCanBeTakenLater = correctiveActionsCanBeTakenLater;
     }
@@ -111,11 +123,19 @@ public class StoreSettings extends RealmObject {
         return automaticallyPromptForNextTask;
     }
 
+    public boolean getAutomaticallyPromptForNextTask() {
+        return automaticallyPromptForNextTask;
+    }
+
     public void setAutomaticallyPromptForNextTask(boolean automaticallyPromptForNextTask) {
         this.automaticallyPromptForNextTask = automaticallyPromptForNextTask;
     }
 
     public boolean isModified() {
+        return modified;
+    }
+
+    public boolean getModified() {
         return modified;
     }
 

@@ -50,6 +50,10 @@ public class TimeIntervalStatistics extends RealmObject {
         return dailyStatistics;
     }
 
+    public boolean getDailyStatistics() {
+        return dailyStatistics;
+    }
+
     public void setDailyStatistics(boolean dailyStatistics) {
         this.dailyStatistics = dailyStatistics;
     }

@@ -42,6 +42,10 @@ public class TimeSchedule extends RealmObject {
         return isDefault;
     }
 
+    public boolean getDefault() {
+        return isDefault;
+    }
+
     public void setDefault(boolean isDefault) {
         this.isDefault = isDefault;
     }
