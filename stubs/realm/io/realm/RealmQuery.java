@@ -1,6 +1,6 @@
 // Stand-in for Realm Java (io.realm): a query over the stored objects of one class, or over a list or results.
 // Field names may be dotted paths through links and lists ("store.id"); a condition on a list path holds when any
-// element fulfils it. A field name that the class lacks is an error, as in Realm.
+// element fulfils it (a list at the end of a path too). A field name that the class lacks is an error, as in Realm.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -66,7 +66,7 @@ public class RealmQuery<E> {
     private static void collect(Object row, Field[] path, int i, List<Object> out) {
         Object value = ModelInfo.get(row, path[i]);
         if (i == path.length - 1) {
-            out.add(value);
+            if (value instanceof Collection) out.addAll((Collection<?>) value); else out.add(value);
         } else if (value instanceof Collection) {
             for (Object item : (Collection<?>) value) collect(item, path, i + 1, out);
         } else if (value != null) {
