@@ -2,6 +2,7 @@ package com.bridabex.subtemp.realm.pojos;
 
 import com.bridabex.subtemp.realm.interfaces.DeleteRules;
 import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
+import com.bridabex.subtemp.utilities.Constants;
 import com.bridabex.subtemp.utilities.MeasurementVariable;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -255,5 +256,25 @@ public class Action extends RealmObject implements DeleteRules {
         } else if (value instanceof ActionValue.NUMBER) {
             floatValue = ((ActionValue.NUMBER) value).getNumber();
         }
+    }
+
+    /** How the value was measured, stored by name in methodString; MANUAL when it names no method. */
+    public Constants.MeasurementMethod getMethod() {
+        for (Constants.MeasurementMethod method : Constants.MeasurementMethod.values()) {
+            if (method.name().equals(methodString)) return method;
+        }
+        return Constants.MeasurementMethod.MANUAL;
+    }
+
+    public void setMethod(Constants.MeasurementMethod method) {
+        methodString = method.name();
+    }
+
+    /** Whether the item was recognized from the camera image, stored by name in autoRecognized; DISABLED otherwise. */
+    public Constants.MeasurementAutoRecognized getAutoRecognitionStatus() {
+        for (Constants.MeasurementAutoRecognized status : Constants.MeasurementAutoRecognized.values()) {
+            if (status.name().equals(autoRecognized)) return status;
+        }
+        return Constants.MeasurementAutoRecognized.DISABLED;
     }
 }
