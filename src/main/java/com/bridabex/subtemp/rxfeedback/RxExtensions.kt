@@ -48,7 +48,7 @@ fun <State, Query : Any, Event> reactNullable(
     query: (State) -> Query?,
     areEqual: (Query, Query) -> Boolean = { lhs, rhs -> lhs == rhs},
     effects: (Query) -> Observable<Event>
-) = react(
+) = react<State, Query, Event>(
     query = { query(it).getAsOptional() },
     areEqual = areEqual,
     effects = effects
