@@ -4,7 +4,7 @@ import com.soywiz.korte.RawString
 import com.soywiz.korte.dynamic.DynamicType
 import com.bridabex.reporttemplate.htmlEscape
 import com.bridabex.utils.datetime.DateTimeFormatter
-import datetime.Instant
+import kotlinx.datetime.Instant
 
 class Action(
     val nodeKey: String,
