@@ -2,15 +2,15 @@ package com.bridabex.subtemp.rxfeedback
 
 import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.getAsOptional
-import e4.Completable
-import e4.Observable
-import e4.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
-import q3.ApiResult
+import result.ApiResult
 
 /**
  * Only consecutive repeats are dropped: mapped values 1, 1, 2, 1 emit 1, 2, 1.
