@@ -18,7 +18,10 @@ abstract class TokenCompleteTextView<T : Any> @JvmOverloads constructor(context:
     /** Select: a tap on a token selects its text, so the next key press replaces it. */
     enum class TokenClickStyle { None, Select }
 
-    private val tokens = mutableListOf<T>()
+    // Filled on first use: the text view's constructor already filters (enoughToFilter), before fields are set.
+    private var tokenList: MutableList<T>? = null
+    private val tokens: MutableList<T>
+        get() = tokenList ?: mutableListOf<T>().also { tokenList = it }
     private var clickStyle = TokenClickStyle.None
     private var rebuilding = false
 
@@ -92,7 +95,7 @@ abstract class TokenCompleteTextView<T : Any> @JvmOverloads constructor(context:
         rebuilding = false
     }
 
-    /** A token whose text was cut is dropped; a typed "," ends a new token. */
+    /** A token whose text was cut is dropped with what is left of it; a typed "," ends a new token. */
     private fun textEdited(text: String) {
         var end = 0
         val kept = tokens.filter { token ->
@@ -100,9 +103,11 @@ abstract class TokenCompleteTextView<T : Any> @JvmOverloads constructor(context:
             (at >= 0).also { if (it) end = at + "$token, ".length }
         }
         val typed = text.substring(end)
-        if (kept.size != tokens.size || typed.contains(',')) {
+        if (kept.size != tokens.size) {
             tokens.clear()
             tokens.addAll(kept)
+            showTokens("")
+        } else if (typed.contains(',')) {
             typed.split(',').dropLast(1).map { it.trim() }.filter { it.isNotEmpty() }.forEach { tokens.add(defaultObject(it)) }
             showTokens(typed.substringAfterLast(','))
         }
