@@ -16,7 +16,7 @@ internal class EquipmentWithTypeQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun select(storeKey: String): Query<EquipmentWithType> =
-    BoundQuery(queries, driver, 1962319690, """SELECT equipment.*, equipmentType.isSenseSupported, equipmentType.isEnabled AS equipmentTypeEnabled, equipmentType.name AS equipmentTypeName, equipmentType.imageName AS equipmentTypeImageName, equipmentType.description, (SELECT sensor.sensorEUI FROM sensor WHERE sensor.equipmentId = equipment.id LIMIT 1) AS iotId, equipmentType.minTemperature, equipmentType.maxTemperature FROM equipment INNER JOIN equipmentType ON equipment.equipmentTypeId = equipmentType.id WHERE equipment.storeKey = ?""", 1, "EquipmentWithType.sq:select", {
+    BoundQuery(queries, driver, 1962319690, """SELECT equipment.*, equipmentType.isSenseSupported, equipmentType.isEnabled AS equipmentTypeEnabled, equipmentType.name AS equipmentTypeName, equipmentType.imageName AS equipmentTypeImageName, equipmentType.description, (SELECT sensor.sensorEUI FROM sensor WHERE sensor.equipmentId = equipment.id LIMIT 1) AS iotId, equipmentType.minTemperature, equipmentType.maxTemperature, equipmentType.inactivityPeriodInMins FROM equipment INNER JOIN equipmentType ON equipment.equipmentTypeId = equipmentType.id WHERE equipment.storeKey = ?""", 1, "EquipmentWithType.sq:select", {
       bindString(1, storeKey)
     }, { cursor ->
     EquipmentWithType(
@@ -34,12 +34,13 @@ internal class EquipmentWithTypeQueriesImpl(
       cursor.getString(11)!!,
       cursor.getString(12),
       cursor.getDouble(13)!!.toFloat(),
-      cursor.getDouble(14)!!.toFloat()
+      cursor.getDouble(14)!!.toFloat(),
+      cursor.getLong(15)?.toInt()
     )
   })
 
   override fun selectForTaskMeta(taskMetaId: EntityId): Query<EquipmentWithType> =
-    BoundQuery(queries, driver, 412681065, """SELECT equipment.*, equipmentType.isSenseSupported, equipmentType.isEnabled AS equipmentTypeEnabled, equipmentType.name AS equipmentTypeName, equipmentType.imageName AS equipmentTypeImageName, equipmentType.description, (SELECT sensor.sensorEUI FROM sensor WHERE sensor.equipmentId = equipment.id LIMIT 1) AS iotId, equipmentType.minTemperature, equipmentType.maxTemperature FROM equipment INNER JOIN equipmentType ON equipment.equipmentTypeId = equipmentType.id INNER JOIN taskMetaAssignedEquipmentType AS assigned ON assigned.equipmentTypeId = equipmentType.id WHERE assigned.taskMetaId = ? AND assigned.isRemoved = 0""", 1, "EquipmentWithType.sq:selectForTaskMeta", {
+    BoundQuery(queries, driver, 412681065, """SELECT equipment.*, equipmentType.isSenseSupported, equipmentType.isEnabled AS equipmentTypeEnabled, equipmentType.name AS equipmentTypeName, equipmentType.imageName AS equipmentTypeImageName, equipmentType.description, (SELECT sensor.sensorEUI FROM sensor WHERE sensor.equipmentId = equipment.id LIMIT 1) AS iotId, equipmentType.minTemperature, equipmentType.maxTemperature, equipmentType.inactivityPeriodInMins FROM equipment INNER JOIN equipmentType ON equipment.equipmentTypeId = equipmentType.id INNER JOIN taskMetaAssignedEquipmentType AS assigned ON assigned.equipmentTypeId = equipmentType.id WHERE assigned.taskMetaId = ? AND assigned.isRemoved = 0""", 1, "EquipmentWithType.sq:selectForTaskMeta", {
       bindString(1, database.taskMetaAdapter.idAdapter.encode(taskMetaId))
     }, { cursor ->
     EquipmentWithType(
@@ -57,7 +58,8 @@ internal class EquipmentWithTypeQueriesImpl(
       cursor.getString(11)!!,
       cursor.getString(12),
       cursor.getDouble(13)!!.toFloat(),
-      cursor.getDouble(14)!!.toFloat()
+      cursor.getDouble(14)!!.toFloat(),
+      cursor.getLong(15)?.toInt()
     )
   })
 }

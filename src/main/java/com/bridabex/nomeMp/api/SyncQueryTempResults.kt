@@ -15,10 +15,13 @@ data class SyncQueryTempResults(
     val taskAssignedIngredients: List<TaskAssignedIngredientJson> = emptyList(),
     val workflows: List<WorkflowJson> = emptyList(),
     val workflowSteps: List<WorkflowStepJson> = emptyList(),
+    val workflowTransitions: List<WorkflowTransitionJson> = emptyList(),
+    val inputTypes: List<InputTypeJson> = emptyList(),
     val equipmentTypes: List<EquipmentTypeJson> = emptyList(),
     val equipmentUnits: List<EquipmentUnitJson> = emptyList(),
     val categories: List<CategoryJson> = emptyList(),
     val ingredients: List<IngredientJson> = emptyList(),
+    val recognitionLabels: List<RecognitionLabelJson> = emptyList(),
     val translations: List<TranslationJson> = emptyList(),
 )
 
@@ -60,7 +63,19 @@ data class WorkflowJson(
     val isUnitsSupported: Boolean = false,
     val rootStepKey: String? = null,
     val inputType: String? = null,
+    val meta: WorkflowMetaJson = WorkflowMetaJson(),
     val isRemoved: Boolean = false,
+)
+
+/** How the app runs a workflow: its unit, what the user enters, which report tables show it. */
+@Serializable
+data class WorkflowMetaJson(
+    val uom: String = "",
+    val shouldEnterAmountCooked: Boolean = false,
+    val automaticallyNavigateToActionsScreen: Boolean = false,
+    val shouldSpecifyItemName: Boolean = false,
+    val supportedReportTablesTypes: List<String> = emptyList(),
+    val reportTemplate: String = "",
 )
 
 @Serializable
@@ -70,5 +85,45 @@ data class IngredientJson(
     val categoryKey: String? = null,
     val isEnabled: Boolean = true,
     val imageName: String? = null,
+    val zyIngKey: String? = null,
+    val recognitionLabelKey: String? = null,
     val isRemoved: Boolean = false,
+)
+
+@Serializable
+data class RecognitionLabelJson(val key: String, val labelKey: String, val recognitionGroup: String? = null, val isRemoved: Boolean = false)
+
+/** A measured variable of the store's workflows (e.g. a temperature in °F with one decimal). */
+@Serializable
+data class InputTypeJson(
+    val key: String,
+    val name: String,
+    val primitiveType: String,
+    val uom: String? = null,
+    val decimalPlaces: Int? = null,
+    val isRemoved: Boolean = false,
+)
+
+/** A branch from one workflow step to the next, taken when its expression holds. */
+@Serializable
+data class WorkflowTransitionJson(
+    val key: String,
+    val workflowKey: String,
+    val fromStepKey: String,
+    val toStepKey: String,
+    val expression: WorkflowExpressionJson = WorkflowExpressionJson(),
+    val isRemoved: Boolean = false,
+)
+
+@Serializable
+data class WorkflowExpressionJson(
+    val expressionType: String = "",
+    val min: Float? = null,
+    val max: Float? = null,
+    val excludeMin: Boolean = false,
+    val excludeMax: Boolean = false,
+    val isInRange: Boolean? = null,
+    val timeLimit: Int? = null,
+    val boolValue: Boolean? = null,
+    val expectedEvaluation: Boolean = true,
 )

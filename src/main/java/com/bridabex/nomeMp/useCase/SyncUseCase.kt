@@ -14,6 +14,8 @@ import com.bridabex.nomeMp.data.ChecklistRecurrence
 import com.bridabex.nomeMp.data.Equipment
 import com.bridabex.nomeMp.data.EquipmentType
 import com.bridabex.nomeMp.data.Ingredient
+import com.bridabex.nomeMp.data.InputType
+import com.bridabex.nomeMp.data.RecognitionLabel
 import com.bridabex.nomeMp.data.NomeMpSettings
 import com.bridabex.nomeMp.data.Section
 import com.bridabex.nomeMp.data.SectionTaskMeta
@@ -27,10 +29,13 @@ import com.bridabex.nomeMp.data.TempSession
 import com.bridabex.nomeMp.data.TempSessionDays
 import com.bridabex.nomeMp.data.Workflow
 import com.bridabex.nomeMp.data.WorkflowStep
+import com.bridabex.nomeMp.data.WorkflowTransition
 import com.bridabex.nomeMp.db.database
 import com.bridabex.nomeMp.utils.logInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import result.ApiResult
 
 /**
@@ -110,7 +115,7 @@ object SyncUseCase {
         fun id(key: String) = EntityId(key, storeNumber)
         results.workflows.forEach {
             database.workflowQueries.insert(
-                Workflow(id(it.key), it.key, it.name, storeNumber, it.min, it.max, null, it.isUnitsSupported,
+                Workflow(id(it.key), it.key, it.name, storeNumber, it.min, it.max, Json.encodeToString(it.meta), it.isUnitsSupported,
                     it.rangeType, it.isRemoved, it.rootStepKey?.let(::id), it.inputType)
             )
         }
@@ -119,6 +124,18 @@ object SyncUseCase {
                 WorkflowStep(id(it.key), it.key, storeNumber, id(it.workflowKey), it.title, it.description, it.inputType,
                     it.inputMethod, it.min, it.max, it.expectedValue, it.isRemoved)
             )
+        }
+        results.workflowTransitions.forEach {
+            database.workflowTransitionQueries.insert(
+                WorkflowTransition(id(it.key), it.key, storeNumber, id(it.workflowKey), id(it.fromStepKey), id(it.toStepKey),
+                    Json.encodeToString(it.expression), it.isRemoved)
+            )
+        }
+        results.inputTypes.forEach {
+            database.inputTypeQueries.insert(InputType(id(it.key), it.key, storeNumber, it.name, it.primitiveType, it.uom, it.decimalPlaces, it.isRemoved))
+        }
+        results.recognitionLabels.forEach {
+            database.recognitionLabelQueries.insert(RecognitionLabel(id(it.key), it.labelKey, storeNumber, it.recognitionGroup, it.isRemoved))
         }
         results.tasks.forEach {
             database.taskMetaQueries.insert(
@@ -166,7 +183,7 @@ object SyncUseCase {
         results.ingredients.forEach {
             database.ingredientQueries.insert(
                 Ingredient(id(it.key), it.key, storeNumber, it.name, it.categoryKey?.let(::id), it.isEnabled, it.imageName,
-                    null, null, it.isRemoved)
+                    it.zyIngKey, it.recognitionLabelKey?.let(::id), it.isRemoved)
             )
         }
         EntityLocalizer.default.updateTranslations(

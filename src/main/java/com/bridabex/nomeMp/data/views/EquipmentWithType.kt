@@ -21,4 +21,5 @@ data class EquipmentWithType(
   val iotId: String?,
   val minTemperature: Float,
   val maxTemperature: Float,
+  val inactivityPeriodInMins: Int?,
 )
