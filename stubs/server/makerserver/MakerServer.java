@@ -111,8 +111,11 @@ public final class MakerServer {
     private final List<Route> routes = new ArrayList<>();
     /** Retrofit session token -> {accountId, stores, permissions, loginType}. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
-    /** Portal (bearer) token -> terminal serial number. */
+    /** Portal (bearer) token -> terminal serial number, and when it expires (epoch ms). */
     private final Map<String, String> terminalTokens = new HashMap<>();
+    private final Map<String, Long> tokenExpiry = new HashMap<>();
+    /** Refresh token -> terminal serial number. */
+    private final Map<String, String> refreshTokens = new HashMap<>();
     private HttpServer http;
 
     public MakerServer(JsonObject data) {
@@ -229,20 +232,35 @@ public final class MakerServer {
         return token == null ? null : sessions.get(token);
     }
 
-    String newTerminalToken(String serial) {
-        String token = UUID.randomUUID().toString();
+    /** A new portal token (valid for the data's tokenLifetimeSeconds) and its refresh token. */
+    JsonObject issueTerminalTokens(String serial) {
+        String token = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
         terminalTokens.put(token, serial);
-        return token;
+        tokenExpiry.put(token, System.currentTimeMillis() + 1000L * data.get("tokenLifetimeSeconds").getAsLong());
+        refreshTokens.put(refresh, serial);
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty("nomeToken", token);
+        tokens.addProperty("nomeRefreshToken", refresh);
+        return tokens;
     }
 
-    /** The terminal a bearer token belongs to, or null. */
+    /** Trades a refresh token (once) for new tokens; null when it is unknown. */
+    JsonObject refreshTerminalTokens(String refreshToken) {
+        String serial = refreshTokens.remove(refreshToken);
+        return serial == null ? null : issueTerminalTokens(serial);
+    }
+
+    /** The terminal an unexpired bearer token belongs to, or null. */
     JsonObject terminalOf(Req req) {
-        String serial = terminalTokens.get(req.bearer());
-        return find("terminals", "serialNumber", serial);
+        String token = req.bearer();
+        Long expiry = tokenExpiry.get(token);
+        if (expiry == null || expiry < System.currentTimeMillis()) return null;
+        return find("terminals", "serialNumber", terminalTokens.get(token));
     }
 
     void dropTerminalTokens(String serial) {
         terminalTokens.values().removeIf(serial::equals);
+        refreshTokens.values().removeIf(serial::equals);
     }
 
     static String sha256UpperHex(String text) throws Exception {

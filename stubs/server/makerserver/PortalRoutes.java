@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's portal API (the Ktor client nomeMp/api/Api.kt) and its terminal login
  * service (GoApi): terminal info, registration, account lookup, location switch, passwordless
- * terminal login and the sensor link status. Part of the local server stand-in (MakerServer).
+ * terminal login, the renewal of its token and the sensor link status. Part of the local server
+ * stand-in (MakerServer).
  */
 package makerserver;
 
@@ -112,9 +113,15 @@ final class PortalRoutes {
             JsonObject account = s.find("accounts", "accountId", terminal.get("accountId").getAsString());
             JsonObject results = ServicesRoutes.withSession(s, account, s.storesOfAccount(account.get("accountId").getAsString()),
                     account.getAsJsonObject("masterPermissions"), "account", null, 0);
-            results.addProperty("nomeToken", s.newTerminalToken(serial));
-            results.addProperty("nomeRefreshToken", s.newTerminalToken(serial));
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : s.issueTerminalTokens(serial).entrySet()) {
+                results.add(e.getKey(), e.getValue());
+            }
             return ok(results);
+        });
+
+        s.route("POST", "api/v1\\.0/terminal/refreshToken", req -> {
+            JsonObject tokens = s.refreshTerminalTokens(str(req.body, "refreshToken"));
+            return tokens == null ? error(401, "Unknown refresh token") : ok(tokens);
         });
 
         // Whether a sensor is linked anywhere; the store is named only within the same account.

@@ -1,17 +1,31 @@
 package com.bridabex.networking
 
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.AttributeKey
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import logging.Logger
 
 private val NoAuthorization = AttributeKey<Unit>("NoAuthorization")
@@ -26,6 +40,7 @@ fun HttpRequestBuilder.doNotSendAuthorization() {
 /**
  * Builds the HTTP clients of the shared core for one server environment. Every request names the
  * terminal by its serial number; the portal token is sent unless doNotSendAuthorization() is set.
+ * A request refused as unauthorized is sent once more with a token renewed by the refresh token.
  * Replies other than 2xx throw (ClientRequestException for 4xx).
  */
 class ZYHttpClients(
@@ -62,5 +77,26 @@ class ZYHttpClients(
                 }
             }
         })
+    }.apply {
+        plugin(HttpSend).intercept { request ->
+            val token = authParams.nomeToken
+            val first = runCatching { execute(request) }
+            val refused = first.exceptionOrNull().let { it is ClientRequestException && it.response.status == HttpStatusCode.Unauthorized }
+                    || first.getOrNull()?.response?.status == HttpStatusCode.Unauthorized
+            if (!refused || token == null || request.attributes.contains(NoAuthorization)) return@intercept first.getOrThrow()
+            val renewed = runCatching { renew(token) }.getOrNull() ?: return@intercept first.getOrThrow()
+            authParams.nomeToken = renewed
+            request.headers[HttpHeaders.Authorization] = "Bearer ${renewed.token}"
+            execute(request)
+        }
+    }
+
+    private suspend fun renew(token: AuthToken): AuthToken {
+        val results = portalClient.post("api/v1.0/terminal/refreshToken") {
+            doNotSendAuthorization()
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("refreshToken", token.refreshToken) })
+        }.body<JsonObject>().getValue("results").jsonObject
+        return AuthToken(results.getValue("nomeToken").jsonPrimitive.content, results.getValue("nomeRefreshToken").jsonPrimitive.content)
     }
 }
