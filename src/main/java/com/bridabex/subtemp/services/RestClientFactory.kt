@@ -1,0 +1,65 @@
+package com.bridabex.subtemp.services
+
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.subtemp.services.common.CommonServices
+import com.bridabex.subtemp.services.license.LicenseAgreementService
+import com.bridabex.subtemp.services.temperatures.TemperatureConfigService
+import com.bridabex.subtemp.utilities.Preferences
+import com.google.gson.GsonBuilder
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Creates the Retrofit services of the server named by the app's environment setting. Calls fail
+ * fast when offline, carry the session token unless they set it themselves, and reach the services
+ * with {status, result} envelopes removed.
+ */
+object RestClientFactory {
+    private const val TOKEN_HEADER = "BasicAuthentication"
+
+    private val httpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .addInterceptor(ConnectivityCheckInterceptor())
+            .addInterceptor(Interceptor { chain ->
+                val request = chain.request()
+                val token = Preferences.zyToken
+                chain.proceed(
+                    if (request.header(TOKEN_HEADER) != null || token.isNullOrEmpty()) request
+                    else request.newBuilder().header(TOKEN_HEADER, token).build()
+                )
+            })
+            .addInterceptor(ResponseUnwrapInterceptor())
+            .build()
+    }
+
+    private val gson by lazy { GsonBuilder().create() }
+
+    private fun baseUrl(): String = ServerEnvironments.environment(Preferences.environment).baseUrl
+
+    private inline fun <reified T> create(): T = Retrofit.Builder()
+        .baseUrl(baseUrl())
+        .client(httpClient)
+        .addConverterFactory(QueryConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+        .create(T::class.java)
+
+    fun commonServicesClient(): CommonServices = create()
+
+    fun licenseAgreementService(): LicenseAgreementService = create()
+
+    fun temperatureConfigServicesClient(): TemperatureConfigService = create()
+
+    fun neuralNetworkRecognitionServicesClient(): NeuralNetworkRecognitionServices = create()
+
+    fun downloadFileService(): DownloadFileService = create()
+
+    /**
+     * Where the server keeps a tenant's logo file.
+     */
+    fun tenantLogoUrl(fileName: String): String = baseUrl() + "files/" + fileName
+}

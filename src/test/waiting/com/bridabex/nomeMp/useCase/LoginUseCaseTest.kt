@@ -1,0 +1,118 @@
+package com.bridabex.nomeMp.useCase
+
+import android.Manifest
+import android.os.Looper
+import android.provider.Settings
+import com.bridabex.delightUtils.platformContext
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.data.NomeMpSettings
+import com.bridabex.nomeMp.utils.Dependencies
+import com.bridabex.subtemp.utilities.Preferences
+import kotlinx.coroutines.runBlocking
+import makerserver.MakerServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import result.ApiResult
+import java.nio.file.Paths
+
+/** The terminal jobs of the shared core against the local server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginUseCaseTest {
+    private lateinit var server: MakerServer
+
+    @Before
+    fun setUp() {
+        platformContext = RuntimeEnvironment.getApplication()
+        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        ServerEnvironments.localPort = server.port()
+        Preferences.environment = ServerEnvironments.LOCAL
+        Dependencies.authorizationParams.nomeToken = null
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun onTerminal(serial: String) =
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, serial)
+
+    /** Runs a call that completes on the main thread. */
+    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
+        var result: T? = null
+        call { result = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return result!!
+    }
+
+    private fun terminalInfo() = (await { LoginUseCase.getTerminalInfo(it) } as ApiResult.Success).obj
+
+    private fun login(serial: String) = await<ApiResult<*, String>> { LoginUseCase.login(serial, it) }
+
+    @Test
+    fun terminalInfoTellsRegisteredUnknownAndUnplacedTerminals() {
+        onTerminal("TERMINAL-1")
+        assertEquals(TerminalInfoResponse.TerminalRegistered, terminalInfo())
+        assertEquals("1001", NomeMpSettings.locationId)
+        assertEquals(false, NomeMpSettings.nomeLoginRequired)
+
+        onTerminal("UNKNOWN-9")
+        assertTrue(terminalInfo() is TerminalInfoResponse.TerminalNotRegistered)
+        onTerminal("TERMINAL-2")
+        assertTrue(terminalInfo() is TerminalInfoResponse.TerminalNoLocation)
+        assertEquals(null, NomeMpSettings.locationId)
+    }
+
+    @Test
+    fun loginEntersLoginModeAndSwitchesLocationOfItsAccountOnly() {
+        onTerminal("TERMINAL-1")
+        assertTrue(login("TERMINAL-1") is ApiResult.Success)
+        assertTrue(Dependencies.isNomeLoginMode.value)
+
+        assertEquals(ApiResult.Success(Unit), runBlocking { LoginUseCase.switchLocation("1002") })
+        terminalInfo()
+        assertEquals("1002", NomeMpSettings.locationId)
+        assertEquals(ApiResult.Failure("Error Switching Location"), runBlocking { LoginUseCase.switchLocation("4040") })
+    }
+
+    @Test
+    fun refusedLoginsGiveTheirReasons() {
+        onTerminal("TERMINAL-2")
+        assertEquals(ApiResult.Failure("User has no terminal access."), login("TERMINAL-2"))
+        onTerminal("UNKNOWN-9")
+        assertEquals(ApiResult.Failure("Invalid Credentials."), login("UNKNOWN-9"))
+    }
+
+    @Test
+    fun registeredDeviceCanLogInAndUnregister() {
+        onTerminal("NEW-1")
+        val register = { code: String -> await<ApiResult<Unit, String>> { LoginUseCase.registerDevice("NEW-1", "4711", "1002", code, it) } }
+        assertTrue(register("0000") is ApiResult.Failure)
+        assertEquals(ApiResult.Success(Unit), register("5678"))
+        assertEquals(TerminalInfoResponse.TerminalRegistered, terminalInfo())
+
+        assertTrue(login("NEW-1") is ApiResult.Success)
+        assertEquals(ApiResult.Success(Unit), runBlocking { LoginUseCase.unregisterDevice() })
+        assertTrue(terminalInfo() is TerminalInfoResponse.TerminalNotRegistered)
+        assertEquals(ApiResult.Failure("Failed to unregister your device"), runBlocking { LoginUseCase.unregisterDevice() })
+    }
+
+    @Test
+    fun accountCodeIsVerified() {
+        onTerminal("NEW-1")
+        val known = await<ApiResult<*, String>> { LoginUseCase.verifyAccountCode("4711", it) }
+        assertTrue(known is ApiResult.Success)
+        val unknown = await<ApiResult<*, String>> { LoginUseCase.verifyAccountCode("0000", it) }
+        assertTrue((unknown as ApiResult.Failure).error.startsWith("The account code did not match"))
+    }
+}
