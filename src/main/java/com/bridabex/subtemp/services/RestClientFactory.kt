@@ -14,20 +14,24 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Creates the Retrofit services of the server named by the app's environment setting. Calls fail
- * fast when offline, carry the session token unless they set it themselves, and reach the services
- * with {status, result} envelopes removed.
+ * fast when offline; except file downloads, they carry the session token unless they set it
+ * themselves, and reach the services with {status, result} envelopes removed.
  */
 object RestClientFactory {
     private const val TOKEN_HEADER = "BasicAuthentication"
 
+    /** Files are fetched as they are: no token, no unwrapping of their bytes. */
+    private val fileClient: OkHttpClient by lazy {
+        OkHttpClient.Builder().addInterceptor(ConnectivityCheckInterceptor()).build()
+    }
+
     private val httpClient: OkHttpClient by lazy {
-        OkHttpClient.Builder()
-            .addInterceptor(ConnectivityCheckInterceptor())
+        fileClient.newBuilder()
             .addInterceptor(Interceptor { chain ->
                 val request = chain.request()
                 val token = Preferences.zyToken
                 chain.proceed(
-                    if (request.header(TOKEN_HEADER) != null || token.isNullOrEmpty()) request
+                    if (request.header(TOKEN_HEADER) != null || token.isEmpty()) request
                     else request.newBuilder().header(TOKEN_HEADER, token).build()
                 )
             })
@@ -39,9 +43,9 @@ object RestClientFactory {
 
     private fun baseUrl(): String = ServerEnvironments.environment(Preferences.environment).baseUrl
 
-    private inline fun <reified T> create(): T = Retrofit.Builder()
+    private inline fun <reified T> create(client: OkHttpClient = httpClient): T = Retrofit.Builder()
         .baseUrl(baseUrl())
-        .client(httpClient)
+        .client(client)
         .addConverterFactory(QueryConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -56,7 +60,7 @@ object RestClientFactory {
 
     fun neuralNetworkRecognitionServicesClient(): NeuralNetworkRecognitionServices = create()
 
-    fun downloadFileService(): DownloadFileService = create()
+    fun downloadFileService(): DownloadFileService = create(fileClient)
 
     /**
      * Where the server keeps a tenant's logo file.

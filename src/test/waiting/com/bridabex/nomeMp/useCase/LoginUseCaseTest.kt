@@ -86,6 +86,17 @@ class LoginUseCaseTest {
     }
 
     @Test
+    fun expiredPortalTokenIsRenewedByTheRefreshToken() {
+        onTerminal("TERMINAL-1")
+        server.data().addProperty("tokenLifetimeSeconds", 0)
+        login("TERMINAL-1")
+        val expired = Dependencies.authorizationParams.nomeToken
+        server.data().addProperty("tokenLifetimeSeconds", 3600)
+        assertEquals(ApiResult.Success(Unit), runBlocking { LoginUseCase.switchLocation("1002") })
+        assertTrue(Dependencies.authorizationParams.nomeToken != expired)
+    }
+
+    @Test
     fun refusedLoginsGiveTheirReasons() {
         onTerminal("TERMINAL-2")
         assertEquals(ApiResult.Failure("User has no terminal access."), login("TERMINAL-2"))
