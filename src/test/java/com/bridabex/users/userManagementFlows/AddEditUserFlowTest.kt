@@ -9,11 +9,10 @@ import com.bridabex.users.flows.addUser.AddUserOutcome
 import com.bridabex.users.storeContext
 import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.userManagementFlows.addUser.AddEditUserFlow
-import com.bridabex.users.userManagementFlows.addUser.AddEditUserLayout
 import com.bridabex.users.usersTestSetup
+import com.bridabex.users.usersViewRegistry
 import dialogs.EnterPin
 import com.feedbacktree.flow.core.startModalsFlow
-import com.feedbacktree.flow.ui.views.core.ViewRegistry
 import com.feedbacktree.flow.ui.views.modals.AlertDialogBinding
 import com.feedbacktree.flow.ui.views.modals.DialogRegistry
 import org.junit.Assert.assertEquals
@@ -35,7 +34,7 @@ class AddEditUserFlowTest {
     @Test fun savingANewUserStoresItAndAFailureKeepsTheForm() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val output = activity.startModalsFlow(AddUserInput(null, enforcePins = true), storeContext("a1").AddEditUserFlow(),
-            ViewRegistry(AddEditUserLayout), DialogRegistry(AlertDialogBinding(), EnterPin())).test()
+            usersViewRegistry, DialogRegistry(AlertDialogBinding(), EnterPin())).test()
         idle()
         val dialog = ShadowDialog.getLatestDialog()
         fun type(id: Int, text: String) = dialog.findViewById<EditText>(id).setText(text)

@@ -55,7 +55,7 @@ val PickUserLayout: ViewBinding<PickUserViewModel> = LayoutBinder.create(
                 PickUserAction.PickedUser(it.user)
             },
             view.userSearchText
-                    .watchChanges { PickUserAction.SearchUser(it) }
+                    .watchChanges<PickUserAction> { PickUserAction.SearchUser(it) }
                     .doFinally {
                         // doFinally runs when the search-text stream ends, including on disposal
                         // when the screen is unbound, so the soft keyboard does not stay open once
