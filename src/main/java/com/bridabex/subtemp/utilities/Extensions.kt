@@ -71,18 +71,7 @@ fun fileWithPath(dir: File, path: String): File = File(dir, path)
 
 operator fun StringBuilder.plus(text: Any?): StringBuilder = append(text)
 
-fun String.htmlEscape(): String = buildString {
-    for (c in this@htmlEscape) {
-        when (c) {
-            '&' -> append("&amp;")
-            '<' -> append("&lt;")
-            '>' -> append("&gt;")
-            '"' -> append("&quot;")
-            '\'' -> append("&#39;")
-            else -> append(c)
-        }
-    }
-}
+fun String.htmlEscape(): String = com.bridabex.reporttemplate.htmlEscape(this)
 
 /** The value rounded half up to the decimal places. */
 fun roundWithDecimalPlaces(value: Float, decimalPlaces: Int): Float =
