@@ -12,7 +12,7 @@ import f5.Function1
 internal object FadeOutLiveLayout : Function1<RelativeLayout, Unit> {
     override fun invoke(liveLayoutView: RelativeLayout) {
         val fadeOutAnimation: Animation =
-            AnimationUtils.loadAnimation(SubWayApplication.appContext, android.R.anim.fade_out)
+            AnimationUtils.loadAnimation(SubWayApplication.getAppContext(), android.R.anim.fade_out)
         val fadeOutListener = FadeOutAnimationListener(liveLayoutView)
         fadeOutAnimation.setAnimationListener(fadeOutListener)
         liveLayoutView.startAnimation(fadeOutAnimation)

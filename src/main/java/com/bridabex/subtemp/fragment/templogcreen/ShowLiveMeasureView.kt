@@ -26,7 +26,7 @@ internal class ShowLiveMeasureView(private val fragment: TempLogFragment) :
         Utilities.dismissKeyboard(fragment.activity, liveLayoutView)
 
         val slideInFromBottom: Animation = AnimationUtils.loadAnimation(
-            SubWayApplication.appContext, R.anim.slide_up_from_bottom
+            SubWayApplication.getAppContext(), R.anim.slide_up_from_bottom
         )
 
         // Only the inner layout slides in; the added outer view itself appears without animation.

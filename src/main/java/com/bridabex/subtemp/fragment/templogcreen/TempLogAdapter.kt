@@ -219,7 +219,7 @@ class TempLogAdapter(
                         button.text = ""
                         button.background =
                             ContextCompat.getDrawable(
-                                SubWayApplication.appContext, R.drawable.add_quantity_button)
+                                SubWayApplication.getAppContext(), R.drawable.add_quantity_button)
 
                         button.setOnClickListener {
                             events.onNext(viewModel.measureEvent())
@@ -229,7 +229,7 @@ class TempLogAdapter(
                         button.text = ""
                         button.background =
                             ContextCompat.getDrawable(
-                                SubWayApplication.appContext, R.drawable.cancel_measurement)
+                                SubWayApplication.getAppContext(), R.drawable.cancel_measurement)
                         button.setOnClickListener {
                             events.onNext(TempLogEvent.CanceledCook)
                         }
@@ -241,7 +241,7 @@ class TempLogAdapter(
                         button.text = ""
                         button.background =
                             ContextCompat.getDrawable(
-                                SubWayApplication.appContext, R.drawable.measure_now_button_icon)
+                                SubWayApplication.getAppContext(), R.drawable.measure_now_button_icon)
                         // The route is emitted before the measure event, and either one is skipped
                         // when null.
                         button.setOnClickListener {
@@ -264,7 +264,7 @@ class TempLogAdapter(
                         // which clears any drawable left by an earlier bind.
                         val background = if (viewModel.inProgress) {
                             (ContextCompat.getDrawable(
-                                SubWayApplication.appContext, R.drawable.border_in_progress_measurement) as LayerDrawable).also {
+                                SubWayApplication.getAppContext(), R.drawable.border_in_progress_measurement) as LayerDrawable).also {
                                     val layer = it.getDrawable(1)
                                     layer.setTint(viewModel.color.getColor())
                             }

@@ -25,7 +25,7 @@ interface StoreRepositoryType {
         return v_2.create { emitter ->
             val authService = AuthorizationService()
             // Throws if the application context has not been set yet.
-            authService.updateListOfStoresWithCompletion(SubWayApplication.appContext!!) { result ->
+            authService.updateListOfStoresWithCompletion(SubWayApplication.getAppContext()) { result ->
                 when (result) {
                     is Result.Failure -> {
                         // The failure's details are dropped; subscribers only see this fixed
@@ -36,7 +36,7 @@ interface StoreRepositoryType {
                         // The sign-in type is read when the callback runs, not when this method
                         // was called.
                         val isPortalMode =
-                            UserDefaultsHelper.getInstance(SubWayApplication.appContext)
+                            UserDefaultsHelper.getInstance(SubWayApplication.getAppContext())
                                 .userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId
 
                         // Only partner sign-ins use the loaded lookup; others get an empty one.

@@ -20,7 +20,7 @@ class ZYStoreRepository : StoreRepositoryType {
      * Evaluated once when the repository is built; a later change of sign-in type does not update
      * it.
      */
-    override var canResetMasterCode = UserDefaultsHelper.getInstance(SubWayApplication.appContext)
+    override var canResetMasterCode = UserDefaultsHelper.getInstance(SubWayApplication.getAppContext())
         .userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId
 
     private fun loadBillingStatus(): v_2<AccountBillingStatus> {
@@ -34,7 +34,7 @@ class ZYStoreRepository : StoreRepositoryType {
 
             v_2.create { emitter ->
                 billing.validate(
-                    SubWayApplication.appContext!!,
+                    SubWayApplication.getAppContext(),
                     true, firstStore.number
                 ) { result ->
                     when (result) {

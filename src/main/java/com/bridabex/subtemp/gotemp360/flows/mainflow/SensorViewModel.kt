@@ -123,7 +123,7 @@ data class SensorViewModel(
       }
       ?.let { percentage ->
         Utilities.getSenseBatteryImageNameForLevel(percentage).let { imageName ->
-          with(SubWayApplication.appContext) {
+          with(SubWayApplication.getAppContext()) {
             // The drawable is looked up by name at runtime; getIdentifier returns 0 when no
             // drawable has that name.
             resources.getIdentifier(imageName, "drawable", packageName)

@@ -66,7 +66,7 @@ object ConfigLoader {
                         // The downloaded data is written under the same key, with the new token,
                         // so the next check can match it.
                         val configuration =
-                            SIConfigCommon.updateLocalConfigurationWithKey(SubWayApplication.appContext,
+                            SIConfigCommon.updateLocalConfigurationWithKey(SubWayApplication.getAppContext(),
                                 configurationKey,
                                 it.name,
                                 null,
