@@ -112,7 +112,7 @@ internal class SettingsLoader(private val store: Store, private val accountSetti
     }
 
     private fun loadSettings(date: Date?, type: SettingsType, appName: String, processSettings: (SettingStatus.Loaded) -> Unit): Single<SettingStatus> {
-        val zyToken = Preferences.getZyToken()
+        val zyToken = Preferences.zyToken
         val params = RetrofitHelper.addDefaultParams(SubWayApplication.getAppContext(), HashMap())
         if (date != null) params[type.queryParamKey] = DateHelper.dateToISO8601String(date)
         params["type"] = type.toString()

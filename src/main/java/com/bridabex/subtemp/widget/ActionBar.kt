@@ -11,9 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
-import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bridabex.subtemp.R
@@ -32,11 +33,12 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val density = resources.displayMetrics.density
     private fun dp(value: Int) = (value * density).toInt()
 
-    val menuButton: ImageButton = imageButton()
-    val leftToggleButton: ImageButton = imageButton()
-    val leftImageButton: ImageButton = imageButton()
+    /** Image buttons are a tappable frame around their image. */
+    val menuButton: RelativeLayout = imageButton()
+    val leftToggleButton: RelativeLayout = imageButton()
+    val leftImageButton: RelativeLayout = imageButton()
     val leftButton: Button = textButton()
-    val leftExtraImageButton: ImageButton = imageButton()
+    val leftExtraImageButton: RelativeLayout = imageButton()
     private val leftItemsContainer = itemsContainer()
 
     /** The logo; setLogo(String) shows a title on it instead. */
@@ -51,8 +53,8 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val progress = ProgressBar(context).apply { visibility = GONE }
 
     private val rightItemsContainer = itemsContainer()
-    val rightExtraImageButton: ImageButton = imageButton()
-    val rightImageButton: ImageButton = imageButton()
+    val rightExtraImageButton: RelativeLayout = imageButton()
+    val rightImageButton: RelativeLayout = imageButton()
     val rightButton: Button = textButton()
 
     private var toggleSelected = true
@@ -77,15 +79,18 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }, LayoutParams(0, dp(48), 1f))
         listOf(rightItemsContainer, rightExtraImageButton, rightImageButton, rightButton)
             .forEach { addView(it, LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)) }
-        menuButton.setImageResource(R.drawable.actionbar_menu)
+        image(menuButton).setImageResource(R.drawable.actionbar_menu)
     }
 
-    private fun imageButton() = ImageButton(context).apply {
+    private fun imageButton() = RelativeLayout(context).apply {
         visibility = GONE
-        setBackgroundColor(Color.TRANSPARENT)
+        isClickable = true
         setPadding(dp(8), dp(8), dp(8), dp(8))
         minimumWidth = dp(48)
+        addView(ImageView(context), RelativeLayout.LayoutParams(dp(32), dp(32)).apply { addRule(RelativeLayout.CENTER_IN_PARENT) })
     }
+
+    private fun image(button: RelativeLayout) = button.getChildAt(0) as ImageView
 
     private fun textButton() = Button(context).apply {
         visibility = GONE
@@ -104,8 +109,8 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         if (view is ViewGroup) for (i in 0 until view.childCount) setEnabledBelow(view.getChildAt(i), enabled)
     }
 
-    private fun show(button: ImageButton, drawable: Int, listener: OnClickListener?) {
-        button.setImageResource(drawable)
+    private fun show(button: RelativeLayout, drawable: Int, listener: OnClickListener?) {
+        image(button).setImageResource(drawable)
         button.setOnClickListener(listener)
         button.visibility = VISIBLE
     }
@@ -144,7 +149,7 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         menuButton.visibility = GONE
     }
 
-    val menuImage: ImageButton get() = menuButton
+    val menuImage: ImageView get() = image(menuButton)
 
     // Left side
 
@@ -201,7 +206,7 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /** With keepColors false the image is tinted with the colour resource tint. */
     fun setRightExtraImageButton(drawable: Int, keepColors: Boolean, tint: Int, listener: OnClickListener?) {
         show(rightExtraImageButton, drawable, listener)
-        rightExtraImageButton.imageTintList = if (keepColors) null else ColorStateList.valueOf(ContextCompat.getColor(context, tint))
+        image(rightExtraImageButton).imageTintList = if (keepColors) null else ColorStateList.valueOf(ContextCompat.getColor(context, tint))
     }
 
     // Item lists
@@ -237,7 +242,7 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         /** An image item showing the drawable. */
         fun image(drawable: Int, id: String, onClick: () -> Unit) {
             val button = imageButton().apply {
-                setImageResource(drawable)
+                image(this).setImageResource(drawable)
                 tag = id
                 visibility = VISIBLE
                 setOnClickListener { onClick() }
