@@ -74,19 +74,19 @@ public abstract class Migration implements RealmMigration {
       ZYLog.log("oldVersion" + oldVersion);
       if (!schema.get("DayLog").getFieldNames().contains("forceDateToRemove")) {
         schema.get("DayLog").addField("forceDateToRemove", Date.class);
-        oldVersion++;
       } else {
         ZYLog.log("not migrated in 4");
       }
+      oldVersion++;
     }
     if (oldVersion == 5) {
       ZYLog.log("oldVersion" + oldVersion);
       if (!schema.get("Account").getFieldNames().contains("showUseProbeWarningForHotItems")) {
         schema.get("Account").addField("showUseProbeWarningForHotItems", boolean.class);
-        oldVersion++;
       } else {
         ZYLog.log("not migrated in 5");
       }
+      oldVersion++;
     }
     if (oldVersion == 6) {
       ZYLog.log("oldVersion" + oldVersion);
