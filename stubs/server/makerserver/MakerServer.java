@@ -122,6 +122,7 @@ public final class MakerServer {
         this.data = data;
         PortalRoutes.register(this);
         ServicesRoutes.register(this);
+        StoreConfigRoutes.register(this);
     }
 
     public static MakerServer fromSeed(Path seed) throws IOException {

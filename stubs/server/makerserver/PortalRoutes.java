@@ -131,7 +131,8 @@ final class PortalRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("alreadyLinked", sensor != null);
             if (sensor != null) {
-                o.add("equipmentName", sensor.get("equipmentName"));
+                JsonObject unit = s.find("equipmentUnits", "key", sensor.get("equipmentTypeUnitKey").getAsString());
+                if (unit != null) o.add("equipmentName", unit.get("name"));
                 JsonObject linkedStore = s.find("stores", "key", sensor.get("storeNumber").getAsString());
                 if (asking != null && linkedStore != null && asking.get("accountId").equals(linkedStore.get("accountId"))) {
                     o.add("storeNumber", sensor.get("storeNumber"));

@@ -1,13 +1,10 @@
 package com.bridabex.nomeMp.useCase
 
-import android.Manifest
-import android.os.Looper
-import android.provider.Settings
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.await
 import com.bridabex.nomeMp.data.NomeMpSettings
+import com.bridabex.nomeMp.onTerminal
+import com.bridabex.nomeMp.startPortalServer
 import com.bridabex.nomeMp.utils.Dependencies
-import com.bridabex.subtemp.utilities.Preferences
 import kotlinx.coroutines.runBlocking
 import makerserver.MakerServer
 import org.junit.After
@@ -17,10 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import result.ApiResult
-import java.nio.file.Paths
 
 /** The terminal jobs of the shared core against the local server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,31 +23,11 @@ class LoginUseCaseTest {
 
     @Before
     fun setUp() {
-        platformContext = RuntimeEnvironment.getApplication()
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
-        Dependencies.authorizationParams.nomeToken = null
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        server = startPortalServer()
     }
 
     @After
     fun tearDown() = server.stop()
-
-    private fun onTerminal(serial: String) =
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, serial)
-
-    /** Runs a call that completes on the main thread. */
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
-        var result: T? = null
-        call { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result!!
-    }
 
     private fun terminalInfo() = (await { LoginUseCase.getTerminalInfo(it) } as ApiResult.Success).obj
 
