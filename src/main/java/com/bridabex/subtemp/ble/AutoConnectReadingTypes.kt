@@ -7,5 +7,5 @@ import kotlin.reflect.KClass
  */
 object AutoConnectReadingTypes : (BleState) -> Set<KClass<out Readings>> {
     override fun invoke(bleState: BleState): Set<KClass<out Readings>> =
-        BleManager.connectWhenDeviceReadingTypeFound(bleState)
+        with(BleManager) { bleState.connectWhenDeviceReadingTypeFound() }
 }

@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.ble
 
+import android.bluetooth.BluetoothGatt
 import com.polidea.rxandroidble2.RxBleDevice
 import com.bridabex.subtemp.rxfeedback.debug
 import com.bridabex.subtemp.utilities.ZYLog
@@ -32,7 +33,7 @@ object ConnectFeedbackFunction : (RxBleDevice) -> Observable<BleEvent> {
                         BleManager.readCharacteristicString(connection, devServices.firmwareVersionCharacteristic),
                         BleManager.readCharacteristicString(connection, devServices.measurementScaleCharacteristic),
                         gattStream,
-                        Blue2DeviceCombiner(rxBleDevice, connection, devServices)
+                        Blue2DeviceCombiner<String, String, String, String, BluetoothGatt, MeasurementDevice.Blue2Device>(rxBleDevice, connection, devServices)
                     )
                 } else if (rxBleDevice.isGoTempDevice) {
                     val allServices = discoveredServices.bluetoothGattServices
@@ -45,7 +46,7 @@ object ConnectFeedbackFunction : (RxBleDevice) -> Observable<BleEvent> {
                         BleManager.readGoTempCharacteristic(connection, devServices.hardwareCharacteristic),
                         BleManager.readGoTempCharacteristic(connection, devServices.softwareCharacteristic),
                         gattStream,
-                        GoTempDeviceCombiner(rxBleDevice.macAddress, rxBleDevice, connection, devServices)
+                        GoTempDeviceCombiner<String, String, String, BluetoothGatt, MeasurementDevice.GoTempDevice>(rxBleDevice.macAddress, rxBleDevice, connection, devServices)
                     )
                     // The device is authenticated before its characteristics are read
                     with(BleManager) { devServices.authenticateDevice(connection, rxBleDevice) }.andThen(deviceObservable)
@@ -75,7 +76,7 @@ object ConnectFeedbackFunction : (RxBleDevice) -> Observable<BleEvent> {
                         BleManager.readCharacteristicString(connection, devServices.firmwareRevisionCharacteristic),
                         BleManager.readCharacteristicString(connection, devServices.serialNumberCharacteristic),
                         gattStream,
-                        BlueThermDeviceCombiner(rxBleDevice, connection, devServices)
+                        BlueThermDeviceCombiner<String, String, String, BluetoothGatt, MeasurementDevice.BlueThermDevice>(rxBleDevice, connection, devServices)
                     )
                 }
             }

@@ -6,5 +6,5 @@ object ConnectToBleLambda : (BleState) -> Set<RxBleDevice> {
     /**
      * Wraps BleManager.connectToBle so it can be passed as a function value.
      */
-    override fun invoke(bleState: BleState): Set<RxBleDevice> = BleManager.connectToBle(bleState)
+    override fun invoke(bleState: BleState): Set<RxBleDevice> = with(BleManager) { bleState.connectToBle() }
 }

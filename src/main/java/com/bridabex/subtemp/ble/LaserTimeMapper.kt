@@ -5,5 +5,5 @@ package com.bridabex.subtemp.ble
  */
 internal object LaserTimeMapper : (BleState) -> Set<BleManager.Companion.LaserTimeResult> {
     override fun invoke(bleState: BleState) =
-        BleManager.laserTime(bleState)
+        with(BleManager) { bleState.laserTime() }
 }
