@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.react
-import q3.ApiResult
+import result.ApiResult
 
 /**
  * Only consecutive repeats are dropped: mapped values 1, 1, 2, 1 emit 1, 2, 1.
@@ -48,7 +48,7 @@ fun <State, Query : Any, Event> reactNullable(
     query: (State) -> Query?,
     areEqual: (Query, Query) -> Boolean = { lhs, rhs -> lhs == rhs},
     effects: (Query) -> Observable<Event>
-) = react(
+) = react<State, Query, Event>(
     query = { query(it).getAsOptional() },
     areEqual = areEqual,
     effects = effects
