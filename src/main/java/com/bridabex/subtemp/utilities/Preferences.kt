@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.utilities
 
 import android.content.Context
+import com.bridabex.networking.ServerEnvironments
 import com.bridabex.subtemp.SubWayApplication
 import settings.PreferenceStore
 import java.util.Date
@@ -10,7 +11,7 @@ object Preferences : PreferenceStore({
     SubWayApplication.getAppContext().getSharedPreferences("preferences", Context.MODE_PRIVATE)
 }) {
     var zyToken: String by string()
-    var environment: String by string(defaultValue = "Production")
+    var environment: String by string(defaultValue = ServerEnvironments.LOCAL)
 
     @get:JvmName("nomeLoginMode")
     var isNomeLoginMode: Boolean by boolean()
