@@ -387,4 +387,32 @@ public class MeasurementProgram extends RealmObject {
         this.legacyRootActionNode = legacyRootActionNode;
     }
 
+    // The same flags under get-names, which Kotlin callers read and write as properties (program.itemLess).
+    public boolean getShouldUseProbe() {
+        return isShouldUseProbe();
+    }
+
+    public boolean getSimultaneousSessionsAllowed() {
+        return isSimultaneousSessionsAllowed();
+    }
+
+    public boolean getShouldEnterAmountCooked() {
+        return isShouldEnterAmountCooked();
+    }
+
+    public boolean getAutomaticallyNavigateToActionsScreen() {
+        return isAutomaticallyNavigateToActionsScreen();
+    }
+
+    public boolean getShouldSpecifyPlaten() {
+        return isShouldSpecifyPlaten();
+    }
+
+    public boolean getShouldSpecifyItemName() {
+        return isShouldSpecifyItemName();
+    }
+
+    public boolean getItemLess() {
+        return isItemLess();
+    }
 }

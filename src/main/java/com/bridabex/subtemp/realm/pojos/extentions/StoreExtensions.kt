@@ -18,3 +18,12 @@ var Store.licensedModules: Set<AppModule>
         // back with valueOf.
         licensedModulesString = value.joinToString(separator = ",", transform = { it.toString() })
     }
+
+/** The same as the licensedModules property, for callers that call it as a function. */
+@JvmName("licensedModulesOf")
+fun Store.getLicensedModules(): Set<AppModule> = licensedModules
+
+@JvmName("assignLicensedModules")
+fun Store.setLicensedModules(modules: Set<AppModule>) {
+    licensedModules = modules
+}
