@@ -69,6 +69,17 @@ class RealmServiceTest {
         assertEquals(1, service.findAll(StoreSettings::class.java).size)
     }
 
+    @Test
+    fun aTransactionBlockJoinsTheOpenTransactionAndReturnsItsValue() {
+        val realm = RealmService.getmRealm()
+        var inner: Store? = null
+        service.update { inner = realm.transaction { service.createObject(Store::class.java, 8) } }
+
+        assertEquals(8, inner?.id)
+        assertEquals(9, realm.transaction { service.getNextKey(Store::class.java) })
+        assertFalse(realm.isInTransaction)
+    }
+
     private fun dayLogWithOneAction(): DayLog {
         val dayLog = service.createObject(DayLog::class.java)
         service.update {
