@@ -2,11 +2,13 @@ package dialogs
 
 import android.app.Dialog
 import android.content.Context
+import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.feedbacktree.flow.ui.core.modals.Layout
 import com.feedbacktree.flow.ui.core.modals.ViewModal
 import com.feedbacktree.flow.ui.views.core.ViewRegistry
+import com.feedbacktree.flow.ui.views.core.dispatchBackPress
 import com.feedbacktree.flow.ui.views.core.showScreens
 import com.feedbacktree.flow.ui.views.modals.DialogBinding
 import com.feedbacktree.flow.ui.views.modals.ShownDialog
@@ -14,7 +16,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Shows a [ViewModal] (the user picking and PIN entry screens) in a dialog: its screen comes from
- * the view registry, sized by the modal's layout, and only the screen itself can close it.
+ * the view registry, sized by the modal's layout; the back key goes to the screen, which alone
+ * can close it.
  */
 class EnterPin : DialogBinding<ViewModal<*>> {
     override val type = ViewModal::class
@@ -25,6 +28,10 @@ class EnterPin : DialogBinding<ViewModal<*>> {
         val dialog = Dialog(context, modal.theme)
         dialog.setContentView(container)
         dialog.setCancelable(false)
+        // The back key goes to the screen shown, which decides whether the dialog closes.
+        dialog.setOnKeyListener { _, keyCode, event ->
+            keyCode == KeyEvent.KEYCODE_BACK && (event.action != KeyEvent.ACTION_UP || dispatchBackPress(container))
+        }
         val shown = showScreens(container, content, registry, sink)
         dialog.show()
         val metrics = context.resources.displayMetrics

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,7 @@ import com.feedbacktree.flow.ui.core.modals.Modal
 import com.feedbacktree.flow.ui.core.modals.asModal
 import com.feedbacktree.flow.ui.views.LayoutBinder
 import com.feedbacktree.flow.ui.views.core.ViewRegistry
+import com.feedbacktree.flow.ui.views.core.backPresses
 import com.feedbacktree.flow.ui.views.modals.DialogRegistry
 import modal.TextInputModal
 import modals.LoadingModal
@@ -63,19 +65,20 @@ class DialogsTest {
     data class Greeting(val text: String)
 
     @Test
-    fun viewModalShowsItsScreenThroughTheRegistryAndSendsItsEvents() {
+    fun viewModalShowsItsScreenThroughTheRegistryAndGivesItTheBackKey() {
         val greetingLayout = LayoutBinder.create<Greeting, String>(android.R.layout.simple_list_item_1) { view ->
             bind { screens ->
                 subscriptions = listOf(screens.subscribe { (view as TextView).text = it.text })
-                events = listOf(io.reactivex.Observable.create { e -> view.setOnClickListener { e.onNext("saved Ann") } })
+                events = listOf(view.backPresses().map { "saved Ann" })
             }
         }
         val output = activity.startNullableModalsFlow(Unit, flow { state, _ -> Greeting("Hello, $state").asModal() }, ViewRegistry(greetingLayout), dialogs).test()
         idle()
-        val text = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.text1)
-        assertEquals("Hello, asking", text.text.toString())
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Hello, asking", dialog.findViewById<TextView>(android.R.id.text1).text.toString())
 
-        text.performClick()
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         idle()
 
         output.assertValues("Ann").assertComplete()

@@ -36,14 +36,18 @@ class DialogRegistry(vararg bindings: DialogBinding<*>) {
         (bindings.firstOrNull { it.type.isInstance(modal) } ?: error("A binding for ${modal::class.qualifiedName} must be registered")) as DialogBinding<Modal>
 }
 
-/** Shows one modal at a time: a modal of the kind already shown updates it, another replaces it. */
+/**
+ * Shows one modal at a time: a modal of the kind already shown (an alert: with the same buttons)
+ * updates it, another replaces it.
+ */
 class ModalPresenter(private val context: Context, private val dialogs: DialogRegistry, private val registry: ViewRegistry, private val sink: (Any?) -> Unit) {
     private var shown: Modal? = null
     private var dialog: ShownDialog<Modal>? = null
 
     fun show(modal: Modal?) {
         val current = shown
-        if (modal != null && current != null && modal::class == current::class) {
+        val sameButtons = modal !is AlertModal || modal.buttons == (current as? AlertModal)?.buttons
+        if (modal != null && current != null && modal::class == current::class && sameButtons) {
             dialog!!.update(modal)
         } else {
             dismiss()
