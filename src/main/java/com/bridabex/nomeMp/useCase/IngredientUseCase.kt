@@ -30,6 +30,8 @@ object IngredientUseCase {
         ApiResult.Success(Unit)
     }
 
+    fun loadIngredients(storeNumber: String): List<Ingredient> = database.ingredientQueries.selectForStore(storeNumber).executeAsList()
+
     fun loadIngredient(key: EntityId): Ingredient? = database.ingredientQueries.selectIngredient(key).executeAsOneOrNull()
 
     /** The store's items that the image recognition can name. */
