@@ -48,7 +48,7 @@ internal class TempSessionQueriesImpl(
   })
 
   override fun selectTempSessionsPerDay(storeNumber: String, dayOfWeek: Int): Query<TempSession> =
-    BoundQuery(queries, driver, 143183214, """SELECT tempSession.* FROM tempSession INNER JOIN tempSessionDays AS days ON days.tempSessionId = tempSession.id WHERE tempSession.storeNumber = ? AND days.dayOfWeek = ? AND days.isEnabled = 1 AND tempSession.isEnabled = 1 ORDER BY tempSession.displayOrder""", 2, "TempSession.sq:selectTempSessionsPerDay", {
+    BoundQuery(queries, driver, 143183214, """SELECT tempSession.* FROM tempSession INNER JOIN tempSessionDays AS days ON days.tempSessionId = tempSession.id WHERE tempSession.storeNumber = ? AND days.dayOfWeek = ? AND tempSession.isEnabled = 1 ORDER BY tempSession.displayOrder""", 2, "TempSession.sq:selectTempSessionsPerDay", {
       bindString(1, storeNumber)
       bindLong(2, dayOfWeek.toLong())
     }, { cursor ->

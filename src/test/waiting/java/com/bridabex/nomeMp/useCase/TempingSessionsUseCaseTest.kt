@@ -38,7 +38,7 @@ class TempingSessionsUseCaseTest {
         assertEquals(ApiResult.Success(Unit), result)
         assertFalse(TempingSessionsUseCase.isSessionEnabledInDay("7", "lunch", 1))
         assertTrue(TempingSessionsUseCase.isSessionEnabledInDay("7", "lunch", 2))
-        assertEquals(emptyList<TempSession>(), TempingSessionsUseCase.getTempSessionsForDay("7", 1))
+        assertEquals(listOf("lunch"), TempingSessionsUseCase.getTempSessionsForDay("7", 1).map { it.key })
         assertEquals(listOf("Modified time Intervals for Store: 7"), reasons)
     }
 }
