@@ -79,6 +79,7 @@ public final class MakerServer {
         final int status;
         final byte[] body;
         final String contentType;
+        final Map<String, String> headers = new HashMap<>();
 
         Reply(int status, byte[] body, String contentType) {
             this.status = status;
@@ -180,6 +181,7 @@ public final class MakerServer {
             reply = error(400, "Bad request: " + e.getMessage());
         }
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((k, v) -> ex.getResponseHeaders().set(k, v));
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
@@ -262,6 +264,14 @@ public final class MakerServer {
     void dropTerminalTokens(String serial) {
         terminalTokens.values().removeIf(serial::equals);
         refreshTokens.values().removeIf(serial::equals);
+    }
+
+    private long lastVersion;
+
+    /** Marks a row changed: its version (updatedAt) becomes the newest. */
+    void touch(JsonObject row) {
+        lastVersion = Math.max(System.currentTimeMillis(), lastVersion + 1);
+        row.addProperty("updatedAt", lastVersion);
     }
 
     static String sha256UpperHex(String text) throws Exception {

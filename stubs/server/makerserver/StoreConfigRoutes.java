@@ -75,6 +75,8 @@ final class StoreConfigRoutes {
             unit.addProperty("name", name);
             unit.addProperty("storeNumber", store);
             unit.addProperty("updatedOn", Instant.now().toString());
+            unit.addProperty("isRemoved", false);
+            s.touch(unit);
             s.list("equipmentUnits").add(unit);
             JsonObject results = new JsonObject();
             results.add("key", unit.get("key"));
@@ -90,13 +92,15 @@ final class StoreConfigRoutes {
             }
             unit.addProperty("name", name);
             unit.add("updatedOn", req.body.get("updatedOn"));
+            s.touch(unit);
             return reply(true, null, "");
         }));
 
         s.route("DELETE", "api/v1\\.0/equipmentTypeUnit/([^/]+)", forStore(s, (req, store) -> {
             JsonObject unit = row(s, "equipmentUnits", store, req.path.group(1));
             if (unit == null) return reply(false, new JsonPrimitive(""), "Unknown equipment unit");
-            s.list("equipmentUnits").remove(unit);
+            unit.addProperty("isRemoved", true);
+            s.touch(unit);
             removeWhere(s.list("sensors"), o -> o.get("equipmentTypeUnitKey").equals(unit.get("key")));
             return reply(true, unit.get("key"), "");
         }));
@@ -177,7 +181,11 @@ final class StoreConfigRoutes {
                 JsonObject day = e.getAsJsonObject();
                 JsonObject session = row(s, "tempSessions", store, str(day, "sessionKey"));
                 if (session == null) return reply(false, null, "Unknown temp session " + str(day, "sessionKey"));
-                session.getAsJsonObject("days").add(day.get("day").getAsString(), day.get("isEnabled"));
+                java.util.TreeSet<Integer> days = new java.util.TreeSet<>();
+                for (String d : session.get("enabledDays").getAsString().split(",")) if (!d.isEmpty()) days.add(Integer.parseInt(d));
+                if (day.get("isEnabled").getAsBoolean()) days.add(day.get("day").getAsInt()); else days.remove(day.get("day").getAsInt());
+                session.addProperty("enabledDays", days.toString().replaceAll("[\\[\\] ]", ""));
+                s.touch(session);
             }
             return reply(true, null, "");
         }));
@@ -189,8 +197,8 @@ final class StoreConfigRoutes {
                 JsonObject existing = null;
                 boolean duplicate = false;
                 for (JsonObject other : rows(s, "taskRecurrences", store)) {
-                    if (other.get("id").equals(r.get("id"))) existing = other;
-                    else if (other.get("taskMetaKey").equals(r.get("taskMetaKey"))
+                    if (other.get("key").equals(r.get("id"))) existing = other;
+                    else if (other.get("taskKey").equals(r.get("taskMetaKey"))
                             && other.get("cronExpression").equals(r.get("cronExpression"))) duplicate = true;
                 }
                 if (duplicate || existing == null) {
@@ -200,6 +208,7 @@ final class StoreConfigRoutes {
                     failed.add(f);
                 } else {
                     existing.add("cronExpression", r.get("cronExpression"));
+                    s.touch(existing);
                 }
             }
             JsonObject results = new JsonObject();
@@ -207,10 +216,49 @@ final class StoreConfigRoutes {
             return reply(true, results, "");
         }));
 
+        // Config sync: the rows of the store changed after the version the app has (its last ETag;
+        // "0" for all), removed rows included; the ETag is the store's newest version.
+        s.route("POST", "api/v2\\.0/sync/querysetting", forStore(s, (req, store) -> {
+            boolean timeFrames = !req.body.has("includeTimeFrames") || req.body.get("includeTimeFrames").getAsBoolean();
+            return configReply(s, store, str(req.body, "epochDate"), timeFrames ? SETTINGS : java.util.Arrays.copyOfRange(SETTINGS, 1, SETTINGS.length));
+        }));
+
+        s.route("POST", "api/v2\\.0/sync/querytemp", forStore(s, (req, store) -> configReply(s, store, str(req.body, "epochDate"), TEMPLATES)));
+
         s.route("POST", "api/v1\\.0/sync/successsync", forStore(s, (req, store) -> {
             s.terminalOf(req).addProperty("lastSyncFailed", "true".equals(req.header("failedToSync")));
             return reply(true, null, "");
         }));
+    }
+
+    /** Reply field -> data list of the two config syncs. */
+    private static final String[][] SETTINGS = {{"timeIntervals", "tempSessions"}, {"checklists", "checklists"},
+            {"checklistSections", "checklistSections"}, {"sharedSettings", "sharedSettings"}};
+    private static final String[][] TEMPLATES = {{"tasks", "tasks"}, {"taskRecurrences", "taskRecurrences"},
+            {"checklistSectionTasks", "checklistSectionTasks"}, {"taskAssignedEquipmentTypes", "taskAssignedEquipmentTypes"},
+            {"taskAssignedIngredients", "taskAssignedIngredients"}, {"workflows", "workflows"}, {"workflowSteps", "workflowSteps"},
+            {"workflowTransitions", "workflowTransitions"}, {"inputTypes", "inputTypes"}, {"equipmentTypes", "equipmentTypes"},
+            {"equipmentUnits", "equipmentUnits"}, {"categories", "categories"}, {"ingredients", "ingredients"},
+            {"recognitionLabels", "recognitionLabels"}, {"translations", "translations"}};
+
+    private static MakerServer.Reply configReply(MakerServer s, String store, String epochDate, String[][] fields) {
+        long since = epochDate == null ? 0 : Long.parseLong(epochDate);
+        long version = 0;
+        JsonObject results = new JsonObject();
+        for (String[] f : fields) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.data().has(f[1]) ? s.list(f[1]) : new JsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.has("storeNumber") || !o.get("storeNumber").getAsString().equals(store)) continue;
+                long updated = o.has("updatedAt") ? o.get("updatedAt").getAsLong() : 1;
+                version = Math.max(version, updated);
+                if (updated > since) rows.add(o);
+            }
+            results.add(f[0], rows);
+        }
+        MakerServer.Reply reply = reply(true, results, "");
+        reply.headers.put("ETag", Long.toString(version));
+        return reply;
     }
 
     /** The portal's reply envelope. */
@@ -234,7 +282,8 @@ final class StoreConfigRoutes {
     private static List<JsonObject> rows(MakerServer s, String list, String store) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.list(list)) {
-            if (e.getAsJsonObject().get("storeNumber").getAsString().equals(store)) out.add(e.getAsJsonObject());
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("storeNumber").getAsString().equals(store) && !(o.has("isRemoved") && o.get("isRemoved").getAsBoolean())) out.add(o);
         }
         return out;
     }
@@ -257,7 +306,10 @@ final class StoreConfigRoutes {
                 values.add(side.equals("enabled"));
             }
         }
-        for (int i = 0; i < changed.size(); i++) changed.get(i).addProperty("enabled", values.get(i));
+        for (int i = 0; i < changed.size(); i++) {
+            changed.get(i).addProperty("isEnabled", values.get(i));
+            s.touch(changed.get(i));
+        }
         return true;
     }
 

@@ -73,6 +73,22 @@ class StoreConfigApiTest {
     }
 
     @Test
+    fun configSyncSendsOnlyRowsChangedSinceTheETag() = runBlocking {
+        val api = Api()
+        val (settingsTag, settings) = api.syncQuerySetting("0")!!
+        assertEquals(listOf("morning", "evening"), settings.results.timeIntervals.map { it.key })
+        val (tag, all) = api.syncQueryTemp("0")!!
+        assertEquals(listOf("cooler-check", "lettuce-check"), all.results.tasks.map { it.key })
+        assertEquals(api.syncQueryTemp(tag!!)!!.second.results, SyncQueryTempResults())
+
+        api.editEquipmentUnit(EditEquipmentUnitBody("Big walk-in", Clock.System.now()), "walk-in")
+        val changed = api.syncQueryTemp(tag)!!.second.results
+        assertEquals(listOf("Big walk-in"), changed.equipmentUnits.map { it.name })
+        assertTrue(changed.tasks.isEmpty())
+        assertEquals(settingsTag, api.syncQuerySetting("0")!!.first)
+    }
+
+    @Test
     fun recurrenceRepeatingAnotherOfItsTaskIsRefused() = runBlocking {
         val request = { cron: String ->
             UpdateTaskRecurrencesRequest(listOf(UpdateTaskRecurrenceRequestJson("rec-1", "cooler-check", "weekly", cron)))
