@@ -18,8 +18,10 @@ internal class FlowNode<I, S, E, O, Screen>(
     private val states = BehaviorSubject.createDefault<Any>(flow.initialState(input) as Any)
     private val events = PublishSubject.create<Any>()
     private val disposables = CompositeDisposable()
-    private val children = LinkedHashMap<Flow<*, *, *, *, *>, FlowNode<*, *, *, *, *>>()
-    private val rendered = HashSet<Flow<*, *, *, *, *>>()
+    // A child is the same while it is rendered from the same place (its renderer's class), even
+    // when its Flow object is made again on each render.
+    private val children = LinkedHashMap<Class<*>, FlowNode<*, *, *, *, *>>()
+    private val rendered = HashSet<Class<*>>()
     private val context = RenderingContext(this)
     var ended = false
         private set
@@ -70,10 +72,11 @@ internal class FlowNode<I, S, E, O, Screen>(
 
     @Suppress("UNCHECKED_CAST")
     fun <CI, CO, CScreen> renderChild(input: CI, child: Flow<CI, *, *, CO, CScreen>, onOutput: (CO) -> Unit): CScreen {
-        rendered.add(child)
-        val node = children.getOrPut(child) {
+        val key = child.renderer.javaClass
+        rendered.add(key)
+        val node = children.getOrPut(key) {
             FlowNode(child as Flow<CI, Any?, Any?, CO, CScreen>, input, onChange) { output ->
-                children.remove(child)
+                children.remove(key)
                 onOutput(output)
             }.also { it.start() }
         }

@@ -1,0 +1,40 @@
+package com.bridabex.users.widget
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.bridabex.users.addUser
+import com.bridabex.users.idle
+import com.bridabex.users.useCases.UserSessionUseCase
+import com.bridabex.users.usersTestSetup
+import java.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserSessionToolbarTest {
+    @Before fun setUp() = usersTestSetup()
+
+    @Test fun showsTheSessionUserUntilTheSessionExpires() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        UserSessionUseCase.createUserSession(addUser("t1", "Ann"), 2.seconds)
+        val toolbar = UserSessionToolbar(activity)
+        activity.setContentView(toolbar)
+        idle()
+        assertEquals(View.VISIBLE, toolbar.sessionView!!.visibility)
+        assertEquals("Ann Lee", toolbar.userNameTextView!!.text)
+        assertTrue(toolbar.sessionTimerTextView!!.text.matches(Regex("0:00:0[012]")))
+
+        Thread.sleep(2100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, toolbar.noSessionView!!.visibility)
+        assertEquals(View.GONE, toolbar.sessionView!!.visibility)
+    }
+}
