@@ -12,6 +12,7 @@ import com.feedbacktree.flow.core.ObservableSchedulerContext
 import com.feedbacktree.flow.core.Step
 import com.feedbacktree.flow.core.advance
 import com.feedbacktree.flow.core.react
+import com.feedbacktree.flow.ui.core.modals.Modal
 import com.feedbacktree.flow.utils.Optional
 import com.squareup.sqldelight.runtime.rx.asObservable
 import com.squareup.sqldelight.runtime.rx.mapToList
@@ -52,7 +53,7 @@ fun selectUser() {
     globalPickUserRequest.onNext(UserSessionEvent.SwitchUserRequested)
 }
 
-val UserSessionFlow: Flow<Store, State, UserSessionEvent, Output, Any?> = Flow(
+val UserSessionFlow: Flow<Store, State, UserSessionEvent, Output, Modal?> = Flow(
         { store ->
             State(userSession = UserSessionUseCase.getUserSession().executeAsOneOrNull(), isUserSessionRequired = false, isSwitchingUser = false)
         },
@@ -93,7 +94,7 @@ val UserSessionFlow: Flow<Store, State, UserSessionEvent, Output, Any?> = Flow(
                             context.sendEvent(UserSessionEvent.CompletedSwitchingUser(userSession))
                             enteredUserNamePublishSubject.onNext(Output.SelectedUser(user.firstName))
                         }
-                        PickUserOutput.CancelledOutput -> {
+                        else -> {
                             // Cancelling keeps the previous session in state and only closes the
                             // picker.
                             context.sendEvent(UserSessionEvent.AbortedSwitchingUser)
@@ -112,10 +113,10 @@ fun stepper(state: State, event: UserSessionEvent): Step<State, Output> {
     return when (event) {
         // Expiry and a manual request both open the user picker.
         UserSessionEvent.UserSessionExpired,
-        UserSessionEvent.SwitchUserRequested -> state.copy(isSwitchingUser = true).advance()
-        is UserSessionEvent.UserSessionUpdated -> state.copy(userSession = event.newUserSession).advance()
-        is UserSessionEvent.CompletedSwitchingUser -> state.copy(userSession = event.newUserSession, isSwitchingUser = false).advance()
-        UserSessionEvent.AbortedSwitchingUser -> state.copy(isSwitchingUser = false).advance()
+        UserSessionEvent.SwitchUserRequested -> advance(state.copy(isSwitchingUser = true))
+        is UserSessionEvent.UserSessionUpdated -> advance(state.copy(userSession = event.newUserSession))
+        is UserSessionEvent.CompletedSwitchingUser -> advance(state.copy(userSession = event.newUserSession, isSwitchingUser = false))
+        UserSessionEvent.AbortedSwitchingUser -> advance(state.copy(isSwitchingUser = false))
     }
 }
 
