@@ -22,7 +22,6 @@ import result.ApiResult
 /** Points the users module at the test application; each test uses its own store number. */
 fun usersTestSetup() {
     platformContext = ApplicationProvider.getApplicationContext()
-    UsersAndroidDependencies.context = ApplicationProvider.getApplicationContext()
 }
 
 fun storeContext(store: String, currentUser: User? = null, portal: Boolean = false) =

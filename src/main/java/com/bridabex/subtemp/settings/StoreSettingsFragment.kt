@@ -57,8 +57,8 @@ import com.bridabex.users.userManagementFlows.manageUsers.ManageUserFragment
 import com.bridabex.users.userManagementFlows.pickUser.PickUserFlow
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import sessions.remainingTime
-import userdata.User
+import userextensions.remainingTime
+import models.User
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 

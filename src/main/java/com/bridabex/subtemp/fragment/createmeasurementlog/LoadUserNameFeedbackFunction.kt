@@ -6,7 +6,7 @@ import com.bridabex.users.useCases.UserSessionUseCase
 import e4.o_2
 import kotlin.time.Duration
 import session.UserSession
-import sessiontime.getRemainingTime
+import userextensions.remainingTime
 
 object LoadUserNameFeedbackFunction : Function1<State.EnsuringUserSession, o_2<Event>> {
     override operator fun invoke(request: State.EnsuringUserSession): o_2<Event> {
@@ -14,7 +14,7 @@ object LoadUserNameFeedbackFunction : Function1<State.EnsuringUserSession, o_2<E
 
         // A stored session with time left is reused without prompting; a missing session, or one
         // with zero or less remaining, triggers user selection.
-        return if(userSession != null && userSession.getRemainingTime() > Duration.ZERO) {
+        return if(userSession != null && userSession.remainingTime > Duration.ZERO) {
             o_2.just(Event.EnteredUserName(userSession.userName))
         } else {
             selectUser()
