@@ -3,18 +3,32 @@ package com.bridabex.subtemp.app
 import android.app.Application
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.logger.ZYLogLevel
+import com.bridabex.networking.AppEnvironment
+import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.nomeMp.utils.logger
+import com.bridabex.subtemp.BuildConfig
+import com.bridabex.subtemp.database.manager.SettingsManager
+import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.ZYLog
+import com.bridabex.users.UsersAndroidDependencies
 import logging.Logger
 
 /**
  * Hands the shared modules what they take from the Android app before anything runs: the app
- * context for their databases and settings, and the app's log for theirs.
+ * context for their databases and settings, the app's log, the app's name and version for the
+ * server, and the hook that marks the current store's settings for saving after a local change.
  */
 fun setupApplicationDependencies(application: Application) {
     platformContext = application
+    UsersAndroidDependencies.context = application
     logger = object : Logger {
         override val level: ZYLogLevel = ZYLogLevel.Info
         override fun logMessage(message: String) = ZYLog.logNoFormat(message)
+    }
+    Dependencies.appEnvironment = AppEnvironment(Dependencies.appEnvironment.appName, BuildConfig.VERSION_NAME)
+    Dependencies.saveStoreSettingsNeeded = { reason ->
+        EntityManager.currentStore()?.storeSettings?.let { storeSettings ->
+            SettingsManager.updateStoreSettings(application, storeSettings, reason, true, true, null)
+        }
     }
 }
