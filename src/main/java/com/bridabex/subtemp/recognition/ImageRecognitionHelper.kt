@@ -13,9 +13,9 @@ import com.bridabex.subtemp.services.RestServiceClient
 import com.bridabex.subtemp.services.SubwayServiceClient
 import com.bridabex.subtemp.utilities.ImageClassifier
 import com.bridabex.subtemp.utilities.ZYLog
-import e4.o_2
+import io.reactivex.Observable
 import org.json.JSONObject
-import p4.a_2
+import io.reactivex.schedulers.Schedulers
 
 object ImageRecognitionHelper {
     private const val RECOGNITION_TIMEOUT_SECONDS = 4
@@ -65,7 +65,7 @@ object ImageRecognitionHelper {
             .maxByOrNull { it.second } // maximum score for a item/group (sum of all label probabilities)
 
     private fun offlineImageRecognition(imageClassifier: ImageClassifier, storeNumber: String) = {byteArray: ByteArray ->
-        o_2.create<RecognitionResult> { emitter ->
+        Observable.create<RecognitionResult> { emitter ->
             val bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
 
             // A null classification is reported as unrecognized.
@@ -90,11 +90,11 @@ object ImageRecognitionHelper {
             } ?: run {
                 emitter.onNext(RecognitionResult.Error("Could not recognize image"))
             }
-        }.subscribeOn(a_2.newThread())
+        }.subscribeOn(Schedulers.newThread())
     }
 
     private fun onlineImageRecognition(appContext: Context, storeNumber: String) = {byteArray: ByteArray ->
-        o_2.create<RecognitionResult> { emitter ->
+        Observable.create<RecognitionResult> { emitter ->
             val service = SubwayServiceClient.newSubtempServiceWithSubDomainName(appContext, RECOGNITION_TIMEOUT_SECONDS)
             val callback = object : RestServiceClient.CompletionHandler() {
                 override fun callback(obj: Any?, error: Any?) {
@@ -118,7 +118,7 @@ object ImageRecognitionHelper {
         }
     }
 
-    fun sourceDecider(recognitionState: RecognitionState, storeNumber: String): (ByteArray) -> o_2<RecognitionResult> {
+    fun sourceDecider(recognitionState: RecognitionState, storeNumber: String): (ByteArray) -> Observable<RecognitionResult> {
         val rState = recognitionState
 
         // Offline recognition needs both a loaded classifier and the flag; otherwise recognition
