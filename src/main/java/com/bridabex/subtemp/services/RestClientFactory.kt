@@ -3,7 +3,9 @@ package com.bridabex.subtemp.services
 import com.bridabex.networking.ServerEnvironments
 import com.bridabex.subtemp.services.common.CommonServices
 import com.bridabex.subtemp.services.license.LicenseAgreementService
+import com.bridabex.subtemp.services.scheduled.ScheduledCallServices
 import com.bridabex.subtemp.services.temperatures.TemperatureConfigService
+import com.bridabex.subtemp.services.timers.TimersService
 import com.bridabex.subtemp.utilities.Preferences
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
@@ -61,6 +63,10 @@ object RestClientFactory {
     fun neuralNetworkRecognitionServicesClient(): NeuralNetworkRecognitionServices = create()
 
     fun downloadFileService(): DownloadFileService = create(fileClient)
+
+    fun scheduledCallServices(): ScheduledCallServices = create()
+
+    fun timersService(): TimersService = create()
 
     /**
      * Where the server keeps a tenant's logo file.
