@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
 
+import com.bridabex.subtemp.SubWayApplication;
+
 import java.util.Date;
 import java.util.UUID;
 
@@ -28,8 +30,9 @@ public class UserDefaultsHelper {
         preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
-    public static UserDefaultsHelper getInstance(Context context) {
-        return new UserDefaultsHelper(context);
+    /** The stored values through any context of the app (callers may hand a fragment's null one). */
+    public static UserDefaultsHelper getInstance(@Nullable Context context) {
+        return new UserDefaultsHelper(context != null ? context : SubWayApplication.getAppContext());
     }
 
     SharedPreferences getPreferences() {
