@@ -1,7 +1,6 @@
 package com.bridabex.subtemp.utilities
 
 import android.app.Activity
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
 import android.os.Build
@@ -33,9 +32,6 @@ fun View.setGone(gone: Boolean) {
 var View.isGone: Boolean
     get() = visibility == View.GONE
     @JvmName("setIsGone") set(value) = setGone(value)
-
-val ViewBinding.context: Context
-    get() = root.context
 
 /** The activity the binding's views are shown in. */
 val ViewBinding.activity: Activity

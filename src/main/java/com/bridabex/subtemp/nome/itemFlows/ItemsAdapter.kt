@@ -14,7 +14,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.OrderSettingsCategorySectionBinding
 import com.bridabex.subtemp.databinding.RowItemAlphabetBinding
 import com.bridabex.subtemp.rxfeedback.getColor
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.utilities.dp
 import com.bridabex.subtemp.utilities.loadProductImage
 import io.reactivex.Observable

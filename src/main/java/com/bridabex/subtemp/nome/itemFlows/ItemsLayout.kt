@@ -17,7 +17,7 @@ import com.bridabex.subtemp.databinding.FragmentIngredientsListBinding
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.rxfeedback.mapDistinct
 import com.bridabex.subtemp.utilities.activity
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.widget.menu
 import com.bridabex.subtemp.widget.setLogo
 import io.reactivex.Observable

@@ -14,7 +14,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.RegularTaskListBinding
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.rxfeedback.getString
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import io.reactivex.subjects.PublishSubject
 import n1.focusChanges
 

@@ -10,7 +10,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.TaskRecurrenceDaysOfWeekListBinding
 import com.bridabex.subtemp.rxfeedback.getColor
 import com.bridabex.subtemp.rxfeedback.getString
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import n1.clicks
 
 /**

@@ -11,7 +11,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.TimeIntervalsListViewBinding
 import com.bridabex.subtemp.rxfeedback.getColor
 import com.bridabex.subtemp.rxfeedback.getString
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.utilities.setGone
 
 val ScheduleLayout: ViewBinding<EditScheduleViewModel> =

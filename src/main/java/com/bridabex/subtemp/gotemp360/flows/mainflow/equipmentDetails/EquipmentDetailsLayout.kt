@@ -18,7 +18,7 @@ import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Event
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.ImageType
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.utilities.loadImage
 
 import dimens.dpToPx

@@ -10,7 +10,7 @@ import com.bridabex.subtemp.databinding.FragmentEquipmentSensorsBinding
 import com.bridabex.subtemp.gotemp360.flows.mainflow.SensorsAdapter
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.utilities.activity
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import m1.refreshes
 import n1.clicks
 import o1.checkedChanges

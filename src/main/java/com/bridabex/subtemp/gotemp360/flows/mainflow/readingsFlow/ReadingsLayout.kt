@@ -24,7 +24,7 @@ import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.utilities.TemperatureFormatter
 import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.subtemp.utilities.Utilities.localeDecimalFormatter
-import com.bridabex.subtemp.utilities.context
+import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.utilities.exhaustive
 import com.bridabex.ui.widgets.FilterPopup
 import com.bridabex.ui.widgets.filterChanged
