@@ -233,6 +233,9 @@ public class Realm implements Closeable {
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
         checkOpen();
+        if (ModelInfo.of(object.getClass()).primaryKey == null) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+        }
         return store.copy(object, true, new IdentityHashMap<>());
     }
 
@@ -257,11 +260,12 @@ public class Realm implements Closeable {
     }
 
     public void insertOrUpdate(RealmModel object) {
-        copyToRealmOrUpdate(object);
+        checkOpen();
+        store.copy(object, true, new IdentityHashMap<>());
     }
 
     public void insertOrUpdate(Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) copyToRealmOrUpdate(object);
+        for (RealmModel object : objects) insertOrUpdate(object);
     }
 
     public <E extends RealmModel> E copyFromRealm(E object) {
