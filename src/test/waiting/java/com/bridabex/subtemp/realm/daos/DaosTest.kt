@@ -7,6 +7,7 @@ import com.bridabex.subtemp.realm.pojos.Account
 import com.bridabex.subtemp.realm.pojos.Container
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
+import com.bridabex.subtemp.realm.pojos.Platen
 import com.bridabex.subtemp.realm.pojos.Product
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeInterval
@@ -75,6 +76,19 @@ class DaosTest {
 
         assertEquals(3, container.product.id)
         assertEquals(1, container.products.size)
+    }
+
+    @Test
+    fun aStoresPlatenIsCreatedOnceAndFoundByName() {
+        val dao = PlatenDAO(realm)
+        service.update { dao.createPlatenForStore(1, "Grill") }
+        val grill = dao.getPlatenByNameForStore(1, "Grill")!!
+
+        service.update { assertEquals(grill.id, dao.createPlatenForStore(1, "Grill").id) }
+        service.update { dao.createPlatenForStore(2, "Grill") }
+
+        assertEquals(1, dao.getPlatensForStore(1).size)
+        assertEquals(2, service.findAll(Platen::class.java).size)
     }
 
     @Test
