@@ -468,9 +468,10 @@ public class Store extends RealmObject {
         this.includeProductFlags = includeProductFlags;
     }
 
-    /** The product image is hidden when the store says so or its account does. */
+    /** Whether product images are hidden: the account's setting when it has one, else the store's. */
     public boolean hideProductImageView() {
-        return hideProductImage || (account != null && Boolean.TRUE.equals(account.isHideProductImage()));
+        Boolean accountSetting = account != null ? account.isHideProductImage() : null;
+        return accountSetting != null ? accountSetting : hideProductImage;
     }
 
     /** Not stored on the store: each call queries the categories whose store is this one. */
