@@ -13,7 +13,7 @@ data class ReportTheme(
   val htmlcolor_4: String,
   val htmlcolor_5: String,
   val htmlcolor_6: String,
-)
-
-/** The store logo's URL, which the logo loader downloads. */
-val ReportTheme.logoFilePath: String get() = logoImageURL
+) {
+  /** The store logo's URL, which the logo loader downloads. */
+  val logoFilePath: String get() = logoImageURL
+}

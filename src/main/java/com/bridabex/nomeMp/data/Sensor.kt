@@ -17,6 +17,11 @@ data class Sensor(
   val createdAt: Instant,
   val equipmentId: EntityId,
 ) {
+  // The sensor screens read the EUI and the link date under these names.
+  val EUI: String get() = sensorEUI
+
+  val configurationDate: Instant get() = createdAt
+
   class Adapter(
     val idAdapter: ColumnAdapter<EntityId, String>,
     val sensorTypeAdapter: ColumnAdapter<SensorType, String>,
