@@ -1,5 +1,7 @@
 package com.bridabex.nomeMp.api
 
+import com.bridabex.nomeMp.utils.OpsDateStringSerializer
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /**
@@ -87,6 +89,17 @@ data class IngredientJson(
     val imageName: String? = null,
     val zyIngKey: String? = null,
     val recognitionLabelKey: String? = null,
+    val containers: List<IngredientContainerJson> = emptyList(),
+    val isRemoved: Boolean = false,
+)
+
+/** A container the ingredient is kept in (e.g. a tub), each logged on its own. */
+@Serializable
+data class IngredientContainerJson(
+    val key: String,
+    val name: String,
+    @Serializable(with = OpsDateStringSerializer::class)
+    val updatedOn: Instant,
     val isRemoved: Boolean = false,
 )
 

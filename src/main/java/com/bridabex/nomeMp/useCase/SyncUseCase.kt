@@ -9,6 +9,7 @@ import com.bridabex.nomeMp.api.SyncQuerySettingsResponse
 import com.bridabex.nomeMp.api.SyncQueryTempResponse
 import com.bridabex.nomeMp.data.Category
 import com.bridabex.nomeMp.data.Checklist
+import com.bridabex.nomeMp.data.Container
 import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.ChecklistRecurrence
 import com.bridabex.nomeMp.data.Equipment
@@ -185,6 +186,10 @@ object SyncUseCase {
                 Ingredient(id(it.key), it.key, storeNumber, it.name, it.categoryKey?.let(::id), it.isEnabled, it.imageName,
                     it.zyIngKey, it.recognitionLabelKey?.let(::id), it.isRemoved)
             )
+            it.containers.forEach { container ->
+                if (container.isRemoved) database.containerQueries.deleteContainer(id(container.key))
+                else database.containerQueries.insert(Container(id(container.key), container.key, storeNumber, container.name, id(it.key), container.updatedOn, 0))
+            }
         }
         EntityLocalizer.default.updateTranslations(
             results.translations.map { EntityFieldTranslationsJson(it.key, it.entity, it.field, it.values, it.isRemoved) }
