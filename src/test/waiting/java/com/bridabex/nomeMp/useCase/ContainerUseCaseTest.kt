@@ -1,58 +1,37 @@
 package com.bridabex.nomeMp.useCase
 
 import com.bridabex.delightUtils.EntityId
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.await
 import com.bridabex.nomeMp.db.DatabaseConfig
-import com.bridabex.nomeMp.utils.Dependencies
-import com.bridabex.utils.system.SerialNumberProvider
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.bridabex.nomeMp.onTerminal
+import com.bridabex.nomeMp.startPortalServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import result.ApiResult
 
 @RunWith(RobolectricTestRunner::class)
 class ContainerUseCaseTest {
-    private val portal = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val server = startPortalServer()
 
     @After
     fun stop() {
-        portal.stop(0)
-        Dependencies.isNomeLoginMode.value = false
+        server.stop()
         DatabaseConfig.removeDataAndCloseDriver()
     }
 
     @Test
-    fun inLoginModeAContainerThePortalFindsInConflictIsNotAdded() = runBlocking {
-        platformContext = RuntimeEnvironment.getApplication()
-        Dependencies.serialNumberProvider = object : SerialNumberProvider { override fun getSerialNumber() = "SN1" }
-        // The portal accepts a container unless its name is already taken.
-        portal.createContext("/api/v1.0/ingredientinfo") { exchange ->
-            val body = exchange.requestBody.readBytes().decodeToString()
-            val key = Regex("\"key\":\"([^\"]+)\"").find(body)!!.groupValues[1]
-            val item = """{"key":"$key","itemKey":"I1","name":"x"}"""
-            val lists = if (body.contains("\"name\":\"Tray\"")) "\"conflictedItems\":[$item]" else "\"addedItems\":[$item]"
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, 0)
-            exchange.responseBody.use {
-                it.write("""{"results":{$lists},"message":"","status":"succeeded","statusCode":200,"errorCode":0}""".toByteArray())
-            }
-        }
-        portal.start()
-        ServerEnvironments.localPort = portal.address.port
-        Dependencies.isNomeLoginMode.value = true
-        val ingredient = EntityId("I1", "7")
+    fun inLoginModeAContainerWhoseNameThePortalHasIsNotAdded() = runBlocking {
+        onTerminal("TERMINAL-1")
+        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
+        val lettuce = EntityId("lettuce", "1001")
 
-        assertEquals(ApiResult.Failure("A container with the same name already exists"), ContainerUseCase.addContainer("7", "Tray", ingredient))
-        val added = ContainerUseCase.addContainer("7", "Pan", ingredient)
+        assertEquals(ApiResult.Failure("A container with the same name already exists"), ContainerUseCase.addContainer("1001", "tub", lettuce))
+        val added = ContainerUseCase.addContainer("1001", "Bowl", lettuce)
 
-        assertEquals(listOf("Pan"), ContainerUseCase.loadContainersForIngredient(ingredient).map { it.name })
-        assertEquals((added as ApiResult.Success).obj.key, ContainerUseCase.loadContainersForIngredient(ingredient).single().key)
+        assertEquals(listOf((added as ApiResult.Success).obj.key), ContainerUseCase.loadContainersForIngredient(lettuce).map { it.key })
     }
 }
