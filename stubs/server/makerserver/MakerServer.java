@@ -45,10 +45,15 @@ public final class MakerServer {
         final Matcher path;
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
+        final byte[] raw;
 
-        Req(HttpExchange ex, Matcher path, String bodyText) {
+        Req(HttpExchange ex, Matcher path, byte[] raw) {
             this.ex = ex;
             this.path = path;
+            this.raw = raw;
+            String bodyText = new String(raw, StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/")) bodyText = "";
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) {
                 for (String pair : q.split("&")) {
@@ -62,6 +67,22 @@ public final class MakerServer {
 
         String header(String name) {
             return ex.getRequestHeaders().getFirst(name);
+        }
+
+        /** The parts of a multipart/form-data body by name, as bytes. */
+        Map<String, byte[]> parts() {
+            Map<String, byte[]> parts = new HashMap<>();
+            String type = header("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+                if (split < 0 || !name.find() || name.start() > split) continue;
+                String content = part.substring(split + 4, part.length() - 2);
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
         }
 
         String bearer() {
@@ -117,6 +138,8 @@ public final class MakerServer {
     private final Map<String, Long> tokenExpiry = new HashMap<>();
     /** Refresh token -> terminal serial number. */
     private final Map<String, String> refreshTokens = new HashMap<>();
+    /** Uploaded day logs by "store/day start (epoch ms)": {dayLog, header, pdfBytes, lastUploadedDate}. */
+    final Map<String, JsonObject> dayLogs = new HashMap<>();
     private HttpServer http;
 
     public MakerServer(JsonObject data) {
@@ -163,7 +186,7 @@ public final class MakerServer {
         Reply reply;
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-            String bodyText = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
             reply = null;
             boolean pathKnown = false;
             for (Route r : routes) {
@@ -172,7 +195,7 @@ public final class MakerServer {
                 pathKnown = true;
                 if (!r.method.equals(ex.getRequestMethod())) continue;
                 synchronized (this) {
-                    reply = r.handler.handle(new Req(ex, m, bodyText));
+                    reply = r.handler.handle(new Req(ex, m, raw));
                 }
                 break;
             }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's REST services the app reaches through Retrofit (RestClientFactory):
  * sign-in and store list, tenants, licence agreement, cloud settings, neural-network path, store
- * equipment configuration, master access code reset, online recognition (always declined) and
- * file download. Part of the local server stand-in (MakerServer).
+ * equipment configuration, day logs, master access code reset, online recognition (always
+ * declined) and file download. Part of the local server stand-in (MakerServer).
  * The token travels in the "BasicAuthentication" header.
  */
 package makerserver;
@@ -149,6 +149,42 @@ final class ServicesRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("errorMessage", "Online recognition is not available on this server");
             return MakerServer.Reply.json(501, o);
+        });
+
+        // Day logs, kept per store and day (the instant the day starts), with the date of their upload.
+        s.route("GET", "SubtempService/Store/([^/]+)/DayLogs/([^/]+)/Changes", req -> {
+            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
+            String key = req.path.group(1) + "/" + parse(req.path.group(2)).toEpochMilli();
+            JsonObject log = s.dayLogs.get(key);
+            String since = req.query.get("lastUploadedDate");
+            JsonObject o = new JsonObject();
+            if (log != null && (since == null || parse(since).isBefore(parse(log.get("lastUploadedDate").getAsString())))) {
+                o.addProperty("filePath", s.baseUrl() + "SubtempService/Store/" + key.replace("/", "/DayLogs/"));
+                o.add("lastUploadedDate", log.get("lastUploadedDate"));
+                o.add("jsonVersion", log.getAsJsonObject("dayLog").get("jsonVersion"));
+            }
+            return MakerServer.Reply.json(200, o);
+        });
+
+        s.route("GET", "SubtempService/Store/([^/]+)/DayLogs/(\\d+)", req -> {
+            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
+            JsonObject log = s.dayLogs.get(req.path.group(1) + "/" + req.path.group(2));
+            return log == null ? error(404, "No such day log") : MakerServer.Reply.json(200, log.get("dayLog"));
+        });
+
+        s.route("POST", "SubtempService/Store/([^/]+)/DayLogs", req -> {
+            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
+            java.util.Map<String, byte[]> parts = req.parts();
+            JsonObject log = new JsonObject();
+            JsonObject dayLog = com.google.gson.JsonParser.parseString(new String(parts.get("dayLog"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            log.add("dayLog", dayLog);
+            log.add("header", com.google.gson.JsonParser.parseString(new String(parts.get("header"), java.nio.charset.StandardCharsets.UTF_8)));
+            log.addProperty("pdfBytes", parts.containsKey("pdf") ? parts.get("pdf").length : 0);
+            log.addProperty("lastUploadedDate", DateTimeFormatter.ISO_INSTANT.format(Instant.now().truncatedTo(ChronoUnit.MILLIS)));
+            s.dayLogs.put(req.path.group(1) + "/" + parse(dayLog.get("day").getAsString()).toEpochMilli(), log);
+            JsonObject o = new JsonObject();
+            o.add("lastUploadedDate", log.get("lastUploadedDate"));
+            return MakerServer.Reply.json(200, o);
         });
 
         s.route("GET", "files/(.+)", req -> {

@@ -39,7 +39,8 @@ object RestClientFactory {
             .build()
     }
 
-    private val gson by lazy { GsonBuilder().create() }
+    /** Dates go out as ISO 8601; replies' ISO dates are read with or without milliseconds. */
+    private val gson by lazy { GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").create() }
 
     private fun baseUrl(): String = ServerEnvironments.environment(Preferences.environment).baseUrl
 
