@@ -140,6 +140,9 @@ public final class MakerServer {
     private final Map<String, String> refreshTokens = new HashMap<>();
     /** Uploaded day logs by "store/day start (epoch ms)": {dayLog, header, pdfBytes, lastUploadedDate}. */
     final Map<String, JsonObject> dayLogs = new HashMap<>();
+    /** Open corrective-action events by "store/local key"; started measurements and timers as sent. */
+    final Map<String, JsonObject> events = new HashMap<>();
+    final List<JsonObject> notifications = new ArrayList<>();
     private HttpServer http;
 
     public MakerServer(JsonObject data) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's REST services the app reaches through Retrofit (RestClientFactory):
  * sign-in and store list, tenants, licence agreement, cloud settings, neural-network path, store
- * equipment configuration, day logs, master access code reset, online recognition (always
- * declined) and file download. Part of the local server stand-in (MakerServer).
+ * equipment configuration, day logs, measurement notifications and timers, master access code
+ * reset, online recognition (always declined) and file download. Part of the local server stand-in (MakerServer).
  * The token travels in the "BasicAuthentication" header.
  */
 package makerserver;
@@ -149,6 +149,36 @@ final class ServicesRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("errorMessage", "Online recognition is not available on this server");
             return MakerServer.Reply.json(501, o);
+        });
+
+        // Notification calls of the app's measurements: a started measurement, a corrective action
+        // that becomes due (kept by its local key), its cancellation or its completion, and timers.
+        s.route("POST", "SubtempService/Store/([^/]+)/MeasurementStarted", req -> {
+            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
+            s.notifications.add(req.body);
+            return wrapped(req.body);
+        });
+
+        s.route("POST", "SubtempService/Store/([^/]+)/Events", req -> {
+            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
+            String localKey = optString(req.body, "localKey");
+            if (localKey == null) return error(400, "An event needs its local key");
+            s.events.put(req.path.group(1) + "/" + localKey, req.body);
+            return wrapped(req.body);
+        });
+
+        s.route("POST", "SubtempService/Store/([^/]+)/Events/(Cancel|Proceed)", req -> {
+            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
+            JsonObject event = s.events.remove(req.path.group(1) + "/" + optString(req.body, "localKey"));
+            if (event == null) return error(404, "No such event");
+            event.addProperty("closedBy", req.path.group(2));
+            return wrapped(event);
+        });
+
+        s.route("POST", "gotemp/stores/([^/]+)/timers", req -> {
+            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
+            s.notifications.add(req.body);
+            return wrapped(req.body);
         });
 
         // Day logs, kept per store and day (the instant the day starts), with the date of their upload.
