@@ -48,7 +48,7 @@ import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.users.useCases.UserSessionUseCase
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import apiresult.ApiResult
+import result.ApiResult
 import org.json.JSONObject
 import java.io.Serializable
 import java.util.ArrayList
