@@ -2,6 +2,7 @@ package com.bridabex.users.userManagementFlows
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.bridabex.users.R
 import com.bridabex.users.addUser
@@ -9,6 +10,7 @@ import com.bridabex.users.flows.pickUser.PickUserInput
 import com.bridabex.users.flows.pickUser.PickUserOutput
 import com.bridabex.users.idle
 import com.bridabex.users.storeContext
+import com.bridabex.users.shownDialog
 import com.bridabex.users.tapRow
 import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.userManagementFlows.pickUser.PickUserFlow
@@ -51,5 +53,18 @@ class PickUserFlowTest {
         enterPin(1, 2, 3, 5)
         click(R.id.signInButton)
         output.assertValue(PickUserOutput.PickedUserOutput(ann))
+    }
+
+    @Test fun addingAUserFromThePickerReturnsIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val input = PickUserInput(false, true, emptyList(), "Sign in", enforcePins = false)
+        val output = activity.startModalsFlow(input, storeContext("p2").PickUserFlow(), usersTestViewRegistry,
+            usersDialogRegistry).test()
+        idle()
+        click(R.id.btnAddUser)
+        shownDialog().findViewById<EditText>(R.id.editTextAddEditFirstName).setText("Cy")
+        shownDialog().findViewById<EditText>(R.id.editTextAddEditLastName).setText("Ray")
+        click(R.id.btnAddEditSave)
+        output.assertValue(PickUserOutput.PickedUserOutput(UserUseCase.getUsers("p2").single()))
     }
 }
