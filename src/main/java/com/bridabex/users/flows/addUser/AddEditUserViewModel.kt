@@ -33,7 +33,7 @@ data class AddEditUserViewModel(
         RoleType.from(state.user?.roleType ?: RoleType.Employee.value).ordinal
     }
     /**
-     * When the store has no roles, the localized RoleType names are used instead.
+     * In portal login, or when the store has no roles, the localized RoleType names are used.
      */
     private val roleNames: List<String> = state.availableRoles
         .map { it.name }.takeUnless { state.operatingUserContext.isPortalLogin }.orEmpty()

@@ -20,7 +20,8 @@ import com.bridabex.users.utils.getString
 import operatingUser.OperatingUserContext
 
 /**
- * enforcePins only sets the picker's shouldSelectUser flag. It is not read anywhere else here.
+ * enforcePins is only handed to the picker, which asks for no PIN here. It is not read anywhere
+ * else.
  */
 fun OperatingUserContext.ChangePinFlow(enforcePins: Boolean): Flow<String, ChangePinState, ChangePinEvent, Unit, Modal> {
     return Flow(
