@@ -27,7 +27,7 @@ class RealmClassesExplorerActivity : Activity() {
 		listView = findViewById(ResourceIds.classes_listview)
 
 		// Add the realm's model classes, sorted by simple name
-		classes.addAll(RealmCache.realm.configuration.realmObjectClasses.sortedWith(ClassNameComparator()))
+		classes.addAll(RealmCache.getRealm().configuration.realmObjectClasses.sortedWith(ClassNameComparator()))
 		adapter = ClassesAdapter(classes)
 		listView?.adapter = adapter
 		listView?.setOnItemClickListener { adapterView, view, position, id ->

@@ -27,7 +27,7 @@ class RealmObjectExplorerActivity : Activity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		val realm = RealmCache.realm
+		val realm = RealmCache.getRealm()
 
 		// Set the layout
 		setContentView(LayoutIds.activity_realm_objects_explorer)

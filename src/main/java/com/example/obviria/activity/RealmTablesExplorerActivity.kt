@@ -44,7 +44,7 @@ class RealmTablesExplorerActivity: Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.activity_realm_tables_explorer)
-        val realm = RealmCache.realm
+        val realm = RealmCache.getRealm()
         try {
             tableClass = this.intent.getSerializableExtra("class_name") as Class<RealmObject>?
             if (intent.hasExtra("is_browse_realm_list")) {
