@@ -12,6 +12,8 @@ sealed class BleEvent {
     object ScanFinished : BleEvent()
     /** The single device of this reading type found by the scan is connected. */
     data class ConnectFirstDevice(val readingType: KClass<out Readings>) : BleEvent()
+    /** The user chose this device on the scan screen; it replaces the one chosen for its kind of reading. */
+    data class SelectDevice(val rxBleDevice: RxBleDevice) : BleEvent()
     data class ClientStateUpdated(val clientState: RxBleClient.State) : BleEvent()
     data class Connected(val measurementDevice: MeasurementDevice) : BleEvent()
     data class DeviceError(val rxBleDevice: RxBleDevice, val error: Throwable) : BleEvent()

@@ -36,10 +36,9 @@ data class BleState(
         return if (latest == null) Optional.None() else Optional.Some(latest)
     }
 
-    /** A selected device is connected once the client is ready and it is not connected yet. */
-    fun isReadyToConnect(device: RxBleDevice): Boolean =
-        clientState == RxBleClient.State.READY &&
-            connectedMeasurementDevices.none { it.bleDevice.macAddress == device.macAddress }
+    /** A selected device is connected, and stays so, while the client is ready. */
+    @Suppress("UNUSED_PARAMETER")
+    fun isReadyToConnect(device: RxBleDevice): Boolean = clientState == RxBleClient.State.READY
 
     /** A connected device is read only while a screen needs its kind of reading. */
     fun isReadyForCommunication(device: MeasurementDevice): Boolean =

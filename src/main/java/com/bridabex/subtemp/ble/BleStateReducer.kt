@@ -23,6 +23,16 @@ class BleStateReducer {
                 if (alreadySelected || found.size != 1) state
                 else state.copy(selectedDevices = state.selectedDevices + found.single())
             }
+            is BleEvent.SelectDevice -> {
+                val type = event.rxBleDevice.readingTypes().firstOrNull()
+                val selected = state.selectedDevices.filter { it.readingTypes().firstOrNull() != type } + event.rxBleDevice
+                val macs = selected.map { it.macAddress }
+                state.copy(
+                    selectedDevices = selected,
+                    connectedMeasurementDevices = state.connectedMeasurementDevices.filter { it.bleDevice.macAddress in macs },
+                    readings = state.readings.filter { it.measurementDevice.bleDevice.macAddress in macs }
+                )
+            }
             is BleEvent.ClientStateUpdated ->
                 // Without a ready client every connection is gone.
                 if (event.clientState == RxBleClient.State.READY) state.copy(clientState = event.clientState)

@@ -1,0 +1,167 @@
+package com.bridabex.subtemp.ble
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import bledevice.SimulatedBleClient
+import bledevice.SimulatedBleDevice
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.StoreSettings
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.toUUID
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.notests.rxfeedback.Optional
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/** Simulated devices found by a scan, connected, identified and read through BleManager's loops. */
+@RunWith(RobolectricTestRunner::class)
+class BleManagerTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val time = TestScheduler()
+    private val subscriptions = CompositeDisposable()
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        EntityManager.setCurrentStore(context, Store().apply {
+            storeSettings = StoreSettings().apply { settingsTemperatureFrequency = 1 }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        subscriptions.dispose()
+        idle()
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun advance(seconds: Long) {
+        time.advanceTimeBy(seconds, TimeUnit.SECONDS)
+        idle()
+        time.triggerActions()
+        idle()
+    }
+
+    private fun device(mac: String, name: String, vararg values: Pair<UUID, ByteArray>) =
+        SimulatedBleDevice(context, mac, name, mutableMapOf(*values))
+
+    private fun start(vararg devices: SimulatedBleDevice): Observable<BleState> {
+        val client = SimulatedBleClient(devices.toList())
+        BleManager.rxBleClient = client
+        BleManager.bleClientStateObservable = client.states.map { BleEvent.ClientStateUpdated(it) }
+        return BleManager.getBleStateObservable()
+    }
+
+    @Test
+    fun goTempProbeIsFoundAuthenticatedAndItsNotificationsReadAsTemperatures() {
+        val key = byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)
+        val probe = device(
+            "00:11:22:33:44:01", "GoTemp 01",
+            GoTempDeviceServices.READ_DEVICE_KEY_UUID to key,
+            GoTempDeviceServices.WRITE_PASSWORD_UUID to ByteArray(0),
+            SERIAL_NUMBER_UUID to "GT-1\u0000\u0000".toByteArray(),
+            HARDWARE_REVISION_UUID to "H2\u0000".toByteArray(),
+            SOFTWARE_REVISION_UUID to "S3\u0000".toByteArray(),
+            GoTempDeviceServices.NOTIFY_UUID to ByteArray(0),
+            GoTempDeviceServices.PROGRAMMING_INDICATOR_UUID to ByteArray(1),
+            MeasurementDevice.LASER_UUID.toUUID() to ByteArray(1)
+        )
+        val states = start(probe).test().also { subscriptions.add(it) }
+        val values = BleManager.getDeviceValuesObservable().test().also { subscriptions.add(it) }
+        idle()
+        BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
+        BleManager.pushNewEvent(BleEvent.Scan())
+        idle()
+        // The only probe found is connected after the timeout.
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
+        val connected = states.values().last().connectedMeasurementDevices.single() as MeasurementDevice.GoTempDevice
+        assertEquals("GT-1", connected.serialNumber)
+        assertFalse(connected.isExpired)
+        // The key read from the probe is written back as the password; the laser is on while read.
+        assertArrayEquals(key, probe.written.first { it.first == GoTempDeviceServices.WRITE_PASSWORD_UUID }.second)
+        assertArrayEquals(byteArrayOf(1), probe.written.last { it.first == MeasurementDevice.LASER_UUID.toUUID() }.second)
+
+        // 25.0 °C probe (0x0190 / 16), probe plugged, 1900 ADC (≈4.31 V), IR 15000 × 0.02 K.
+        probe.notify(GoTempDeviceServices.NOTIFY_UUID, byteArrayOf(0x01, 0x90.toByte(), 0, 0, 0x07, 0x6C, 0x3A, 0x98.toByte(), 0x3A, 0x98.toByte()))
+        idle()
+        advance(1)
+        val reading = (values.values().last() as Optional.Some).data
+        assertEquals(25.0f, reading.thermocoupleTemperature, 0.001f)
+        assertTrue(reading.isThermocouplePlugged)
+        assertEquals(26.85f, reading.infraredTemperature, 0.01f)
+        assertEquals(5, reading.batteryLevel)
+        assertTrue(states.values().last().isConnected(DeviceValues::class))
+
+        // A negative probe value: -10.0 °C.
+        probe.notify(GoTempDeviceServices.NOTIFY_UUID, byteArrayOf(0xFF.toByte(), 0x60, 0, 0, 0, 0, 0, 0, 0, 0))
+        idle()
+        advance(1)
+        assertEquals(-10.0f, (values.values().last() as Optional.Some).data.thermocoupleTemperature, 0.001f)
+    }
+
+    @Test
+    fun blue2AndBlueThermChosenOnTheScanScreenArePolledAndParsed() {
+        val blue2 = device(
+            "00:11:22:33:44:02", "Blue2 T",
+            SERIAL_NUMBER_UUID to "B2".toByteArray(), MODEL_NUMBER_UUID to "M".toByteArray(),
+            FIRMWARE_REVISION_UUID to "F".toByteArray(), Blue2DeviceServices.MEASUREMENT_SCALE_UUID to "F".toByteArray(),
+            // 7700 × 10^-2 °F = 77 °F = 25 °C
+            Blue2DeviceServices.TEMPERATURE_FLOAT_UUID to byteArrayOf(0x14, 0x1E, 0, -2),
+            BATTERY_LEVEL_UUID to byteArrayOf(90),
+            Blue2DeviceServices.TEMPERATURE_ASCII_UUID to ByteArray(0)
+        )
+        val blueTherm = device(
+            "00:11:22:33:44:03", "BlueTherm One",
+            HARDWARE_REVISION_UUID to "H".toByteArray(), FIRMWARE_REVISION_UUID to "F".toByteArray(),
+            SERIAL_NUMBER_UUID to "BT".toByteArray(),
+            BlueThermDeviceServices.SENSOR_ONE_READING_UUID to ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(21.5f).array(),
+            BATTERY_LEVEL_UUID to byteArrayOf(50),
+            // code[6] low nibble 3: no probe, so the value is infrared
+            BlueThermDeviceServices.INSTRUMENT_SETTINGS_UUID to byteArrayOf(0, 0, 0, 0, 0, 0, 3),
+            BlueThermDeviceServices.NOTIFICATIONS_UUID to ByteArray(0)
+        )
+        val states = start(blue2, blueTherm).test().also { subscriptions.add(it) }
+        idle()
+        BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
+        BleManager.pushNewEvent(BleEvent.Scan())
+        idle()
+        // Two thermometers: none is connected on its own.
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
+        assertEquals(2, states.values().last().scanResults.size)
+        assertTrue(states.values().last().connectedMeasurementDevices.isEmpty())
+
+        BleManager.pushNewEvent(BleEvent.SelectDevice(blue2.rxBleDevice))
+        advance(1)
+        val fromBlue2 = states.values().last().readings.single() as DeviceValues
+        assertEquals(25.0f, fromBlue2.thermocoupleTemperature, 0.001f)
+        assertEquals(4, fromBlue2.batteryLevel)
+
+        // Choosing the other thermometer replaces the first one.
+        BleManager.pushNewEvent(BleEvent.SelectDevice(blueTherm.rxBleDevice))
+        advance(1)
+        val state = states.values().last()
+        assertEquals(listOf(blueTherm.macAddress), state.connectedMeasurementDevices.map { it.bleDevice.macAddress })
+        val fromBlueTherm = state.readings.single() as DeviceValues
+        assertFalse(fromBlueTherm.isThermocouplePlugged)
+        assertEquals(21.5f, fromBlueTherm.activeTemperature.celciusValue, 0.001f)
+        assertEquals(2, fromBlueTherm.batteryLevel)
+    }
+}
