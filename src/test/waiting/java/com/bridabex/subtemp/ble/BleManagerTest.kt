@@ -2,6 +2,8 @@ package com.bridabex.subtemp.ble
 
 import android.content.Context
 import android.os.Looper
+import android.widget.ListView
+import com.bridabex.subtemp.R
 import androidx.test.core.app.ApplicationProvider
 import bledevice.SimulatedBleClient
 import bledevice.SimulatedBleDevice
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.notests.rxfeedback.Optional
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
@@ -118,7 +121,7 @@ class BleManagerTest {
     }
 
     @Test
-    fun blue2AndBlueThermChosenOnTheScanScreenArePolledAndParsed() {
+    fun blue2AndBlueThermTappedOnTheScanScreenAreConnectedPolledAndParsed() {
         val blue2 = device(
             "00:11:22:33:44:02", "Blue2 T",
             SERIAL_NUMBER_UUID to "B2".toByteArray(), MODEL_NUMBER_UUID to "M".toByteArray(),
@@ -141,22 +144,27 @@ class BleManagerTest {
         val states = start(blue2, blueTherm).test().also { subscriptions.add(it) }
         idle()
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
-        BleManager.pushNewEvent(BleEvent.Scan())
+        // The scan screen scans when it opens; with two thermometers none is connected on its own.
+        val screen = Robolectric.buildActivity(BleScanActivity::class.java).setup().get()
         idle()
-        // Two thermometers: none is connected on its own.
         advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
-        assertEquals(2, states.values().last().scanResults.size)
         assertTrue(states.values().last().connectedMeasurementDevices.isEmpty())
+        val list = screen.findViewById<ListView>(R.id.list_ble_devices)
+        fun tap(device: SimulatedBleDevice) {
+            val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as String).contains(device.macAddress) }
+            list.performItemClick(null, row, 0)
+            advance(1)
+        }
+        assertEquals(2, list.adapter.count)
 
-        BleManager.pushNewEvent(BleEvent.SelectDevice(blue2.rxBleDevice))
-        advance(1)
+        tap(blue2)
+        assertTrue((list.adapter.getItem(0) as String).endsWith(screen.getString(R.string.ble_connected)))
         val fromBlue2 = states.values().last().readings.single() as DeviceValues
         assertEquals(25.0f, fromBlue2.thermocoupleTemperature, 0.001f)
         assertEquals(4, fromBlue2.batteryLevel)
 
         // Choosing the other thermometer replaces the first one.
-        BleManager.pushNewEvent(BleEvent.SelectDevice(blueTherm.rxBleDevice))
-        advance(1)
+        tap(blueTherm)
         val state = states.values().last()
         assertEquals(listOf(blueTherm.macAddress), state.connectedMeasurementDevices.map { it.bleDevice.macAddress })
         val fromBlueTherm = state.readings.single() as DeviceValues
