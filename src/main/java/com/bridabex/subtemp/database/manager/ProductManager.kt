@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.database.manager
 
+import android.content.Context
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.Product
 
@@ -14,6 +15,14 @@ object ProductManager {
     /** The key entries and task metas use for a product: its inventory key. */
     @JvmStatic
     fun uniqueItemKey(key: String): String = ZYInvKey(key)
+
+    /**
+     * Run once at start. No version of the schema (see Migration) gives products user exclude areas, so there is
+     * nothing stored to validate.
+     */
+    @JvmStatic
+    fun validateAllProductUserExcludeAreas(context: Context) {
+    }
 
     @JvmStatic
     fun getProductsByStoreId(storeId: Int): List<Product> =
