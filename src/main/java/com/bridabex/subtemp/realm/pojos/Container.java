@@ -14,7 +14,7 @@ import java.util.UUID;
 public class Container extends RealmObject implements DeleteRules {
 
     /**
-     * Backlink that Realm fills from Product.container. It stays null on an unmanaged Container,
+     * Backlink that Realm fills from Product.containers. It stays null on an unmanaged Container,
      * so only a managed object can read its products.
      */
     @LinkingObjects("containers") private final RealmResults<Product> products = null;
