@@ -1,7 +1,6 @@
 package com.bridabex.subtemp.utilities
 
 import android.app.Activity
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Resources
 import android.os.Build
@@ -33,9 +32,6 @@ fun View.setGone(gone: Boolean) {
 var View.isGone: Boolean
     get() = visibility == View.GONE
     @JvmName("setIsGone") set(value) = setGone(value)
-
-val ViewBinding.context: Context
-    get() = root.context
 
 /** The activity the binding's views are shown in. */
 val ViewBinding.activity: Activity
@@ -71,18 +67,7 @@ fun fileWithPath(dir: File, path: String): File = File(dir, path)
 
 operator fun StringBuilder.plus(text: Any?): StringBuilder = append(text)
 
-fun String.htmlEscape(): String = buildString {
-    for (c in this@htmlEscape) {
-        when (c) {
-            '&' -> append("&amp;")
-            '<' -> append("&lt;")
-            '>' -> append("&gt;")
-            '"' -> append("&quot;")
-            '\'' -> append("&#39;")
-            else -> append(c)
-        }
-    }
-}
+fun String.htmlEscape(): String = com.bridabex.reporttemplate.htmlEscape(this)
 
 /** The value rounded half up to the decimal places. */
 fun roundWithDecimalPlaces(value: Float, decimalPlaces: Int): Float =
