@@ -10,17 +10,15 @@ import com.bridabex.subtemp.BuildConfig
 import com.bridabex.subtemp.database.manager.SettingsManager
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.ZYLog
-import com.bridabex.users.UsersAndroidDependencies
 import logging.Logger
 
 /**
  * Hands the shared modules what they take from the Android app before anything runs: the app
- * context for their databases and settings, the app's log, the app's name and version for the
+ * context for their databases, settings and strings (the users module's too), the app's log, the app's name and version for the
  * server, and the hook that marks the current store's settings for saving after a local change.
  */
 fun setupApplicationDependencies(application: Application) {
     platformContext = application
-    UsersAndroidDependencies.context = application
     logger = object : Logger {
         override val level: ZYLogLevel = ZYLogLevel.Info
         override fun logMessage(message: String) = ZYLog.logNoFormat(message)
