@@ -14,8 +14,9 @@ import logging.Logger
 
 /**
  * Hands the shared modules what they take from the Android app before anything runs: the app
- * context for their databases, settings and strings (the users module's too), the app's log, the app's name and version for the
- * server, and the hook that marks the current store's settings for saving after a local change.
+ * context for their databases, settings and strings (the users module's too), the app's log, the
+ * app's name and version for the server, and the hook that marks the current store's settings for
+ * saving after a local change.
  */
 fun setupApplicationDependencies(application: Application) {
     platformContext = application
