@@ -54,14 +54,16 @@ class SimulatedBleDevice(
 
     private fun uuidOf(arg: Any?): UUID = if (arg is BluetoothGattCharacteristic) arg.uuid else arg as UUID
 
-    private fun read(uuid: UUID): Single<ByteArray> =
-        values[uuid]?.let { Single.just(it.copyOf()) } ?: Single.error(IllegalStateException("no characteristic $uuid"))
+    // Like a real link, a read or write happens when it is subscribed to.
+    private fun read(uuid: UUID): Single<ByteArray> = Single.fromCallable {
+        values[uuid]?.copyOf() ?: throw IllegalStateException("no characteristic $uuid")
+    }
 
-    private fun write(uuid: UUID, bytes: ByteArray): Single<ByteArray> {
-        if (!values.containsKey(uuid)) return Single.error(IllegalStateException("no characteristic $uuid"))
+    private fun write(uuid: UUID, bytes: ByteArray): Single<ByteArray> = Single.fromCallable {
+        if (!values.containsKey(uuid)) throw IllegalStateException("no characteristic $uuid")
         synchronized(written) { written += uuid to bytes.copyOf() }
         onWrite(this, uuid, bytes)
-        return Single.just(bytes)
+        bytes
     }
 
     val connection: RxBleConnection = proxy { method, args ->

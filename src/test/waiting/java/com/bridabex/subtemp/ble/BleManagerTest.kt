@@ -13,6 +13,7 @@ import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.toUUID
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -145,7 +146,9 @@ class BleManagerTest {
         idle()
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
         // The scan screen scans when it opens; with two thermometers none is connected on its own.
-        val screen = Robolectric.buildActivity(BleScanActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(BleScanActivity::class.java).setup()
+        subscriptions.add(Disposables.fromAction { controller.destroy() })
+        val screen = controller.get()
         idle()
         advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
         assertTrue(states.values().last().connectedMeasurementDevices.isEmpty())
@@ -171,5 +174,25 @@ class BleManagerTest {
         assertFalse(fromBlueTherm.isThermocouplePlugged)
         assertEquals(21.5f, fromBlueTherm.activeTemperature.celciusValue, 0.001f)
         assertEquals(2, fromBlueTherm.batteryLevel)
+    }
+
+    @Test
+    fun hannaMeterIsSetUpAndItsPHMessagesRead() {
+        val rx = BleHannaPHMeterServices.NOTIFICATION_UUID
+        val tx = "6e400002-b5a3-f393-e0a9-e50e24dcca9e".toUUID()
+        val meter = device("00:11:22:33:44:04", "Hanna HI98190", tx to ByteArray(0), rx to ByteArray(0))
+        meter.onWrite = { d, _, bytes -> if (String(bytes) == "info") d.notify(rx, "I,FW,1.2,SN,77\r\n".toByteArray()) }
+        val states = start(meter).test().also { subscriptions.add(it) }
+        idle()
+        BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(PHReadings::class, true))
+        BleManager.pushNewEvent(BleEvent.Scan())
+        idle()
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
+        assertEquals(listOf("set setup Aoff disabled", "info"), meter.written.map { String(it.second) })
+        assertEquals("77", (states.values().last().connectedMeasurementDevices.single() as MeasurementDevice.HannaPHMeter).serialNumber.trim())
+
+        meter.notify(rx, "R,7.02,pH".toByteArray())
+        idle()
+        assertEquals(7.02f, (states.values().last().latestReadings(PHReadings::class) as Optional.Some).data.value)
     }
 }
