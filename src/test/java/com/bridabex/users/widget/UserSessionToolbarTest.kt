@@ -33,7 +33,12 @@ class UserSessionToolbarTest {
         assertTrue(toolbar.sessionTimerTextView!!.text.matches(Regex("0:00:0[012]")))
 
         Thread.sleep(2100)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the toolbar's timer ticks on a background scheduler: let its next tick reach the main looper
+        val until = System.currentTimeMillis() + 3000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
+        } while (toolbar.sessionView!!.visibility != View.GONE && System.currentTimeMillis() < until)
         assertEquals(View.VISIBLE, toolbar.noSessionView!!.visibility)
         assertEquals(View.GONE, toolbar.sessionView!!.visibility)
     }
