@@ -93,8 +93,8 @@ class DayLogManager private constructor()
                 // at least one task.
                 timeInterval.isEnabled = TempingSessionsUseCase.isSessionEnabledInDay(storeNumber, tempingSession.key, dayIndex) && isEnabled
                 timeInterval.key = tempingSession.key
-                timeInterval.startTime = tempingSession.startTime
-                timeInterval.endTime = tempingSession.endTime
+                timeInterval.startTime = TimeIntervalManager.parseDate(tempingSession.startTime)
+                timeInterval.endTime = TimeIntervalManager.parseDate(tempingSession.endTime)
                 timeInterval.title = tempingSession.title
                 timeInterval.firstNotificationTime = "00:00:00"
                 timeInterval.order = index + 1
