@@ -225,7 +225,7 @@ object SettingsManager {
                 String.format(getString(R.string.the_settings_for_restaurant_s_may_be_saved_on_the_cloud_and_shared_with_other_devices_used_for_this_restaurant_),
                     store.displayName),
                 AlertAction(getString(R.string.save), true),
-                cancelAction = AlertAction(getString(R.string.cancel), false),
+                negativeAction = AlertAction(getString(R.string.cancel), false),
                 null,
                 false
             )
