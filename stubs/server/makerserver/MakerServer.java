@@ -3,12 +3,11 @@
  * Retrofit "CommonServices"/"SubtempService"/"gotemp" services the app calls). A small in-memory
  * HTTP server on the JDK's com.sun.net.httpserver, seeded from stubs/server/seed.json. It answers
  * from its data and the requests; it never grants module licences (they are served as the data
- * holds them) and it has no billing endpoint. Start it standalone with
- *   java -cp target/classes:<gson jar> makerserver.MakerServer [port] [seed file]
+ * holds them) and billing answers unpaid unless a test's own call changes it. Start it standalone
+ * with mvn -B -ntp compile exec:exec@run-server [-Dport=8080] (arguments: [port] [seed file]).
  */
 package makerserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -27,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -143,6 +141,8 @@ public final class MakerServer {
     /** Open corrective-action events by "store/local key"; started measurements and timers as sent. */
     final Map<String, JsonObject> events = new HashMap<>();
     final List<JsonObject> notifications = new ArrayList<>();
+    /** Stores whose billing is paid: none, unless a test's own call adds one. */
+    final java.util.Set<String> paidStores = new java.util.HashSet<>();
     private HttpServer http;
 
     public MakerServer(JsonObject data) {
@@ -179,6 +179,11 @@ public final class MakerServer {
     /** The in-memory data; a test may change it (e.g. a store's licences) before its own call. */
     public JsonObject data() {
         return data;
+    }
+
+    /** For a test's own setup only: the billing answer of the store. */
+    public synchronized void setBillingPaid(String storeNumber, boolean paid) {
+        if (paid) paidStores.add(storeNumber); else paidStores.remove(storeNumber);
     }
 
     void route(String method, String pattern, Handler handler) {
@@ -307,16 +312,10 @@ public final class MakerServer {
         return sb.toString();
     }
 
-    static String now() {
-        return Instant.now().toString();
-    }
-
     static byte[] fileBytes(JsonObject file) {
         return file.has("base64") ? Base64.getDecoder().decode(file.get("base64").getAsString())
                 : file.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
     }
-
-    static final Gson GSON = new Gson();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
