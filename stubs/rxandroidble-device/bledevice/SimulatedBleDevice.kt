@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 class SimulatedBleDevice(
     private val context: Context,
@@ -33,6 +34,8 @@ class SimulatedBleDevice(
     var onWrite: (SimulatedBleDevice, UUID, ByteArray) -> Unit = { _, _, _ -> }
 ) {
     val written = mutableListOf<Pair<UUID, ByteArray>>()
+    /** Notifications the device sends once a second while the app listens, as a probe does. */
+    val everySecond = HashMap<UUID, ByteArray>()
     private val notifications = HashMap<UUID, PublishSubject<ByteArray>>()
 
     /** Sends a notification (or indication) on the characteristic to whoever set it up. */
@@ -71,7 +74,11 @@ class SimulatedBleDevice(
             "discoverServices" -> Single.just(RxBleDeviceServices(services))
             "readCharacteristic" -> read(uuidOf(args[0]))
             "writeCharacteristic" -> write(uuidOf(args[0]), args[1] as ByteArray)
-            "setupNotification", "setupIndication" -> Observable.just(subject(uuidOf(args[0])).hide())
+            "setupNotification", "setupIndication" -> uuidOf(args[0]).let { uuid ->
+                Observable.just(subject(uuid).mergeWith(Observable.interval(1, TimeUnit.SECONDS).flatMapMaybe {
+                    everySecond[uuid]?.let { io.reactivex.Maybe.just(it) } ?: io.reactivex.Maybe.empty()
+                }))
+            }
             "queue" -> (args[0] as RxBleCustomOperation<*>).asObservable(gatt, null, Schedulers.trampoline())
             else -> throw UnsupportedOperationException("simulated connection: $method")
         }

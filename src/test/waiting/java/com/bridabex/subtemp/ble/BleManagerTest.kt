@@ -5,7 +5,8 @@ import android.os.Looper
 import android.widget.ListView
 import com.bridabex.subtemp.R
 import androidx.test.core.app.ApplicationProvider
-import bledevice.SimulatedBleClient
+import com.polidea.rxandroidble2.RxBleClient
+import io.reactivex.observers.TestObserver
 import bledevice.SimulatedBleDevice
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.StoreSettings
@@ -67,11 +68,15 @@ class BleManagerTest {
     private fun device(mac: String, name: String, vararg values: Pair<UUID, ByteArray>) =
         SimulatedBleDevice(context, mac, name, mutableMapOf(*values))
 
-    private fun start(vararg devices: SimulatedBleDevice): Observable<BleState> {
-        val client = SimulatedBleClient(devices.toList())
-        BleManager.rxBleClient = client
-        BleManager.bleClientStateObservable = client.states.map { BleEvent.ClientStateUpdated(it) }
-        return BleManager.getBleStateObservable()
+    /** Starts the engine as the app does, then the simulated devices replace the phone's Bluetooth. */
+    private fun start(vararg devices: SimulatedBleDevice): TestObserver<BleState> {
+        BleManager.init(context)
+        SimulatedBle.install(devices.toList())
+        return BleManager.getBleStateObservable().test().also {
+            subscriptions.add(it)
+            advance(1)
+            assertEquals(RxBleClient.State.READY, it.values().last().clientState)
+        }
     }
 
     @Test
@@ -88,7 +93,7 @@ class BleManagerTest {
             GoTempDeviceServices.PROGRAMMING_INDICATOR_UUID to ByteArray(1),
             MeasurementDevice.LASER_UUID.toUUID() to ByteArray(1)
         )
-        val states = start(probe).test().also { subscriptions.add(it) }
+        val states = start(probe)
         val values = BleManager.getDeviceValuesObservable().test().also { subscriptions.add(it) }
         idle()
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
@@ -142,7 +147,7 @@ class BleManagerTest {
             BlueThermDeviceServices.INSTRUMENT_SETTINGS_UUID to byteArrayOf(0, 0, 0, 0, 0, 0, 3),
             BlueThermDeviceServices.NOTIFICATIONS_UUID to ByteArray(0)
         )
-        val states = start(blue2, blueTherm).test().also { subscriptions.add(it) }
+        val states = start(blue2, blueTherm)
         idle()
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
         // The scan screen scans when it opens; with two thermometers none is connected on its own.
@@ -182,7 +187,7 @@ class BleManagerTest {
         val tx = "6e400002-b5a3-f393-e0a9-e50e24dcca9e".toUUID()
         val meter = device("00:11:22:33:44:04", "Hanna HI98190", tx to ByteArray(0), rx to ByteArray(0))
         meter.onWrite = { d, _, bytes -> if (String(bytes) == "info") d.notify(rx, "I,FW,1.2,SN,77\r\n".toByteArray()) }
-        val states = start(meter).test().also { subscriptions.add(it) }
+        val states = start(meter)
         idle()
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(PHReadings::class, true))
         BleManager.pushNewEvent(BleEvent.Scan())
