@@ -11,6 +11,12 @@ enum class TemperatureScale(private val letter: String) {
 
     override fun toString(): String = letter
 
+    /** The same scale as the shared (nomeMp) module names it. */
+    fun toKmpTemperatureScale(): com.bridabex.nomeMp.data.TemperatureScale = when (this) {
+        celsius -> com.bridabex.nomeMp.data.TemperatureScale.Celsius
+        fahrenheit -> com.bridabex.nomeMp.data.TemperatureScale.Fahrenheit
+    }
+
     companion object {
         /** The scale the user has chosen (stored in the user defaults). */
         @JvmStatic
