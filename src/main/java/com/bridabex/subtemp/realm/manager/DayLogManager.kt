@@ -114,7 +114,7 @@ class DayLogManager private constructor()
             dayLog.timeZoneOffset = offsetInMilliseconds
             dayLog.timeSchedule = schedule
             dayLog.timeIntervalsMask = timeIntervalsMask
-            dayLog.isMergeable = true
+            dayLog.mergeable = true
 
             // This runs inside the day log's transaction, so the daily entries are built against
             // the new day log.

@@ -137,6 +137,8 @@ public class DayLog extends RealmObject implements DeleteRules, LastModifiedDate
     }
     public boolean isMergeable() { return mergeable; }
 
+    public boolean getMergeable() { return mergeable; }
+
     public Date getLastUpdatedDate() {
         return lastUpdatedDate;
     }

@@ -256,6 +256,10 @@ public class MeasurementLogEntry extends RealmObject implements
     /**
      * A null override defers to the program, which must then be non-null.
      */
+    public boolean isMultipleOccurrences() {
+        return getMultipleOccurrences();
+    }
+
     public boolean getMultipleOccurrences() {
         if (realmGet$isMultipleOccurrences() == null) {
             return realmGet$measurementProgram().isSimultaneousSessionsAllowed();
@@ -284,6 +288,10 @@ public class MeasurementLogEntry extends RealmObject implements
      */
     public String getProductContainerKey() {
         return getItemKey() + "@" + getContainerKey(); // $NON-NLS-1$
+    }
+
+    public boolean isRequired() {
+        return getRequired();
     }
 
     /**
