@@ -22,6 +22,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 class SimulatedBleDevice(
     private val context: Context,
@@ -33,6 +34,8 @@ class SimulatedBleDevice(
     var onWrite: (SimulatedBleDevice, UUID, ByteArray) -> Unit = { _, _, _ -> }
 ) {
     val written = mutableListOf<Pair<UUID, ByteArray>>()
+    /** Notifications the device sends once a second while the app listens, as a probe does. */
+    val everySecond = HashMap<UUID, ByteArray>()
     private val notifications = HashMap<UUID, PublishSubject<ByteArray>>()
 
     /** Sends a notification (or indication) on the characteristic to whoever set it up. */
@@ -54,14 +57,16 @@ class SimulatedBleDevice(
 
     private fun uuidOf(arg: Any?): UUID = if (arg is BluetoothGattCharacteristic) arg.uuid else arg as UUID
 
-    private fun read(uuid: UUID): Single<ByteArray> =
-        values[uuid]?.let { Single.just(it.copyOf()) } ?: Single.error(IllegalStateException("no characteristic $uuid"))
+    // Like a real link, a read or write happens when it is subscribed to.
+    private fun read(uuid: UUID): Single<ByteArray> = Single.fromCallable {
+        values[uuid]?.copyOf() ?: throw IllegalStateException("no characteristic $uuid")
+    }
 
-    private fun write(uuid: UUID, bytes: ByteArray): Single<ByteArray> {
-        if (!values.containsKey(uuid)) return Single.error(IllegalStateException("no characteristic $uuid"))
+    private fun write(uuid: UUID, bytes: ByteArray): Single<ByteArray> = Single.fromCallable {
+        if (!values.containsKey(uuid)) throw IllegalStateException("no characteristic $uuid")
         synchronized(written) { written += uuid to bytes.copyOf() }
         onWrite(this, uuid, bytes)
-        return Single.just(bytes)
+        bytes
     }
 
     val connection: RxBleConnection = proxy { method, args ->
@@ -69,7 +74,11 @@ class SimulatedBleDevice(
             "discoverServices" -> Single.just(RxBleDeviceServices(services))
             "readCharacteristic" -> read(uuidOf(args[0]))
             "writeCharacteristic" -> write(uuidOf(args[0]), args[1] as ByteArray)
-            "setupNotification", "setupIndication" -> Observable.just(subject(uuidOf(args[0])).hide())
+            "setupNotification", "setupIndication" -> uuidOf(args[0]).let { uuid ->
+                Observable.just(subject(uuid).mergeWith(Observable.interval(1, TimeUnit.SECONDS).flatMapMaybe {
+                    everySecond[uuid]?.let { io.reactivex.Maybe.just(it) } ?: io.reactivex.Maybe.empty()
+                }))
+            }
             "queue" -> (args[0] as RxBleCustomOperation<*>).asObservable(gatt, null, Schedulers.trampoline())
             else -> throw UnsupportedOperationException("simulated connection: $method")
         }
