@@ -5,9 +5,11 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.StoreSettings
+import com.bridabex.subtemp.utilities.EntityManager
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +38,19 @@ class StoreManagerTest {
         assertEquals(store.id, store.storeSettings.store.id)
         assertSame(store.storeSettings, StoreManager.assignDefaultStoreSettingsToStore(store))
         assertEquals(1, RealmService.getInstance().findAll(StoreSettings::class.java).size)
+    }
+
+    @Test
+    fun theStoreMadeCurrentIsTheCurrentStoreUntilRemoved() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        StoreManager.createStoreWithNumber("1")
+        val second = StoreManager.createStoreWithNumber("2")
+
+        StoreManager.assignCurrentStoreWithStore(context, second)
+        assertEquals("2", EntityManager.currentStore()?.number)
+
+        EntityManager.removeCurrentStoreInContext(context)
+        assertNull(EntityManager.currentStore())
     }
 
     @Test
