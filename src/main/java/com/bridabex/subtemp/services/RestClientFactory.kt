@@ -1,7 +1,6 @@
 package com.bridabex.subtemp.services
 
 import com.bridabex.networking.ServerEnvironments
-import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.services.common.CommonServices
 import com.bridabex.subtemp.services.license.LicenseAgreementService
 import com.bridabex.subtemp.services.scheduled.ScheduledCallServices
@@ -42,13 +41,8 @@ object RestClientFactory {
             .build()
     }
 
-    /** Dates go out as ISO 8601 (replies' ISO dates are read with or without milliseconds); temperatures come as numbers. */
-    private val gson by lazy {
-        GsonBuilder()
-            .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
-            .registerTypeAdapter(Temperature::class.java, TemperatureDeserializer())
-            .create()
-    }
+    /** Dates go out as ISO 8601; replies' ISO dates are read with or without milliseconds. */
+    private val gson by lazy { GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").create() }
 
     private fun baseUrl(): String = ServerEnvironments.environment(Preferences.environment).baseUrl
 
