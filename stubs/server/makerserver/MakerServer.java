@@ -138,8 +138,9 @@ public final class MakerServer {
     private final Map<String, String> refreshTokens = new HashMap<>();
     /** Uploaded day logs by "store/day start (epoch ms)": {dayLog, header, pdfBytes, lastUploadedDate}. */
     final Map<String, JsonObject> dayLogs = new HashMap<>();
-    /** Open corrective-action events by "store/local key"; started measurements and timers as sent. */
+    /** Open corrective-action events by "store/local key", running timers by "store/action|start|end"; started measurements as sent. */
     final Map<String, JsonObject> events = new HashMap<>();
+    final Map<String, JsonObject> timers = new HashMap<>();
     final List<JsonObject> notifications = new ArrayList<>();
     /** Stores whose billing is paid: none, unless a test's own call adds one. */
     final java.util.Set<String> paidStores = new java.util.HashSet<>();

@@ -186,9 +186,14 @@ final class ServicesRoutes {
             return wrapped(event);
         });
 
+        // A timer runs until its cancellation (the same timer with isCanceled) arrives.
         s.route("POST", "gotemp/stores/([^/]+)/timers", req -> {
             if (sessionStore(s, req) == null) return error(401, "Unauthorized");
-            s.notifications.add(req.body);
+            String key = req.path.group(1) + "/" + optString(req.body, "actionKey") + "|" + optString(req.body, "startedDate")
+                    + "|" + optString(req.body, "endDate");
+            boolean canceled = req.body.has("isCanceled") && req.body.get("isCanceled").getAsBoolean();
+            if (canceled && s.timers.remove(key) == null) return error(404, "No such timer");
+            if (!canceled) s.timers.put(key, req.body);
             return wrapped(req.body);
         });
 
