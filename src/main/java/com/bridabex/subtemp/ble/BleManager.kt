@@ -60,6 +60,10 @@ class BleManager {
             return stateObservable as Observable<BleState>
         }
 
+        // Kotlin callers read these two as properties.
+        val bleStateObservable: Observable<BleState> @JvmName("bleStateObservable") get() = getBleStateObservable()
+        val deviceValuesObservable: Observable<Optional<DeviceValues>> @JvmName("deviceValuesObservable") get() = getDeviceValuesObservable()
+
         @JvmStatic
         fun pushNewEvent(bleEvent: BleEvent) {
             // Events pushed while nothing subscribes to the BLE system are lost.
