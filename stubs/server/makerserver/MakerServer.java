@@ -3,12 +3,11 @@
  * Retrofit "CommonServices"/"SubtempService"/"gotemp" services the app calls). A small in-memory
  * HTTP server on the JDK's com.sun.net.httpserver, seeded from stubs/server/seed.json. It answers
  * from its data and the requests; it never grants module licences (they are served as the data
- * holds them) and it has no billing endpoint. Start it standalone with
- *   java -cp target/classes:<gson jar> makerserver.MakerServer [port] [seed file]
+ * holds them) and billing answers unpaid unless a test's own call changes it. Start it standalone
+ * with mvn -B -ntp compile exec:exec@run-server [-Dport=8080] (arguments: [port] [seed file]).
  */
 package makerserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -27,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -45,10 +43,15 @@ public final class MakerServer {
         final Matcher path;
         final Map<String, String> query = new HashMap<>();
         final JsonObject body;
+        final byte[] raw;
 
-        Req(HttpExchange ex, Matcher path, String bodyText) {
+        Req(HttpExchange ex, Matcher path, byte[] raw) {
             this.ex = ex;
             this.path = path;
+            this.raw = raw;
+            String bodyText = new String(raw, StandardCharsets.UTF_8);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/")) bodyText = "";
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) {
                 for (String pair : q.split("&")) {
@@ -62,6 +65,22 @@ public final class MakerServer {
 
         String header(String name) {
             return ex.getRequestHeaders().getFirst(name);
+        }
+
+        /** The parts of a multipart/form-data body by name, as bytes. */
+        Map<String, byte[]> parts() {
+            Map<String, byte[]> parts = new HashMap<>();
+            String type = header("Content-Type");
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+            String text = new String(raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+                if (split < 0 || !name.find() || name.start() > split) continue;
+                String content = part.substring(split + 4, part.length() - 2);
+                parts.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
+            return parts;
         }
 
         String bearer() {
@@ -117,6 +136,13 @@ public final class MakerServer {
     private final Map<String, Long> tokenExpiry = new HashMap<>();
     /** Refresh token -> terminal serial number. */
     private final Map<String, String> refreshTokens = new HashMap<>();
+    /** Uploaded day logs by "store/day start (epoch ms)": {dayLog, header, pdfBytes, lastUploadedDate}. */
+    final Map<String, JsonObject> dayLogs = new HashMap<>();
+    /** Open corrective-action events by "store/local key"; started measurements and timers as sent. */
+    final Map<String, JsonObject> events = new HashMap<>();
+    final List<JsonObject> notifications = new ArrayList<>();
+    /** Stores whose billing is paid: none, unless a test's own call adds one. */
+    final java.util.Set<String> paidStores = new java.util.HashSet<>();
     private HttpServer http;
 
     public MakerServer(JsonObject data) {
@@ -155,6 +181,11 @@ public final class MakerServer {
         return data;
     }
 
+    /** For a test's own setup only: the billing answer of the store. */
+    public synchronized void setBillingPaid(String storeNumber, boolean paid) {
+        if (paid) paidStores.add(storeNumber); else paidStores.remove(storeNumber);
+    }
+
     void route(String method, String pattern, Handler handler) {
         routes.add(new Route(method, pattern, handler));
     }
@@ -163,7 +194,7 @@ public final class MakerServer {
         Reply reply;
         try {
             String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
-            String bodyText = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
             reply = null;
             boolean pathKnown = false;
             for (Route r : routes) {
@@ -172,7 +203,7 @@ public final class MakerServer {
                 pathKnown = true;
                 if (!r.method.equals(ex.getRequestMethod())) continue;
                 synchronized (this) {
-                    reply = r.handler.handle(new Req(ex, m, bodyText));
+                    reply = r.handler.handle(new Req(ex, m, raw));
                 }
                 break;
             }
@@ -281,16 +312,10 @@ public final class MakerServer {
         return sb.toString();
     }
 
-    static String now() {
-        return Instant.now().toString();
-    }
-
     static byte[] fileBytes(JsonObject file) {
         return file.has("base64") ? Base64.getDecoder().decode(file.get("base64").getAsString())
                 : file.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
     }
-
-    static final Gson GSON = new Gson();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
