@@ -3,20 +3,26 @@ package com.bridabex.subtemp.ble
 import android.content.Context
 import android.os.Looper
 import android.widget.ListView
-import com.bridabex.subtemp.R
 import androidx.test.core.app.ApplicationProvider
-import com.polidea.rxandroidble2.RxBleClient
-import io.reactivex.observers.TestObserver
 import bledevice.SimulatedBleDevice
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.toUUID
-import io.reactivex.Observable
+import com.polidea.rxandroidble2.RxBleClient
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
+import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,10 +35,6 @@ import org.notests.rxfeedback.Optional
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.UUID
-import java.util.concurrent.TimeUnit
 
 /** Simulated devices found by a scan, connected, identified and read through BleManager's loops. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +46,12 @@ class BleManagerTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { time }
-        EntityManager.setCurrentStore(context, Store().apply {
-            storeSettings = StoreSettings().apply { settingsTemperatureFrequency = 1 }
-        })
+        Realm.init(context)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        EntityManager.setCurrentStore(context, RealmService.getInstance().createOrUpdate(Store().apply {
+            id = 1
+            storeSettings = StoreSettings().apply { id = 1; settingsTemperatureFrequency = 1 }
+        }))
     }
 
     @After
