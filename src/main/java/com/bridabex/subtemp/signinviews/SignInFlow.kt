@@ -110,7 +110,7 @@ class SignInFlow: ViewModel() {
 							.commonServicesClient()
 							.getTenantInfo(tenantId)
 							.toObservable()
-							.map {
+							.map<SignInEvent> {
 								SignInEvent.ReceivedTenantInfoResponse(
 										Result.Success(it)
 								)
@@ -139,7 +139,7 @@ class SignInFlow: ViewModel() {
 							.commonServicesClient()
 							.listTenants(flavor)
 							.toObservable()
-							.map {
+							.map<SignInEvent> {
 								SignInEvent.ReceivedTenantResponse(
 										Result.Success(it.tenants)
 								)

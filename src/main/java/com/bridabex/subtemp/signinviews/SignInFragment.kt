@@ -26,6 +26,7 @@ import com.jakewharton.rxbinding3.widget.itemClickEvents
 import com.bridabex.feedbackTreeUtils.extensions.watchChanges
 import com.bridabex.feedbackTreeUtils.extensions.watchClicks
 import com.bridabex.feedbackTreeUtils.widgets.FTEditText
+import com.bridabex.nomeMp.useCase.LoginUseCase
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.databinding.FragmentSigninBinding
@@ -64,6 +65,7 @@ import java.util.Date
 
 import org.notests.rxfeedback.Bindings
 import org.notests.rxfeedback.ObservableSchedulerContext
+import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.bind
 import org.notests.rxfeedback.react
 
@@ -375,7 +377,7 @@ class SignInFragment : BaseFragment() {
                 vm
                         .map { it.route }
                         .distinctUntilChanged()
-                        .subscribe { route -> route.value?.let { goTo(it) } }
+                        .subscribe { route -> route.value?.let { goTo(it); flow.navigated() } }
         )
 
         val events = listOf<Observable<SignInEvent>>(
@@ -420,7 +422,7 @@ class SignInFragment : BaseFragment() {
 
     /// ---------------------------------UI Handlers -----------------------------
 
-    private fun setUpFieldsFeedback() = react(query = { it: SignInState -> it.signInFields },
+    private fun setUpFieldsFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> = react(query = { it: SignInState -> it.signInFields },
             effects = { fields: List<SignInField> ->
                 setUpUIForSignInFields(fields)
                 val signals = this.fields.zip(fields)
@@ -432,15 +434,15 @@ class SignInFragment : BaseFragment() {
             })
 
     /**
-     * segmentedButtons is reassigned each time the selected strategy changes. Both buttons then
-     * emit SignInStrategySelected with the strategy held in that state.
+     * segmentedButtons is reassigned each time the selected strategy changes. Each button emits
+     * SignInStrategySelected with its own strategy.
      */
-    private fun setUpSegmentedControlFeedback() = react(query = { it: SignInState -> it.selectedAuthenticationStrategy },
+    private fun setUpSegmentedControlFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> = react(query = { it: SignInState -> it.selectedAuthenticationStrategy },
             effects = { zySignInStrategy: ZYSignInStrategy ->
                 segmentedButtons = mutableListOf(binding.radioBtnPartnerId, binding.radioBtnAccessCode)
                 val events = listOf(
-                        binding.radioBtnPartnerId.watchSelected { SignInEvent.SignInStrategySelected(zySignInStrategy) },
-                        binding.radioBtnAccessCode.watchSelected { SignInEvent.SignInStrategySelected(zySignInStrategy) }
+                        binding.radioBtnPartnerId.watchSelected { SignInEvent.SignInStrategySelected(ZYSignInStrategy.PartnerId) },
+                        binding.radioBtnAccessCode.watchSelected { SignInEvent.SignInStrategySelected(ZYSignInStrategy.AccessCode) }
                 )
                 Observable.merge(events)
             })
@@ -561,6 +563,10 @@ class SignInFragment : BaseFragment() {
         binding.edtBrandName.setAdapter(TenantSearchViewAdapter(activity, servers))
     }
 
+    private fun requestLookup(accountCode: String): Observable<SignInEvent> = Observable.create { emitter ->
+        LoginUseCase.verifyAccountCode(accountCode) { emitter.onNext(SignInEvent.AccountCodeVerified(it)) }
+    }
+
     private fun verifyAccountCodeFeedback() = react(
         query = { it: SignInState -> it.verifyAccountCode },
         effects = { verifyAccountCode ->
@@ -583,11 +589,11 @@ class SignInFragment : BaseFragment() {
                                 AuthorizationResult.ErrorRecoverable -> SignInEvent.FingerPrintErrorRecoverableSave
                                 AuthorizationResult.ErrorUnrecoverable -> SignInEvent.FingerPrintErrorUnrecoverableSave
                                 AuthorizationResult.Authorized -> {
-                                    SignInEvent.FingerPrintAuthorizedSave(savedCredentials.username, savedCredentials.accountCode, cryptoHelper)
+                                    SignInEvent.FingerPrintAuthorizedSave(savedCredentials.restaurantNumber, savedCredentials.accessCode, cryptoHelper)
                                 }
                             }
                         }
-                        .doOnError { error ->
+                        .onErrorReturn { error ->
                             when (error) {
                                 is FingerprintAuthNotEnrolledException -> {
                                     SignInEvent.FingerPrintErrorUnrecoverableSave
@@ -601,9 +607,7 @@ class SignInFragment : BaseFragment() {
                                 is UninitializedPropertyAccessException -> {
                                     SignInEvent.FingerPrintErrorUnrecoverableSave
                                 }
-                                else -> {
-                                    //do nothing
-                                }
+                                else -> throw error
                             }
                         }
                         .doOnComplete { print("Completed") }
@@ -629,7 +633,7 @@ class SignInFragment : BaseFragment() {
                                 }
                             }
                         }
-                        .doOnError { error ->
+                        .onErrorReturn { error ->
                             when (error) {
                                 is FingerprintAuthNotEnrolledException -> {
                                     SignInEvent.FingerPrintErrorUnrecoverableDecrypt
@@ -643,9 +647,7 @@ class SignInFragment : BaseFragment() {
                                 is UninitializedPropertyAccessException -> {
                                     SignInEvent.FingerPrintErrorUnrecoverableDecrypt
                                 }
-                                else -> {
-                                    //do nothing
-                                }
+                                else -> throw error
                             }
                         }
                         .doOnComplete { print("Completed") }
@@ -814,17 +816,12 @@ class SignInFragment : BaseFragment() {
             disposables.add(flow.attachFeedbacks(
                     setUpFieldsFeedback(),
                     bindUI(),
-                    progressDialogFeedback(activity) {
+                    activity.progressDialogFeedback {
                         // Returning null means no progress dialog is shown.
-                        if (it.isLoading) ProgressDialogPresentation("Processing...")
-                        else null
+                        if (it.isLoading) Optional.Some("Processing...")
+                        else Optional.None()
                     },
-                    alertFeedback(activity) { it.action },
-                    alertFeedback(activity) { it.action },
-                    alertFeedback(activity) { it.action },
-                    alertFeedback(activity) { it.action },
-                    alertFeedback(activity) { it.action },
-                    alertFeedback(activity) { it.action },
+                    activity.alertFeedback { it.action },
                     fingerprintAuthenticateSaveCredentials(),
                     fingerprintAuthenticateDecryptCredentials(),
                     verifyAccountCodeFeedback(),

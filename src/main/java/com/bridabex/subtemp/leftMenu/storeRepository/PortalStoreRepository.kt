@@ -3,10 +3,11 @@ package com.bridabex.subtemp.leftMenu.storeRepository
 import com.bridabex.nomeMp.useCase.LoginUseCase
 import com.bridabex.subtemp.billing.AccountBillingStatus
 import com.bridabex.subtemp.realm.pojos.Store
-import e4.a_2
-import e4.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import result.ApiResult
 
 /**
  * Represents the recipe for all things store-related in a portal app.
@@ -19,7 +20,7 @@ class PortalStoreRepository : StoreRepositoryType {
 
     override var showStoreInfo: Boolean = false
 
-    override fun loadStoresStatus(): v_2<StoresStatus> {
+    override fun loadStoresStatus(): Single<StoresStatus> {
 
         // Billing is never loaded here, so the status always carries an empty billing map.
         return loadAccessCodeLookup().map { accessCodeLookup ->
@@ -30,18 +31,18 @@ class PortalStoreRepository : StoreRepositoryType {
         }
     }
 
-    override fun switchStore(store: Store): a_2 {
+    override fun switchStore(store: Store): Completable {
         // The switch runs in a coroutine on MainScope, so the emitter finishes only after
         // switchLocation returns.
-        return a_2.create { emitter ->
+        return Completable.create { emitter ->
             val scope = MainScope()
             scope.launch {
                 // Locations are matched by display name, not by store number.
                 when (LoginUseCase.switchLocation(store.displayName)) {
-                    is q3.a_2.a_3 -> {
+                    is ApiResult.Failure -> {
                         emitter.onError(Throwable("Switch location failed."))
                     }
-                    is q3.a_2.b -> {
+                    is ApiResult.Success -> {
                         emitter.onComplete()
                     }
                 }

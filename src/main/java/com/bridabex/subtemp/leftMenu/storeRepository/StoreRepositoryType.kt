@@ -5,8 +5,8 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
-import e4.a_2
-import e4.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Describes the contract for a repository that manages store data.
@@ -15,14 +15,14 @@ interface StoreRepositoryType {
     var canResetMasterCode: Boolean
     var showAccessCodes: Boolean
     var showStoreInfo: Boolean
-    fun loadStoresStatus(): v_2<StoresStatus>
-    fun switchStore(store: Store): a_2
+    fun loadStoresStatus(): Single<StoresStatus>
+    fun switchStore(store: Store): Completable
 
     /**
      * Each call refreshes the store list through a new AuthorizationService before emitting.
      */
-    fun loadAccessCodeLookup(): v_2<AuthorizationService.AccessCodeLookup> {
-        return v_2.create { emitter ->
+    fun loadAccessCodeLookup(): Single<AuthorizationService.AccessCodeLookup> {
+        return Single.create { emitter ->
             val authService = AuthorizationService()
             // Throws if the application context has not been set yet.
             authService.updateListOfStoresWithCompletion(SubWayApplication.getAppContext()) { result ->

@@ -7,8 +7,8 @@ import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
-import e4.a_2
-import e4.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Store repository that also loads the account billing status.
@@ -23,7 +23,7 @@ class ZYStoreRepository : StoreRepositoryType {
     override var canResetMasterCode = UserDefaultsHelper.getInstance(SubWayApplication.getAppContext())
         .userSignInType() == UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId
 
-    private fun loadBillingStatus(): v_2<AccountBillingStatus> {
+    private fun loadBillingStatus(): Single<AccountBillingStatus> {
         val stores = StoreManager.authorizedStoresSortedByNumber()
 
         return if (stores.count() > 1) {
@@ -32,7 +32,7 @@ class ZYStoreRepository : StoreRepositoryType {
             val firstStore = stores[0]
             val billing = Billing()
 
-            v_2.create { emitter ->
+            Single.create { emitter ->
                 billing.validate(
                     SubWayApplication.getAppContext(),
                     true, firstStore.number
@@ -50,16 +50,16 @@ class ZYStoreRepository : StoreRepositoryType {
             }
         } else {
             // No billing lookup here; an empty map still lets the zip below build a StoresStatus.
-            v_2.just(AccountBillingStatus(hashMapOf()))
+            Single.just(AccountBillingStatus(hashMapOf()))
         }
     }
 
-    override fun loadStoresStatus(): v_2<StoresStatus> {
+    override fun loadStoresStatus(): Single<StoresStatus> {
         val lookupSingle = loadAccessCodeLookup()
         val billingSingle = loadBillingStatus()
 
         // StoresStatus is built only once both a lookup and a billing status have been emitted.
-        return v_2.zip(lookupSingle, billingSingle) { accessCodeLookup, billingStatus ->
+        return Single.zip(lookupSingle, billingSingle) { accessCodeLookup, billingStatus ->
             StoresStatus(
                 accessCodeLookup = accessCodeLookup,
                 accountBillingInfo = billingStatus
@@ -67,8 +67,8 @@ class ZYStoreRepository : StoreRepositoryType {
         }
     }
 
-    override fun switchStore(store: Store): a_2 {
+    override fun switchStore(store: Store): Completable {
         // Nothing to switch here, so it completes at once.
-        return a_2.complete()
+        return Completable.complete()
     }
 }

@@ -14,9 +14,9 @@ import com.bridabex.subtemp.widget.setLogo
 import io.reactivex.subjects.PublishSubject
 
 val LicenseAgreementLayout: ViewBinding<LicenseAgreementScreen> =
-    LayoutBinder.create<LicenseAgreementScreen, LicenseAgreementBinding, Event>(
+    LayoutBinder.create<LicenseAgreementScreen, Event, LicenseAgreementBinding>(
         LicenseAgreementBinding::inflate,
-        { it.root }
+        { it.sink }
     ) { view ->
         val eventSubject = PublishSubject.create<Event>()
 
