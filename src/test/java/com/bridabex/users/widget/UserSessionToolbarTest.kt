@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bridabex.users.addUser
-import com.bridabex.users.idle
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
 import java.time.Duration
@@ -27,19 +26,23 @@ class UserSessionToolbarTest {
         UserSessionUseCase.createUserSession(addUser("t1", "Ann"), 2.seconds)
         val toolbar = UserSessionToolbar(activity)
         activity.setContentView(toolbar)
-        idle()
+        // the session query runs on Rx's io scheduler; its rows reach the main looper shortly after
+        idleUntil { toolbar.sessionView!!.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, toolbar.sessionView!!.visibility)
         assertEquals("Ann Lee", toolbar.userNameTextView!!.text)
         assertTrue(toolbar.sessionTimerTextView!!.text.matches(Regex("0:00:0[012]")))
 
         Thread.sleep(2100)
-        // the toolbar's timer ticks on a background scheduler: let its next tick reach the main looper
-        val until = System.currentTimeMillis() + 3000
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            Thread.sleep(50)
-        } while (toolbar.sessionView!!.visibility != View.GONE && System.currentTimeMillis() < until)
+        idleUntil { toolbar.sessionView!!.visibility == View.GONE }
         assertEquals(View.VISIBLE, toolbar.noSessionView!!.visibility)
         assertEquals(View.GONE, toolbar.sessionView!!.visibility)
     }
+}
+
+private fun idleUntil(done: () -> Boolean) {
+    val until = System.currentTimeMillis() + 3000
+    do {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(20)
+    } while (!done() && System.currentTimeMillis() < until)
 }
