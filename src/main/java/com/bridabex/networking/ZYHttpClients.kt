@@ -20,6 +20,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.AttributeKey
+import okhttp3.OkHttpClient
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -29,6 +30,9 @@ import kotlinx.serialization.json.put
 import logging.Logger
 
 private val NoAuthorization = AttributeKey<Unit>("NoAuthorization")
+
+/** One connection pool and dispatcher for every client built here (the callers build one per call). */
+private val sharedOkHttpClient by lazy { OkHttpClient() }
 
 /**
  * Marks a request that goes out without the portal token (terminal status, registration, login).
@@ -51,6 +55,7 @@ class ZYHttpClients(
     logger: Logger,
 ) {
     val portalClient: HttpClient = HttpClient(OkHttp) {
+        engine { preconfigured = sharedOkHttpClient }
         expectSuccess = true
         install(ContentNegotiation) {
             json(Json {
