@@ -3,8 +3,9 @@
  * Retrofit "CommonServices"/"SubtempService"/"gotemp" services the app calls). A small in-memory
  * HTTP server on the JDK's com.sun.net.httpserver, seeded from stubs/server/seed.json. It answers
  * from its data and the requests; it never grants module licences (they are served as the data
- * holds them) and billing answers unpaid unless a test's own call changes it. Start it standalone
- * with mvn -B -ntp compile exec:exec@run-server [-Dport=8080] (arguments: [port] [seed file]).
+ * holds them); billing is the app's own stand-in (billing.Billing), not served here. Start it
+ * standalone with mvn -B -ntp compile exec:exec@run-server [-Dport=8080] (arguments: [port] [seed
+ * file]).
  */
 package makerserver;
 
@@ -142,8 +143,6 @@ public final class MakerServer {
     final Map<String, JsonObject> events = new HashMap<>();
     final Map<String, JsonObject> timers = new HashMap<>();
     final List<JsonObject> notifications = new ArrayList<>();
-    /** Stores whose billing is paid: none, unless a test's own call adds one. */
-    final java.util.Set<String> paidStores = new java.util.HashSet<>();
     private HttpServer http;
 
     public MakerServer(JsonObject data) {
@@ -180,11 +179,6 @@ public final class MakerServer {
     /** The in-memory data; a test may change it (e.g. a store's licences) before its own call. */
     public JsonObject data() {
         return data;
-    }
-
-    /** For a test's own setup only: the billing answer of the store. */
-    public synchronized void setBillingPaid(String storeNumber, boolean paid) {
-        if (paid) paidStores.add(storeNumber); else paidStores.remove(storeNumber);
     }
 
     void route(String method, String pattern, Handler handler) {

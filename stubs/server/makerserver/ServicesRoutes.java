@@ -1,8 +1,8 @@
 /*
  * Stand-in for the maker's REST services the app reaches through Retrofit (RestClientFactory):
  * sign-in and store list, tenants, licence agreement, cloud settings, neural-network path, store
- * equipment configuration, day logs, measurement notifications and timers, billing status (unpaid),
- * master access code reset, online recognition (always declined) and file download. Part of the local server stand-in (MakerServer).
+ * equipment configuration, day logs, measurement notifications and timers, master access code
+ * reset, online recognition (always declined) and file download. Part of the local server stand-in (MakerServer).
  * The token travels in the "BasicAuthentication" header.
  */
 package makerserver;
@@ -149,17 +149,6 @@ final class ServicesRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("errorMessage", "Online recognition is not available on this server");
             return MakerServer.Reply.json(501, o);
-        });
-
-        // Billing: every store is unpaid unless a test's own call (MakerServer.setBillingPaid) says otherwise.
-        s.route("GET", "SubtempService/Store/([^/]+)/Billing", req -> {
-            if (sessionStore(s, req) == null) return error(401, "Unauthorized");
-            String store = req.path.group(1);
-            JsonObject o = new JsonObject();
-            o.addProperty("storeNumber", store);
-            o.addProperty("isPaid", s.paidStores.contains(store));
-            o.addProperty("billingUrl", s.baseUrl() + "billing/" + store);
-            return MakerServer.Reply.json(200, o);
         });
 
         // Notification calls of the app's measurements: a started measurement, a corrective action
