@@ -19,8 +19,8 @@ import org.notests.rxfeedback.Optional
 data class SignInState(
     val isPortalLogin: Boolean = Preferences.isPortalLoginEnabled(),
     val isMultiTenant: Boolean = isMultiTenant(UserDefaults()),
-    val loadingTerminalInfo: Boolean = isPortalLogin,
-    val isConnected: Boolean = true,
+    val loadingTerminalInfo: Boolean = false,
+    val isConnected: Boolean = false,
     val tenants: List<Tenant>? = null,
     val tenantsRequest: Int = 0,
     val brandName: String = getLastSelectedTenant(UserDefaults())?.name.orEmpty(),

@@ -64,7 +64,11 @@ object SignInStateReducer {
             loadingTerminalInfo = state.isPortalLogin && state.isConnected
         )
         SignInEvent.AlertDismissed -> state.copy(alert = null)
-        is SignInEvent.ConnectedToNetwork -> state.copy(isConnected = event.isConnected)
+        // Going online (the first reachability report included) looks the terminal up in portal mode.
+        is SignInEvent.ConnectedToNetwork -> state.copy(
+            isConnected = event.isConnected,
+            loadingTerminalInfo = state.loadingTerminalInfo || (state.isPortalLogin && event.isConnected && !state.isConnected)
+        )
         is SignInEvent.BrandNameChanged -> state.copy(brandName = event.name)
         is SignInEvent.TenantSelected -> {
             val tenant = state.tenants?.firstOrNull { it.name == event.name }
@@ -103,14 +107,15 @@ object SignInStateReducer {
         is SignInEvent.ScanQRCode -> state.navigate(Route.QRCodeSignIn)
         is SignInEvent.QRCodeCaptured -> {
             val credentials = event.credentials
-            if (credentials?.restaurantNumber == null || credentials.accessCode == null) {
+            if (state.isPortalLogin && credentials?.accountCode != null) {
+                state.copy(accountCode = credentials.accountCode, accountCodeToVerify = credentials.accountCode)
+            } else if (credentials?.restaurantNumber == null || credentials.accessCode == null) {
                 state.withAlert(string(R.string.sign_in_failed), string(R.string.signin_qr_invalid))
             } else {
                 state.copy(
                     strategy = ZYSignInStrategy.AccessCode,
                     signInFieldsList = ZYSignInStrategy.AccessCode.fields(::string),
-                    userInput = listOf(credentials.restaurantNumber, credentials.accessCode),
-                    accountCode = credentials.accountCode ?: state.accountCode
+                    userInput = listOf(credentials.restaurantNumber, credentials.accessCode)
                 ).signIn(SignInMethod.QRCode)
             }
         }

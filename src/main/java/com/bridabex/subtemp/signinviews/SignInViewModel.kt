@@ -34,7 +34,7 @@ class SignInViewModel(state: SignInState) {
     val isBarcodeVisible: Boolean = !state.isPortalLogin && isAccessCodeType
     val isBarcodeAccountCodeVisible: Boolean = state.isPortalLogin
     val isFieldsLayoutVisible: Boolean = !state.isPortalLogin
-    val shouldEnableSignInButton: Boolean = !state.isLoading && state.isConnected &&
+    val shouldEnableSignInButton: Boolean = !state.isLoading &&
             (if (state.isPortalLogin) state.accountCode.isNotEmpty()
             else state.userInput.size == state.signInFieldsList.size && state.userInput.all { it.isNotBlank() })
     val licenseNumber: String = state.selectedTenant?.tenantId.orEmpty()

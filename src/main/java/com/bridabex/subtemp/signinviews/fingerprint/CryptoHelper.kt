@@ -11,7 +11,7 @@ import javax.crypto.spec.IvParameterSpec
 class CryptoHelper(private val keyStoreHelper: KeyStoreHelper) {
 
     fun encrypt(plainText: String): String {
-        val cipher = Cipher.getInstance(TRANSFORMATION)
+        val cipher = cipher()
         cipher.init(Cipher.ENCRYPT_MODE, keyStoreHelper.secretKey())
         val encrypted = cipher.doFinal(plainText.toByteArray(Charsets.UTF_8))
         return Base64.encodeToString(cipher.iv, Base64.NO_WRAP) + ":" + Base64.encodeToString(encrypted, Base64.NO_WRAP)
@@ -19,12 +19,12 @@ class CryptoHelper(private val keyStoreHelper: KeyStoreHelper) {
 
     fun decrypt(encryptedText: String): String {
         val (iv, data) = encryptedText.split(":", limit = 2)
-        val cipher = Cipher.getInstance(TRANSFORMATION)
+        val cipher = cipher()
         cipher.init(Cipher.DECRYPT_MODE, keyStoreHelper.secretKey(), IvParameterSpec(Base64.decode(iv, Base64.NO_WRAP)))
         return String(cipher.doFinal(Base64.decode(data, Base64.NO_WRAP)), Charsets.UTF_8)
     }
 
-    companion object {
-        private const val TRANSFORMATION = "AES/CBC/PKCS7Padding"
-    }
+    // Android names the AES block padding PKCS7, a desktop JVM PKCS5; both are the same padding.
+    private fun cipher(): Cipher =
+        runCatching { Cipher.getInstance("AES/CBC/PKCS7Padding") }.getOrElse { Cipher.getInstance("AES/CBC/PKCS5Padding") }
 }
