@@ -3,18 +3,26 @@ package com.bridabex.subtemp.ble
 import android.content.Context
 import android.os.Looper
 import android.widget.ListView
-import com.bridabex.subtemp.R
 import androidx.test.core.app.ApplicationProvider
-import bledevice.SimulatedBleClient
 import bledevice.SimulatedBleDevice
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.toUUID
-import io.reactivex.Observable
+import com.polidea.rxandroidble2.RxBleClient
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -27,10 +35,6 @@ import org.notests.rxfeedback.Optional
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
-import java.util.UUID
-import java.util.concurrent.TimeUnit
 
 /** Simulated devices found by a scan, connected, identified and read through BleManager's loops. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +46,12 @@ class BleManagerTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setComputationSchedulerHandler { time }
-        EntityManager.setCurrentStore(context, Store().apply {
-            storeSettings = StoreSettings().apply { settingsTemperatureFrequency = 1 }
-        })
+        Realm.init(context)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        EntityManager.setCurrentStore(context, RealmService.getInstance().createOrUpdate(Store().apply {
+            id = 1
+            storeSettings = StoreSettings().apply { id = 1; settingsTemperatureFrequency = 1 }
+        }))
     }
 
     @After
@@ -66,11 +73,15 @@ class BleManagerTest {
     private fun device(mac: String, name: String, vararg values: Pair<UUID, ByteArray>) =
         SimulatedBleDevice(context, mac, name, mutableMapOf(*values))
 
-    private fun start(vararg devices: SimulatedBleDevice): Observable<BleState> {
-        val client = SimulatedBleClient(devices.toList())
-        BleManager.rxBleClient = client
-        BleManager.bleClientStateObservable = client.states.map { BleEvent.ClientStateUpdated(it) }
-        return BleManager.getBleStateObservable()
+    /** Starts the engine as the app does, then the simulated devices replace the phone's Bluetooth. */
+    private fun start(vararg devices: SimulatedBleDevice): TestObserver<BleState> {
+        BleManager.init(context)
+        SimulatedBle.install(devices.toList())
+        return BleManager.getBleStateObservable().test().also {
+            subscriptions.add(it)
+            advance(1)
+            assertEquals(RxBleClient.State.READY, it.values().last().clientState)
+        }
     }
 
     @Test
@@ -87,7 +98,7 @@ class BleManagerTest {
             GoTempDeviceServices.PROGRAMMING_INDICATOR_UUID to ByteArray(1),
             MeasurementDevice.LASER_UUID.toUUID() to ByteArray(1)
         )
-        val states = start(probe).test().also { subscriptions.add(it) }
+        val states = start(probe)
         val values = BleManager.getDeviceValuesObservable().test().also { subscriptions.add(it) }
         idle()
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
@@ -141,11 +152,13 @@ class BleManagerTest {
             BlueThermDeviceServices.INSTRUMENT_SETTINGS_UUID to byteArrayOf(0, 0, 0, 0, 0, 0, 3),
             BlueThermDeviceServices.NOTIFICATIONS_UUID to ByteArray(0)
         )
-        val states = start(blue2, blueTherm).test().also { subscriptions.add(it) }
+        val states = start(blue2, blueTherm)
         idle()
         BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true))
         // The scan screen scans when it opens; with two thermometers none is connected on its own.
-        val screen = Robolectric.buildActivity(BleScanActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(BleScanActivity::class.java).setup()
+        subscriptions.add(Disposables.fromAction { controller.destroy() })
+        val screen = controller.get()
         idle()
         advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
         assertTrue(states.values().last().connectedMeasurementDevices.isEmpty())
@@ -171,5 +184,25 @@ class BleManagerTest {
         assertFalse(fromBlueTherm.isThermocouplePlugged)
         assertEquals(21.5f, fromBlueTherm.activeTemperature.celciusValue, 0.001f)
         assertEquals(2, fromBlueTherm.batteryLevel)
+    }
+
+    @Test
+    fun hannaMeterIsSetUpAndItsPHMessagesRead() {
+        val rx = BleHannaPHMeterServices.NOTIFICATION_UUID
+        val tx = "6e400002-b5a3-f393-e0a9-e50e24dcca9e".toUUID()
+        val meter = device("00:11:22:33:44:04", "Hanna HI98190", tx to ByteArray(0), rx to ByteArray(0))
+        meter.onWrite = { d, _, bytes -> if (String(bytes) == "info") d.notify(rx, "I,FW,1.2,SN,77\r\n".toByteArray()) }
+        val states = start(meter)
+        idle()
+        BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(PHReadings::class, true))
+        BleManager.pushNewEvent(BleEvent.Scan())
+        idle()
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
+        assertEquals(listOf("set setup Aoff disabled", "info"), meter.written.map { String(it.second) })
+        assertEquals("77", (states.values().last().connectedMeasurementDevices.single() as MeasurementDevice.HannaPHMeter).serialNumber.trim())
+
+        meter.notify(rx, "R,7.02,pH".toByteArray())
+        idle()
+        assertEquals(7.02f, (states.values().last().latestReadings(PHReadings::class) as Optional.Some).data.value)
     }
 }
