@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.bridabex.subtemp.R
+import com.bridabex.subtemp.billing.AccountBillingStatus
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.leftMenu.storeRepository.PortalStoreRepository
 import com.bridabex.subtemp.leftMenu.storeRepository.StoreRepositoryType
@@ -14,6 +15,7 @@ import com.bridabex.subtemp.leftMenu.storeRepository.StoresStatus
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.leftMenu.storeRepository.ZYStoreRepository
 import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.Preferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -35,7 +37,9 @@ class StoreActivity : AppCompatActivity() {
         list = ListView(this)
         setContentView(list)
         list.setOnItemClickListener { _, _, position, _ -> switchTo(stores[position]) }
-        show(null)
+        // From the sign-in, the lookup it received is shown until the stores' status is loaded.
+        show((intent.getSerializableExtra("AccessCodeLookup") as? AuthorizationService.AccessCodeLookup)
+            ?.let { StoresStatus(it, AccountBillingStatus(hashMapOf())) })
         disposables.add(repository.loadStoresStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(
             { show(it) },
             { Toast.makeText(this, it.message, Toast.LENGTH_LONG).show() }
@@ -47,7 +51,9 @@ class StoreActivity : AppCompatActivity() {
         val rows = stores.map { store ->
             val issue = status?.accountBillingInfo?.billingIssueByStoreNumber?.get(store.number)
             val billing = if (issue == true) " - " + getString(R.string.signin_billing_issue) else ""
-            "${store.number} ${store.displayName.orEmpty()}$billing"
+            val name = if (repository.showStoreInfo) " " + store.displayName.orEmpty() else ""
+            val code = status?.accessCodeLookup?.storeAccessCodeLookup?.get(store.number)?.takeIf { repository.showAccessCodes }
+            "${store.number}$name${code?.let { " ($it)" }.orEmpty()}$billing"
         }
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
     }
