@@ -42,7 +42,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowFingerprintManager
 import java.nio.file.Paths
 import java.util.UUID
 
@@ -203,7 +205,7 @@ class SignInFragmentTest {
 
     @Test
     fun theFingerprintSignsInWithTheSavedCredentials() {
-        val fingerprints = shadowOf(app.getSystemService(FingerprintManager::class.java))
+        val fingerprints = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         fingerprints.setIsHardwareDetected(true)
         fingerprints.setDefaultFingerprints(1)
         editSignInDefaults()
