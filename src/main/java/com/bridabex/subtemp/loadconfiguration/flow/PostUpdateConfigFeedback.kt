@@ -9,26 +9,27 @@ import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.manager.TimeScheduleManager
 import com.bridabex.subtemp.rxfeedback.andThen
-import e4.a_2
-import e4.b
-import e4.o_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Runs the post-update work for a PostUpdateConfiguration state and reports its outcome as a
  * single Event, never as a stream error.
  */
-internal object PostUpdateConfigFeedback : (State.PostUpdateConfiguration) -> o_2<Event> {
+internal object PostUpdateConfigFeedback : (State.PostUpdateConfiguration) -> Observable<Event> {
 
     /**
      * The store is marked before completion is signalled, so the completed event always follows
      * the mark.
      */
-    private fun completeStoreUpdate(state: State.PostUpdateConfiguration, emitter: b): Unit {
+    private fun completeStoreUpdate(state: State.PostUpdateConfiguration, emitter: CompletableEmitter): Unit {
         markStoreCompletedUpdate(state.store)
         emitter.onComplete()
     }
 
-    override operator fun invoke(state: State.PostUpdateConfiguration): o_2<Event> {
+    override operator fun invoke(state: State.PostUpdateConfiguration): Observable<Event> {
         // isNomeLogin is true only on the Nome update path, which picks the conversion direction.
         if (state.isNomeLogin)
             NomeToZyDbUseCase.saveToRealmDb(state.store.number)
@@ -41,12 +42,12 @@ internal object PostUpdateConfigFeedback : (State.PostUpdateConfiguration) -> o_
 
         // Logo download and config upload run together. Completion runs on the main thread after
         // both finish, and any error is turned into a failure Event.
-        val completionStep = a_2
+        val completionStep = Completable
                 .mergeArray(
                         StoreLogoLoader.downloadAndSaveStoreLogo(state.store.number),
                         UploadDashboardConfigUseCase.uploadConfig(state.store))
-                .observeOn(h4.a_2.mainThread())
-                .andThen(a_2.create { emmitter -> completeStoreUpdate(state, emmitter) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(Completable.create { emmitter -> completeStoreUpdate(state, emmitter) })
                 .andThen<Event>(Event.PostUpdateConfigurationCompleted)
                 .onErrorReturn(PostUpdateConfigFeedbackError::invoke)
 

@@ -1,17 +1,17 @@
 package com.bridabex.subtemp.loadconfiguration.flow
 
-import e4.w_2
+import io.reactivex.SingleEmitter
 
-import q3.a_2
+import result.ApiResult
 
-internal class SyncDataResultHandler(private val emitter: w_2<Boolean>) : (a_2<Boolean, String>) -> Unit {
+internal class SyncDataResultHandler(private val emitter: SingleEmitter<Boolean>) : (ApiResult<Boolean, String>) -> Unit {
 
-    override fun invoke(syncResult: a_2<Boolean, String>) {
-        // a_2.b supplies the Boolean for onSuccess; any result that is neither b nor a_3 emits
+    override fun invoke(syncResult: ApiResult<Boolean, String>) {
+        // ApiResult.Success supplies the Boolean for onSuccess; any result that is neither Success nor Failure emits
         // nothing.
-        if (syncResult is a_2.b) {
+        if (syncResult is ApiResult.Success) {
             emitter.onSuccess(syncResult.obj)
-        } else if (syncResult is a_2.a_3) {
+        } else if (syncResult is ApiResult.Failure) {
             emitter.onError(Throwable(syncResult.error as String))
         }
     }

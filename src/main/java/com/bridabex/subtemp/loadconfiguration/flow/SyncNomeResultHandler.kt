@@ -1,15 +1,15 @@
 package com.bridabex.subtemp.loadconfiguration.flow
 
-import e4.w_2
+import io.reactivex.SingleEmitter
 
-import q3.a_2
+import result.ApiResult
 
-internal class SyncNomeResultHandler(private val emitter: w_2<Boolean>) : (a_2<Boolean, String>) -> Unit {
+internal class SyncNomeResultHandler(private val emitter: SingleEmitter<Boolean>) : (ApiResult<Boolean, String>) -> Unit {
 
-    override fun invoke(syncResult: a_2<Boolean, String>) {
-        if (syncResult is a_2.b) {
+    override fun invoke(syncResult: ApiResult<Boolean, String>) {
+        if (syncResult is ApiResult.Success) {
             emitter.onSuccess(syncResult.obj)
-        } else if (syncResult is a_2.a_3) {
+        } else if (syncResult is ApiResult.Failure) {
             // Errors arriving after disposal are dropped here, while the success path above is not
             // checked.
             if (!emitter.isDisposed) {

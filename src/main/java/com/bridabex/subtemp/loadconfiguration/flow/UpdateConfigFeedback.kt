@@ -7,7 +7,7 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.loadconfiguration.core.updaters.ConfigUpdater
 import com.bridabex.subtemp.utilities.Log
 
-import e4.Observable
+import io.reactivex.Observable
 
 internal object UpdateConfigFeedback :
     (State.UpdatingConfiguration) -> Observable<Event> {

@@ -4,9 +4,9 @@ import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.services.base.RequestError
 import com.bridabex.subtemp.services.base.Result
 
-import e4.w_2
+import io.reactivex.SingleEmitter
 
-internal class UpdateStoreResultHandler(private val emitter: w_2<Boolean>) :
+internal class UpdateStoreResultHandler(private val emitter: SingleEmitter<Boolean>) :
     (Result<AuthorizationService.AccessCodeLookup, RequestError>) -> Unit {
 
   override fun invoke(result: Result<AuthorizationService.AccessCodeLookup, RequestError>) {

@@ -4,7 +4,7 @@ import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.interfaces.DeleteRules
 import com.bridabex.subtemp.sync.LastModifiedDateTrigger
 import com.bridabex.subtemp.utilities.ZYLog
-import io.realm.v0_2
+import io.realm.RealmModel
 import java.util.Date
 import kotlin.math.abs
 
@@ -16,7 +16,7 @@ import kotlin.math.abs
 abstract class EntityMerger<Local, Remote>(
     val mergeContext: MergeContext,
     private val clazz: Class<Local>
-) where Local : v0_2, Local : LastModifiedDateTrigger, Local : DeleteRules {
+) where Local : RealmModel, Local : LastModifiedDateTrigger, Local : DeleteRules {
 
     abstract fun lastUpdateDateLocal(local: Local): Date
 

@@ -29,10 +29,7 @@ class MeasurementLogEntryMerger(
     override fun remoteKey(remote: MeasurementLogEntryJson): String {
         val workflow = mergeContext.workflow(remote.workflowId)
         return "${remote.itemKey}-${remote.containerKey}-${(remote.taskMetaKey ?: "").ifEmpty {
-            defaultTaskMetaKey(
-                remote,
-                workflow
-            )
+            remote.defaultTaskMetaKey(workflow)
         }}-${workflow.key}-${measurementLog?.timeInterval?.key ?: ""}"
     }
 

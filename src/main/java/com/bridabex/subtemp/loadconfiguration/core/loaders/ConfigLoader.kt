@@ -6,8 +6,8 @@ import com.bridabex.subtemp.realm.pojos.ConfigurationEntity
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.ZYLog
-import e4.v_2
-import h4.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object ConfigLoader {
     // region Enums
@@ -31,7 +31,7 @@ object ConfigLoader {
     private fun loadOrUpdateConfiguration(configurationKey: String,
                                           version: String?,
                                           loadAllConfig: Boolean,
-                                          processConfig: (ConfigurationEntity) -> Unit) : v_2<Pair<ConfigurationEntity, Boolean>> {
+                                          processConfig: (ConfigurationEntity) -> Unit) : Single<Pair<ConfigurationEntity, Boolean>> {
         // Queries file for given key and if it has changed updates local configuration file with new data
         val cloudMode = getCloudMode()
         val endpoint = RestClientFactory.sheetsServicesClient()
@@ -55,7 +55,7 @@ object ConfigLoader {
                     processConfig(currentConfig)
                     // The Boolean is true only when the unchanged token equals the version passed
                     // in by the caller.
-                    return@flatMap v_2.just(Pair(currentConfig, localToken == version))
+                    return@flatMap Single.just(Pair(currentConfig, localToken == version))
                 }
 
                 val fileEndpoint = RestClientFactory.sheetsServicesClient()
@@ -76,7 +76,7 @@ object ConfigLoader {
                         processConfig(configuration)
                         // A fresh download always reports false, even if the token equals the
                         // version.
-                        return@flatMap v_2.just(Pair(configuration, false))
+                        return@flatMap Single.just(Pair(configuration, false))
                     }
                     .doOnSubscribe {
                         ZYLog.log("Loading file with key : $configurationKey")
@@ -93,7 +93,7 @@ object ConfigLoader {
     fun getAndUpdateConfig(configurationKey: String,
                            version: String?,
                            loadAllConfig: Boolean,
-                           processConfig: (ConfigurationEntity) -> Unit) : v_2<Boolean> {
+                           processConfig: (ConfigurationEntity) -> Unit) : Single<Boolean> {
         // Emits only the "unchanged" flag, discarding the entity.
         return loadOrUpdateConfiguration(configurationKey, version, loadAllConfig, processConfig).map { it.second }
     }
@@ -101,7 +101,7 @@ object ConfigLoader {
     // Loads config from local file and downloads configuration if newer version of file is present in cloud
     fun getConfig(configurationKey: String,
                   version: String?,
-                  loadAllConfig: Boolean) : v_2<ConfigurationEntity> {
+                  loadAllConfig: Boolean) : Single<ConfigurationEntity> {
         // Passes a no-op callback and discards the flag.
         return loadOrUpdateConfiguration(configurationKey, version, loadAllConfig) {}.map { it.first }
     }

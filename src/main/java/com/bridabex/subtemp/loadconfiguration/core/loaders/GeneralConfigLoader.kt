@@ -3,12 +3,12 @@ package com.bridabex.subtemp.loadconfiguration.core.loaders
 import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
 import com.bridabex.subtemp.realm.pojos.ConfigurationEntity
 import com.bridabex.subtemp.utilities.ZYLog
-import e4.v_2
+import io.reactivex.Single
 
 object GeneralConfigLoader {
     // region Public Methods
 
-    fun loadHelp(): v_2<ConfigurationEntity> {
+    fun loadHelp(): Single<ConfigurationEntity> {
         val currentHelpConfig =
             SIConfigCommon.configurationWithKey("ZY_ZY_ztHelp")
         val updateToken = currentHelpConfig?.updateToken
@@ -16,7 +16,7 @@ object GeneralConfigLoader {
         return ConfigLoader.getConfig("ZY_ZY_ztHelp", updateToken, false)
     }
 
-    fun loadNotificationTypes(): v_2<ConfigurationEntity> {
+    fun loadNotificationTypes(): Single<ConfigurationEntity> {
         val currentNotificationTypes =
             SIConfigCommon.configurationWithKey("ZY_ZY_ztNotificationTypes")
         val updateToken = currentNotificationTypes?.updateToken

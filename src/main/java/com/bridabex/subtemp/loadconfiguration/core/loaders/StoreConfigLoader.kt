@@ -63,14 +63,14 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
         val configKey = SIConfigCommon.configKeyForZTCategories()
         // Null when no configuration is stored under this key yet.
         val configToken = SIConfigCommon.configurationWithKey(configKey)?.updateToken
-        return ConfigLoader.getAndUpdateConfig(configKey, configToken, loadAllConfig, onSaveData = { })
+        return ConfigLoader.getAndUpdateConfig(configKey, configToken, loadAllConfig, processConfig = { })
     }
 
     private fun getConfigForSchedules(): Single<Boolean> {
         // load schedules
         val configKey = SIConfigCommon.configKeyForZTSchedules()
         val configToken = SIConfigCommon.configurationWithKey(configKey)?.updateToken
-        return ConfigLoader.getAndUpdateConfig(configKey, configToken, loadAllConfig, onSaveData = { })
+        return ConfigLoader.getAndUpdateConfig(configKey, configToken, loadAllConfig, processConfig = { })
     }
 
     private fun getItems(): Single<Boolean> {
@@ -96,7 +96,7 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
         // load measurement programs
         val configKey = SIConfigCommon.configKeyForZTPrograms()
         val configToken = SIConfigCommon.configurationWithKey(configKey)?.updateToken
-        return ConfigLoader.getAndUpdateConfig(configKey, configToken, loadAllConfig, onSaveData = { })
+        return ConfigLoader.getAndUpdateConfig(configKey, configToken, loadAllConfig, processConfig = { })
     }
 
     private fun loadValidRanges(): Single<Boolean> {
@@ -141,7 +141,7 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
     private fun getUOMConfig(): Single<Boolean> {
         val configKey = SIConfigCommon.configKeyForSheetCode("SubShop", SIConfigCommon.uomSheetNameForStore(store))
         val storedToken = store.uomConfigToken
-        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, onSaveData = { configurationEntity ->
+        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
             RealmService.getInstance().update { _ ->
                 store.uomConfig = configurationEntity
             }
@@ -157,7 +157,7 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
 
         val configKey = SIConfigCommon.configKeyForSheetCode("SubShop", store.distCenterCode)
         val storedToken = store.productConfigToken
-        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, onSaveData = { configurationEntity ->
+        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
             RealmService.getInstance().update { _ ->
                 store.productConfig = configurationEntity
             }
@@ -183,7 +183,7 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
     private fun loadSubShopMaster(): Single<Boolean> {
         val configKey = SIConfigCommon.configKeyForSubShopMaster()
         val storedToken = store.masterConfigToken
-        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, onSaveData = { configurationEntity ->
+        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
             RealmService.getInstance().update { _ ->
                 store.masterConfig = configurationEntity
                 // clear the alternate sub shop code
@@ -217,20 +217,20 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
                 }
 
                 // fall back to the default primary DC config when the store's own DC config fails
-                ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, onSaveData = { configurationEntity ->
+                ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
                     createOrUpdateStoreConfiguration(configurationEntity.id)
                 }).onErrorResumeNext({
                     // A null alternate key means no default primary DC code is set; the store's
                     // own DC error is then replaced by a generic error, which fails the whole zip.
                     altPrimaryDCConfigKey()?.let { altPrimaryDCConfigKey ->
-                        ConfigLoader.getAndUpdateConfig(altPrimaryDCConfigKey, storedToken, loadAllConfig, onSaveData = { configurationEntity ->
+                        ConfigLoader.getAndUpdateConfig(altPrimaryDCConfigKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
                             store.altDCCode = defaultPrimaryDCCode()
                             createOrUpdateStoreConfiguration(configurationEntity.id)
                         })
                     } ?: Single.error(Exception("no alternate distribution centers config found"))
                 })
             } else {
-                ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, onSaveData = { configurationEntity ->
+                ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
                     createOrUpdateStoreConfiguration(configurationEntity.id)
                 })
             }
@@ -259,7 +259,7 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
     private fun loadSubwayPOSMaster(): Single<Boolean> {
         val configKey = SIConfigCommon.configKeyForSubwayPOSMaster()
         val storedToken = store.masterConfigToken
-        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, onSaveData = { configurationEntity ->
+        return ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
             RealmService.getInstance().update { _ ->
                 store.masterConfig = configurationEntity
             }

@@ -3,7 +3,7 @@ package com.bridabex.subtemp.loadconfiguration.core.loaders
 import com.bridabex.nomeMp.useCase.ReportThemeUseCase
 import com.bridabex.subtemp.services.FileRepository
 import com.bridabex.subtemp.utilities.ZYLog
-import e4.Completable
+import io.reactivex.Completable
 
 object StoreLogoLoader {
     // region Public Methods
