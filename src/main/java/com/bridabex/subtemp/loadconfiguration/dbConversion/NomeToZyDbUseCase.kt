@@ -99,7 +99,7 @@ object NomeToZyDbUseCase {
         zyWorkflow.repetition = "Daily"
         zyWorkflow.shouldUseProbe = false
         zyWorkflow.type = workflow.key
-        zyWorkflow.mainMeasurementVariable = workflow.rootStep.variableString
+        zyWorkflow.setMainMeasurementVariable(workflow.rootStep.variableString)
         zyWorkflow.imageName = ""
         zyWorkflow.workflowDescription = workflow.name
         zyWorkflow.workflowCategory = workflow.name

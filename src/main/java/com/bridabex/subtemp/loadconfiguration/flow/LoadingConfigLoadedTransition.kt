@@ -12,7 +12,7 @@ import java.util.Date
 internal object LoadingConfigLoadedTransition : (State.LoadingConfig, Event.LoadedConfiguration) -> Step<State, Boolean> {
 
     override fun invoke(loading: State.LoadingConfig, event: Event.LoadedConfiguration): Step<State, Boolean> {
-        val step = when {
+        val step: Step<State, Boolean> = when {
             // The flow ends early only when files are current and no full reload was requested. A
             // full reload updates even up-to-date files.
             event.filesUpToDate && !loading.reloadAllConfig -> {

@@ -10,7 +10,7 @@ internal object UpdateConfigStepper : (StepperFactory<State, Event, Boolean>) ->
     override operator fun invoke(create: StepperFactory<State, Event, Boolean>) {
         with(create) {
             // Each sub state gets its own steppers, registered under a matcher for the state class
-            val loadingConfigSteppers = create.SubStateSteppers()
+            val loadingConfigSteppers = create.SubStateSteppers<State>()
             // The Matcher keys on the State class, so every LoadingConfig instance shares these
             // handlers whatever its data.
             stateTransitions[StepperFactory.Matcher(State.LoadingConfig::class)] = loadingConfigSteppers
@@ -19,17 +19,17 @@ internal object UpdateConfigStepper : (StepperFactory<State, Event, Boolean>) ->
             // any phase gets a state-specific handler.
             loadingConfigSteppers.on<Event.Failure>(LoadingConfigFailureHandler)
 
-            val updatingConfigurationSteppers = create.SubStateSteppers()
+            val updatingConfigurationSteppers = create.SubStateSteppers<State>()
             stateTransitions[StepperFactory.Matcher(State.UpdatingConfiguration::class)] = updatingConfigurationSteppers
             updatingConfigurationSteppers.on<Event.UpdatedConfiguration>(UpdatingConfigUpdatedHandler)
             updatingConfigurationSteppers.on<Event.Failure>(UpdatingConfigFailureHandler)
 
-            val nomeConfigurationSteppers = create.SubStateSteppers()
+            val nomeConfigurationSteppers = create.SubStateSteppers<State>()
             stateTransitions[StepperFactory.Matcher(State.LoadingUpdatingNomeConfiguration::class)] = nomeConfigurationSteppers
             nomeConfigurationSteppers.on<Event.UpdatedNomeConfiguration>(NomeConfigUpdatedHandler)
             nomeConfigurationSteppers.on<Event.Failure>(NomeConfigFailureHandler)
 
-            val postUpdateSteppers = create.SubStateSteppers()
+            val postUpdateSteppers = create.SubStateSteppers<State>()
             stateTransitions[StepperFactory.Matcher(State.PostUpdateConfiguration::class)] = postUpdateSteppers
             postUpdateSteppers.on<Event.PostUpdateConfigurationCompleted>(PostUpdateCompletedHandler)
             postUpdateSteppers.on<Event.Failure>(PostUpdateFailureHandler)

@@ -363,9 +363,9 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
                     measurementProgram.storeId = storeId
                     measurementProgram.workflowDescription = measurementProgramJson.optString("description", null)
                     measurementProgram.repetition = measurementProgramJson.optString("repetition", null)
-                    measurementProgram.shouldUseProbe = measurementProgramJson.optBoolean("shouldUseProbe", false)
+                    measurementProgram.isShouldUseProbe = measurementProgramJson.optBoolean("shouldUseProbe", false)
                     measurementProgram.type = measurementProgramJson.optString("type", null)
-                    measurementProgram.mainMeasurementVariable = measurementProgramJson.optString("mainMeasurementVariable", "None")
+                    measurementProgram.setMainMeasurementVariable(measurementProgramJson.optString("mainMeasurementVariable", "None"))
                     measurementProgram.imageName = measurementProgramJson.optString("imageName")
                     measurementProgram.workflowCategory = measurementProgramJson.optString("workflowCategory")
                     // This overwrites the value read from "description" above. A missing
@@ -383,12 +383,12 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
                     measurementProgram.idealMin = parseTemperature(originalIdealMinValue, measurementProgram.unitOfMeasure)
                     var originalIdealMaxValue = measurementProgramJson.optString("idealMax", "+inf")
                     measurementProgram.idealMax = parseTemperature(originalIdealMaxValue, measurementProgram.unitOfMeasure)
-                    measurementProgram.simultaneousSessionsAllowed = measurementProgramJson.optBoolean("simultaneousSessionsAllowed", false)
-                    measurementProgram.shouldEnterAmountCooked = measurementProgramJson.optBoolean("shouldEnterAmountCooked", false)
-                    measurementProgram.automaticallyNavigateToActionsScreen = measurementProgramJson.optBoolean("automaticallyNavigateToActionsScreen", false)
-                    measurementProgram.shouldSpecifyPlaten = measurementProgramJson.optBoolean("shouldSpecifyPlaten", false)
-                    measurementProgram.shouldSpecifyItemName = measurementProgramJson.optBoolean("shouldSpecifyItemName", false)
-                    measurementProgram.itemLess = measurementProgramJson.optBoolean("itemLess", false)
+                    measurementProgram.isSimultaneousSessionsAllowed = measurementProgramJson.optBoolean("simultaneousSessionsAllowed", false)
+                    measurementProgram.isShouldEnterAmountCooked = measurementProgramJson.optBoolean("shouldEnterAmountCooked", false)
+                    measurementProgram.isAutomaticallyNavigateToActionsScreen = measurementProgramJson.optBoolean("automaticallyNavigateToActionsScreen", false)
+                    measurementProgram.isShouldSpecifyPlaten = measurementProgramJson.optBoolean("shouldSpecifyPlaten", false)
+                    measurementProgram.isShouldSpecifyItemName = measurementProgramJson.optBoolean("shouldSpecifyItemName", false)
+                    measurementProgram.isItemLess = measurementProgramJson.optBoolean("itemLess", false)
                     measurementProgramJson.optJSONArray("dailyReportTables")
                         ?.let {
                             readAndAddReportTablesForProgram(
