@@ -1,6 +1,8 @@
 package com.bridabex.subtemp.services
 
 import com.bridabex.networking.ServerEnvironments
+import com.bridabex.subtemp.loadconfiguration.core.loaders.RangesConfigServices
+import com.bridabex.subtemp.loadconfiguration.core.loaders.SheetsServices
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.services.common.CommonServices
 import com.bridabex.subtemp.services.license.LicenseAgreementService
@@ -74,6 +76,10 @@ object RestClientFactory {
     fun scheduledCallServices(): ScheduledCallServices = create()
 
     fun timersService(): TimersService = create()
+
+    fun sheetsServicesClient(): SheetsServices = create()
+
+    fun rangesConfigServicesClient(): RangesConfigServices = create()
 
     /**
      * Where the server keeps a tenant's logo file.
