@@ -1,6 +1,8 @@
 package com.bridabex.subtemp.loadconfiguration.flow
 
 import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.services.SettingResult
+import com.bridabex.subtemp.services.SettingStatus
 import io.reactivex.Observable
 import io.reactivex.SingleEmitter
 
@@ -50,3 +52,7 @@ internal fun flatMapFetchLogs(state: State.LoadingUpdatingNomeConfiguration): Ob
 internal fun syncDataWithOpsCallback(emitter: SingleEmitter<Boolean>) = SyncDataResultHandler(emitter)
 internal fun syncNomeConfigCallback(emitter: SingleEmitter<Boolean>) = SyncNomeResultHandler(emitter)
 internal fun updateStoreConfigCallback(emitter: SingleEmitter<Boolean>) = UpdateStoreResultHandler(emitter)
+
+/** Whether the cloud gave settings newer than the stored ones (which the load then stored). */
+internal val SettingResult.newSettingsLoaded: Boolean
+    get() = listOf(store, account, inventory).any { it is SettingStatus.Loaded }
