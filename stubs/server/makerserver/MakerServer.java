@@ -151,6 +151,7 @@ public final class MakerServer {
         PortalRoutes.register(this);
         ServicesRoutes.register(this);
         StoreConfigRoutes.register(this);
+        ConfigurationRoutes.register(this);
     }
 
     public static MakerServer fromSeed(Path seed) throws IOException {
