@@ -99,9 +99,9 @@ class ConfigUpdater(private val log: Log) {
         }
     }
 
-    /** {"items":[{key, name, imageName, category, programs:[workflow type]}]}: the store's products. */
+    /** {"ztItems":[{key, name, imageName, category, programs:[workflow type]}]}: the store's products. */
     private fun updateItems(store: Store, config: JSONObject) = RealmService.getInstance().update { realm ->
-        config.optJSONArray("items").objects().forEach { itemJson ->
+        config.optJSONArray("ztItems").objects().forEach { itemJson ->
             val key = itemJson.getString("key")
             val product = realm.where(Product::class.java).equalTo("id", idFor(store, key)).findFirst()
                 ?: RealmService.getInstance().createObject(Product::class.java, idFor(store, key)).apply { isMeasurementEnabled = true }
