@@ -150,6 +150,7 @@ public final class MakerServer {
         PortalRoutes.register(this);
         ServicesRoutes.register(this);
         StoreConfigRoutes.register(this);
+        ConfigurationRoutes.register(this);
     }
 
     public static MakerServer fromSeed(Path seed) throws IOException {
