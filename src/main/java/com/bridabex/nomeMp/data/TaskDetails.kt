@@ -38,4 +38,5 @@ data class TasksToPerform(
     val tempSessionTasks: Map<String, List<TaskDetails>>,
 ) {
     val tasksByTempSessionKey: Map<String, List<TaskDetails>> get() = tempSessionTasks
+    val anyTimeTasks: List<TaskDetails> get() = tasksToPerfom
 }

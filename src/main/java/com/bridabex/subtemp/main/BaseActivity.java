@@ -25,7 +25,7 @@ import com.bridabex.subtemp.realm.pojos.Account;
 import com.bridabex.subtemp.services.AutoSignOutService;
 import com.bridabex.subtemp.utilities.UserDefaultsHelper;
 
-import io.realm.h0_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -151,7 +151,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         super.onResume();
         RealmService.getInstance().update(new RealmService.OnTransaction() {
             @Override
-            public void onTransactionBody(h0_2 realm) {
+            public void onTransactionBody(Realm realm) {
                 account = AccountManager.INSTANCE.currentAccount();
             }
         });

@@ -24,7 +24,7 @@ import com.bridabex.subtemp.utilities.UserDefaultsHelper;
 import com.bridabex.subtemp.utilities.ZYLog;
 import com.bridabex.subtemp.widget.ActionBar;
 
-import io.realm.h0_2;
+import io.realm.Realm;
 
 import java.util.Date;
 

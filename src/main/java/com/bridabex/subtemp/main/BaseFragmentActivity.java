@@ -18,7 +18,7 @@ import com.bridabex.subtemp.realm.pojos.Account;
 import com.bridabex.subtemp.utilities.UserDefaultsHelper;
 import com.bridabex.subtemp.widget.ActionBar;
 
-import io.realm.h0_2;
+import io.realm.Realm;
 
 import java.util.Date;
 
@@ -43,7 +43,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         super.onResume();
         RealmService.getInstance().update(new RealmService.OnTransaction() {
             @Override
-            public void onTransactionBody(h0_2 realm) {
+            public void onTransactionBody(Realm realm) {
                 account = AccountManager.INSTANCE.currentAccount();
             }
         });

@@ -35,7 +35,7 @@ object PhFeedbackQuery : (MeasurementVariable) -> Observable<BlePopUpMeasureEven
         return latestPHValue
                 .withLatestFrom(deviceReadings()) { averagePh, _ ->
                     BlePopUpMeasureEvent.MeasurementStabilized(
-                            ActionValue.NUMERIC(measurementVariable, averagePh),
+                            ActionValue.NUMBER(averagePh, measurementVariable),
                             Constants.MeasurementMethod.PROBE)
                 }
     }
