@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
-import com.bridabex.subtemp.app.getCurrent
+import com.bridabex.subtemp.app.current
 import com.bridabex.subtemp.database.manager.SettingsManager
 import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow
@@ -93,11 +93,11 @@ object AppMenu {
 
             // Boha gets the unregister button and Go gets the sign-out button. Both use the
             // sign_out label, and other flavours get neither.
-            if (AppFlavor.getCurrent() == AppFlavor.Boha) {
+            if (AppFlavor.current == AppFlavor.Boha) {
                 unregisterButton()
             }
 
-            if (AppFlavor.getCurrent() == AppFlavor.Go) {
+            if (AppFlavor.current == AppFlavor.Go) {
                 signOutButton()
             }
 
