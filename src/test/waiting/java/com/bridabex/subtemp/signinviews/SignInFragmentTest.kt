@@ -97,7 +97,7 @@ class SignInFragmentTest {
 
     private fun signIn(tenant: String, restaurant: String, code: String) {
         idleUntil { fragment.binding.edtBrandName.adapter?.count ?: 0 > 0 }
-        fragment.binding.edtBrandName.onItemClickListener.onItemClick(null, TextView(activity).apply { text = tenant }, 0, 0)
+        fragment.binding.edtBrandName.onItemClickListener.onItemClick(android.widget.ListView(activity), TextView(activity).apply { text = tenant }, 0, 0)
         fragment.fields[0].setText(restaurant)
         fragment.fields[1].setText(code)
         shadowOf(Looper.getMainLooper()).idle()
