@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import com.bridabex.camera.QRCodeCamera
+import qrcamera.QRCodeCamera
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.utilities.barcodescanner.BarcodeData
 import io.reactivex.android.schedulers.AndroidSchedulers

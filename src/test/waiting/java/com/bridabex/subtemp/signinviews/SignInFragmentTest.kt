@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.camera.QRCodeCamera
+import qrcamera.QRCodeCamera
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.networking.ServerEnvironments
 import com.bridabex.nomeMp.utils.Dependencies

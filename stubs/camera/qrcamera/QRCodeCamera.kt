@@ -1,7 +1,7 @@
 // Stand-in for the device camera with its QR code decoder, which a desktop run has not: it yields
 // the code that was held up to it with show() (by a test or a try), once, to the scanner that is
 // open.
-package com.bridabex.camera
+package qrcamera
 
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
