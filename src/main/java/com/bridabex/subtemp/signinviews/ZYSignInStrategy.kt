@@ -6,6 +6,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.services.base.RequestError
 import com.bridabex.subtemp.services.base.Result
+import java.util.Date
 
 /**
  * How the user signs in: with a restaurant number and its access code, or with a restaurant number
@@ -39,6 +40,8 @@ enum class ZYSignInStrategy {
             when (result) {
                 is Result.Success -> {
                     editSignInDefaults().putBoolean("demoMode", mode == SignInState.SignInMode.Demo).apply()
+                    // A demo sign-in lasts 30 minutes from here (MainActivity.setStartupScene).
+                    if (mode == SignInState.SignInMode.Demo) AuthorizationService.lastDemoLoginDate = Date()
                     completion(SignInResult.Succeeded(result.obj))
                 }
                 is Result.Failure -> completion(SignInResult.Failed(result.error, false))
