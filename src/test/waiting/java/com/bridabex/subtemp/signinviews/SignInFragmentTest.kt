@@ -19,6 +19,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.billing.Billing
 import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.leftMenu.StoreActivity
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.signinviews.fingerprint.CryptoHelper
@@ -189,6 +190,18 @@ class SignInFragmentTest {
 
         assertEquals("2", Preferences.approvedLicenseAgreementVersion)
         assertFalse(shadowOf(activity).peekNextStartedActivity()?.component?.className == LicenseCreditCardUpdateActivity::class.java.name)
+    }
+
+    @Test
+    fun aCurrentAgreementIsSkippedAndSeveralStoresOpenTheStoreSelection() {
+        Billing.answerPaidForTest(true)
+        Preferences.approvedLicenseAgreementVersion = "2"
+        val second = StoreManager.createStoreWithNumber("1002")
+        RealmService.getInstance().update { second.isAuthorized = true }
+        signedInBehindLicensing()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(StoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
