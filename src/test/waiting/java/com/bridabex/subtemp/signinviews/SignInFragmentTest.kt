@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.camera.QRCodeCamera
+import qrcamera.QRCodeCamera
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.networking.ServerEnvironments
 import com.bridabex.nomeMp.utils.Dependencies
@@ -19,6 +19,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.billing.Billing
 import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.leftMenu.StoreActivity
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.signinviews.fingerprint.CryptoHelper
@@ -97,7 +98,7 @@ class SignInFragmentTest {
 
     private fun signIn(tenant: String, restaurant: String, code: String) {
         idleUntil { fragment.binding.edtBrandName.adapter?.count ?: 0 > 0 }
-        fragment.binding.edtBrandName.onItemClickListener.onItemClick(null, TextView(activity).apply { text = tenant }, 0, 0)
+        fragment.binding.edtBrandName.onItemClickListener.onItemClick(android.widget.ListView(activity), TextView(activity).apply { text = tenant }, 0, 0)
         fragment.fields[0].setText(restaurant)
         fragment.fields[1].setText(code)
         shadowOf(Looper.getMainLooper()).idle()
@@ -189,6 +190,18 @@ class SignInFragmentTest {
 
         assertEquals("2", Preferences.approvedLicenseAgreementVersion)
         assertFalse(shadowOf(activity).peekNextStartedActivity()?.component?.className == LicenseCreditCardUpdateActivity::class.java.name)
+    }
+
+    @Test
+    fun aCurrentAgreementIsSkippedAndSeveralStoresOpenTheStoreSelection() {
+        Billing.answerPaidForTest(true)
+        Preferences.approvedLicenseAgreementVersion = "2"
+        val second = StoreManager.createStoreWithNumber("1002")
+        RealmService.getInstance().update { second.isAuthorized = true }
+        signedInBehindLicensing()
+
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(StoreActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
