@@ -30,6 +30,7 @@ object MergeDayLogObservable : (SyncDayLogFlow.State.Merging) -> Observable<Sync
                     RealmService.getmRealm().transaction(ClearMergeableAction(dayLog))
                 }
             }
+            is Result.Success -> {}
         }
         return Observable.just((SyncDayLogFlow.Event.MergeCompleted(result)))
     }

@@ -33,7 +33,7 @@ import org.notests.rxfeedback.system
 object SyncDayLogFlow {
 
     // The Subway tenant gets no PDF report.
-    private fun generatePdfReport(dayLog: DayLog): Single<Optional<ByteArray>> {
+    internal fun generatePdfReport(dayLog: DayLog): Single<Optional<ByteArray>> {
         // No print job is created for this tenant. Subscribers get an empty Optional instead of an
         // error.
         if (getLastSelectedTenant(UserDefaults()) == Tenant.subway) {
@@ -60,13 +60,13 @@ object SyncDayLogFlow {
      * A stored version of 0 counts as unset. For example, 0 gives the current exporter version,
      * while 3 stays 3.
      */
-    private fun jsonVersionDayLog(dayLog: DayLog): Int {
+    internal fun jsonVersionDayLog(dayLog: DayLog): Int {
         return if (dayLog.jsonVersion == 0)
             getCurrentMeasurementsExporterJSONVersion(UserDefaults())
         else dayLog.jsonVersion
     }
 
-    private fun logEffect(effect: String) {
+    internal fun logEffect(effect: String) {
         ZYLog.log("SyncDayLog.Effect = $effect")
     }
 
@@ -102,6 +102,10 @@ object SyncDayLogFlow {
             val dayLog = dayLogSyncOption?.dayLog
             return dayLog
         }
+
+    fun getDayLog(request: SyncRequest<out SyncOption>): DayLog? = request.dayLog
+
+    fun getDayLogDay(request: SyncRequest<out SyncOption>): Date = request.dayLogDay
 
     private val SyncRequest<out SyncOption>.dayLogDay: Date
         get() {
@@ -210,38 +214,38 @@ object SyncDayLogFlow {
 
     private fun checkForChangesFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
-                    request = CheckForChangesRequest,
-                    effects = CheckForChangesEventMapper()
+                    query = CheckForChangesStateCast,
+                    effects = CheckForChangesObservable
             )
 
     private fun downloadTempLogFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
-                    request = DownloadTempLogRequest,
-                    effects = DownloadTempLogEventMapper()
+                    query = DownloadStateCast,
+                    effects = DownloadTempLogObservable
             )
 
     private fun mergeFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
-                    request = MergeRequest,
-                    effects = MergeEventMapper()
+                    query = MergeStateCast,
+                    effects = MergeDayLogObservable
             )
 
     private fun updateConfigurationFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
-                    request = UpdateConfigurationRequest,
-                    effects = ApplyConfigEventMapper()
+                    query = UpdatingConfigurationFilter,
+                    effects = UpdateConfigurationFeedbackMapper
             )
 
     private fun uploadingFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
-                    request = UploadingRequest,
-                    effects = UploadingEventMapper()
+                    query = UploadingFilter,
+                    effects = UploadingFeedbackMapper
             )
 
     private fun processingSuccessResponseFeedback(): (ObservableSchedulerContext<State>) -> Observable<Event> =
             reactNullable(
-                    request = ProcessingSuccessRequest,
-                    effects = ProcessingSuccessEventMapper()
+                    query = ProcessingSuccessStateCast,
+                    effects = ProcessingSuccessObservable
             )
 
 
