@@ -1,7 +1,11 @@
 package com.bridabex.subtemp.loadconfiguration.core.updaters
 
 import androidx.test.core.app.ApplicationProvider
+import com.bridabex.nomeMp.db.DatabaseConfig
+import com.bridabex.delightUtils.platformContext
+import com.bridabex.nomeMp.useCase.TempingSessionsUseCase
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.loadconfiguration.dbConversion.ZyToNomeDbUseCase
 import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
@@ -15,6 +19,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +74,13 @@ class ConfigUpdaterTest {
         assertEquals("protein", chicken.category.key)
         val schedule = realm.where(TimeSchedule::class.java).equalTo("store.id", 7).findFirst()!!
         assertEquals(listOf("morning", "evening"), schedule.timeIntervals.map { it.key })
+
+        // the post-update step hands the schedule to the shared core, whose screens list it
+        platformContext = context
+        ZyToNomeDbUseCase.toNomeDB(store)
+        assertEquals(listOf("morning", "evening"), TempingSessionsUseCase.getTempSessions("1001").map { it.key })
     }
+
+    @After
+    fun closeDatabase() = DatabaseConfig.removeDataAndCloseDriver()
 }
