@@ -8,6 +8,7 @@ import com.bridabex.subtemp.services.license.LicenseAgreementService
 import com.bridabex.subtemp.services.scheduled.ScheduledCallServices
 import com.bridabex.subtemp.services.temperatures.TemperatureConfigService
 import com.bridabex.subtemp.services.timers.TimersService
+import com.bridabex.subtemp.sync.TemperatureServices
 import com.bridabex.subtemp.utilities.Preferences
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
@@ -60,6 +61,10 @@ object RestClientFactory {
     fun commonServicesClient(): CommonServices = create()
 
     fun licenseAgreementService(): LicenseAgreementService = create()
+
+    fun settingsService(): SettingsService = create()
+
+    fun temperatureService(): TemperatureServices = TemperatureServices(create(), gson)
 
     fun temperatureConfigServicesClient(): TemperatureConfigService = create()
 

@@ -18,7 +18,7 @@ interface SettingsService {
      * SubwayService/Subventory.
      */
     @GET("SubtempService/Store/{storeKey}/Settings")
-    fun loadSettings(@Header("BasicAuthentication") token: String, @Path("storeKey") storeKey: String, @QueryMap jsonObject: Map<String, Any>): Single<JsonObject>
+    fun loadSettings(@Header("BasicAuthentication") token: String, @Path("storeKey") storeKey: String, @QueryMap jsonObject: Map<String, @JvmSuppressWildcards Any>): Single<JsonObject>
 
     @POST("SubwayService/Subventory/Store/{storeKey}/Settings")
     fun saveSettings(@Header("BasicAuthentication") token: String, @Path("storeKey") storeKey: String, @Body settings: SettingsJSON): Single<SaveSettingsResponse>
