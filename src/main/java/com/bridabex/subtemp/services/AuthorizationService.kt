@@ -378,7 +378,7 @@ class AuthorizationService {
         UserDefaultsHelper.getInstance(ctx).setLastActiveTime(ctx, null)
         Preferences.zyToken = ""
         Preferences.resetNomePreferences()
-        UserSessionUseCase.instance.removeAllUserSessions()
+        UserSessionUseCase.removeAllUserSessions()
     }
 
     /**
