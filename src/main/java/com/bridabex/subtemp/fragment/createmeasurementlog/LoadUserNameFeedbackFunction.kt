@@ -10,7 +10,7 @@ import userextensions.remainingTime
 
 object LoadUserNameFeedbackFunction : Function1<State.EnsuringUserSession, o_2<Event>> {
     override operator fun invoke(request: State.EnsuringUserSession): o_2<Event> {
-        val userSession: UserSession? = UserSessionUseCase.instance.userSession.executeAsOneOrNull()
+        val userSession: UserSession? = UserSessionUseCase.getUserSession().executeAsOneOrNull()
 
         // A stored session with time left is reused without prompting; a missing session, or one
         // with zero or less remaining, triggers user selection.

@@ -87,11 +87,11 @@ class HomeFragment: BaseFragment() {
     private lateinit var state: MeasureCameraFlow.State
 
     /**
-     * Computed once on first access and fixed for the fragment's life; needs an attached context.
+     * Computed once on first access and fixed for the fragment's life.
      * Decides which of the two bindings is inflated.
      */
     private val isItemListMode by lazy {
-        EntityManager.currentStore(requireContext()).customType == Store.ItemListMode
+        IsItemListModeQuery()
     }
 
     init {

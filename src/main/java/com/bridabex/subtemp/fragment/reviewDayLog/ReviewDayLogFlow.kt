@@ -164,5 +164,5 @@ private fun addReviewToDayLog(
     dayLogReview.lastUpdatedDate = Date()
     remoteDayLogReviews?.add(dayLogReview)
     currentDayLog.updateTimestamp(Date())
-    currentDayLog.remote = false
+    currentDayLog.isRemote = false
 }
