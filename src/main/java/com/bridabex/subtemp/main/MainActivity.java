@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements OnHomeFragmentInteract
                 } else {
 
                     Date updateDate = UserDefaultsHelperKt.getAppUpdateDate(UserDefaultsHelper.getInstance(context));
-                    switch (UserDefaultsHelper.getInstance(context).appUpdateState()) {
+                    switch (String.valueOf(UserDefaultsHelper.getInstance(context).appUpdateState())) {
                         case "UpdateRequired":
                             ZYLog.log("Error getting Server data but Updates required for the current App Version");
                             Intent intent = new Intent(MainActivity.this, UpgradeViewActivity.class);
