@@ -414,8 +414,6 @@ public class MainActivity extends BaseActivity implements OnHomeFragmentInteract
                 replaceMeasurementUsingProbe(mle);
             })).setNegativeButton(R.string.use_ir_measurement, ((dialog, which) -> {
                 moveMeasurementLogEntry(mle, ActionUseCase.TakeActionParameter.AttemptOnLatestSession.INSTANCE);
-
-                measurementSessionFragmentTransactionId = navigate(MeasurementSessionFragment.newInstance(), true);
             })).show();
         }
     }
