@@ -6,7 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import com.bridabex.delightUtils.platformContext
 import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.help.HelpAndSupportFragment
@@ -44,6 +46,8 @@ class MainActivityTest {
         ServerEnvironments.localPort = server.port()
         Preferences.environment = ServerEnvironments.LOCAL
         Preferences.zyToken = ""
+        platformContext = app
+        Dependencies.authorizationParams.nomeToken = null
     }
 
     @After

@@ -9,6 +9,8 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.Utilities
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchViewActivityTest {
@@ -25,6 +28,8 @@ class LaunchViewActivityTest {
     @Test
     fun showsVersionAndCopyrightThenOpensTheMainScreenAfterOneSecond() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         shadowOf(app).grantPermissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
