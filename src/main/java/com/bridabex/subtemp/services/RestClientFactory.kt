@@ -76,8 +76,6 @@ object RestClientFactory {
 
     fun timersService(): TimersService = create()
 
-    fun settingsService(): SettingsService = create()
-
     fun sheetsServicesClient(): SheetsServices = create()
 
     fun rangesConfigServicesClient(): RangesConfigServices = create()
