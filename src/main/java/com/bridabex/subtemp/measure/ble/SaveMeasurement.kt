@@ -34,11 +34,11 @@ internal object SaveMeasurement : (SaveMeasurementInput) -> Observable<BlePopUpM
                 null -> {
                     ActionUseCase().takeActionForMle(
                         mle = input.measurementLogEntry,
-                        actionValue = input.actionValue,
-                        metadata = metadata,
-                        debug = input.platen,
-                        groupName = input.chosenItemName,
-                        parameter = if (input.measurementSession == null) ActionUseCase.TakeActionParameter.CreateNewSession
+                        selectedActionValue = input.actionValue,
+                        metaData = metadata,
+                        platen = input.platen,
+                        chosenItemName = input.chosenItemName,
+                        takeActionParameter = if (input.measurementSession == null) ActionUseCase.TakeActionParameter.CreateNewSession
                         else ActionUseCase.TakeActionParameter.AttemptOnSession(input.measurementSession)
                     )
                         .let { result ->
@@ -58,8 +58,8 @@ internal object SaveMeasurement : (SaveMeasurementInput) -> Observable<BlePopUpM
                     // must be non-null here or !! throws.
                     ActionUseCase().updateAction(
                         action = action,
-                        newActionValue = input.actionValue,
-                        metadata = metadata
+                        selectedActionValue = input.actionValue,
+                        metaData = metadata
                     )
 
                     Observable.just(

@@ -277,4 +277,24 @@ public class Action extends RealmObject implements DeleteRules {
         }
         return Constants.MeasurementAutoRecognized.DISABLED;
     }
+
+    /** When, how and by whom an action is taken: the fields the action use case stamps on it. */
+    public static class Metadata {
+        public final Date date;
+        public final Constants.MeasurementAutoRecognized autoRecognized;
+        public final Constants.MeasurementMethod method;
+        public final String userName;
+        public final String userKey;
+        public final String pictureUrl;
+
+        public Metadata(Date date, Constants.MeasurementAutoRecognized autoRecognized, Constants.MeasurementMethod method,
+                        String userName, String userKey, String pictureUrl) {
+            this.date = date;
+            this.autoRecognized = autoRecognized;
+            this.method = method;
+            this.userName = userName;
+            this.userKey = userKey;
+            this.pictureUrl = pictureUrl;
+        }
+    }
 }
