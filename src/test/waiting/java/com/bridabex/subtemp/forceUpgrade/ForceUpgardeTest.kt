@@ -3,6 +3,7 @@ package com.bridabex.subtemp.forceUpgrade
 import android.content.Context
 import android.os.Looper
 import com.bridabex.networking.ServerEnvironments
+import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.getAppUpdateDate
@@ -21,9 +22,11 @@ import android.app.Activity
 class ForceUpgardeTest {
 
     @Test
-    fun anAvailableUpdateIsReportedAndRememberedWithItsDeadline() {
+    fun anAvailableUpdateIsReportedAndRememberedAndTheServerIsAskedOncePerForeground() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        var requests = 0
         server.createContext("/CommonServices/AppStatus") { exchange ->
+            requests++
             val body = """{"appVersionStatus":"UpdateAvailable","updateMessage":"New features","updateDate":"2030-01-01T00:00:00Z"}""".toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
@@ -32,6 +35,7 @@ class ForceUpgardeTest {
         try {
             ServerEnvironments.localPort = server.address.port
             Preferences.environment = ServerEnvironments.LOCAL
+            SubWayApplication.shouldCheckForAppUpdate = true
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
             var status: AppStatus? = null
             ForceUpgarde().checkStatus(activity, false) { answer, _ -> status = answer }
@@ -45,6 +49,11 @@ class ForceUpgardeTest {
             val defaults = UserDefaultsHelper.getInstance(activity)
             assertEquals("UpdateAvailable", defaults.appUpdateState())
             assertEquals(Instant.parse("2030-01-01T00:00:00Z").toEpochMilli(), getAppUpdateDate(defaults)!!.time)
+
+            // Until the app leaves the foreground, the stored state answers without the server.
+            ForceUpgarde().checkStatus(activity, true) { answer, _ -> status = answer }
+            assertEquals(AppStatus.AppVersionStatus.UPDATEREQUIRED, status!!.appVersionStatus)
+            assertEquals(1, requests)
         } finally {
             server.stop(0)
         }
