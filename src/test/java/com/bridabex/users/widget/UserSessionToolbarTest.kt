@@ -27,7 +27,7 @@ class UserSessionToolbarTest {
         val toolbar = UserSessionToolbar(activity)
         activity.setContentView(toolbar)
         // the session query runs on Rx's io scheduler; its rows reach the main looper shortly after
-        idleUntil { toolbar.sessionView!!.visibility == View.VISIBLE }
+        idleUntil { toolbar.userNameTextView!!.text.isNotEmpty() }
         assertEquals(View.VISIBLE, toolbar.sessionView!!.visibility)
         assertEquals("Ann Lee", toolbar.userNameTextView!!.text)
         assertTrue(toolbar.sessionTimerTextView!!.text.matches(Regex("0:00:0[012]")))
