@@ -6,7 +6,7 @@ import com.bridabex.subtemp.utilities.TemperatureScale
  * A temperature, kept in degrees Celsius. [min] and [max] stand for open range bounds, as Float.MIN_VALUE and
  * Float.MAX_VALUE do for plain ranges.
  */
-data class Temperature(val celciusValue: Float) {
+data class Temperature(val celciusValue: Float) : Comparable<Temperature> {
     val fahrenheitValue: Float
         get() = celciusValue * 9f / 5f + 32f
 
@@ -14,6 +14,8 @@ data class Temperature(val celciusValue: Float) {
         if (scale == TemperatureScale.fahrenheit) fahrenheitValue else celciusValue
 
     operator fun minus(other: Temperature): Temperature = Temperature(celciusValue - other.celciusValue)
+
+    override fun compareTo(other: Temperature): Int = celciusValue.compareTo(other.celciusValue)
 
     companion object {
         @JvmField

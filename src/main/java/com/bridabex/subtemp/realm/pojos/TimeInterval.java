@@ -59,6 +59,11 @@ public class TimeInterval extends RealmObject {
         return title;
     }
 
+    /** The name the interval is shown under: its title (the stored timeAlias column was dropped at schema 66). */
+    public String getTimeAlias() {
+        return title;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }
