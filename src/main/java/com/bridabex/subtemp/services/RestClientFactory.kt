@@ -8,6 +8,7 @@ import com.bridabex.subtemp.services.license.LicenseAgreementService
 import com.bridabex.subtemp.services.scheduled.ScheduledCallServices
 import com.bridabex.subtemp.services.temperatures.TemperatureConfigService
 import com.bridabex.subtemp.services.timers.TimersService
+import com.bridabex.subtemp.sync.TemperatureServices
 import com.bridabex.subtemp.utilities.Preferences
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
@@ -61,6 +62,10 @@ object RestClientFactory {
 
     fun licenseAgreementService(): LicenseAgreementService = create()
 
+    fun settingsService(): SettingsService = create()
+
+    fun temperatureService(): TemperatureServices = TemperatureServices(create(), gson)
+
     fun temperatureConfigServicesClient(): TemperatureConfigService = create()
 
     fun neuralNetworkRecognitionServicesClient(): NeuralNetworkRecognitionServices = create()
@@ -70,8 +75,6 @@ object RestClientFactory {
     fun scheduledCallServices(): ScheduledCallServices = create()
 
     fun timersService(): TimersService = create()
-
-    fun settingsService(): SettingsService = create()
 
     fun sheetsServicesClient(): SheetsServices = create()
 
