@@ -36,7 +36,7 @@ fun MeasureFlowState.Companion.reduce(state: MeasureFlowState, event: MeasureEve
             ///  A measurement taken with a device sets no output here.
             if (measurementMethod !is MeasureFlowState.MeasurementMethod.WithDevice) {
 
-                val actionRequired = event.action
+                val actionRequired = event.savedAction
 
                 // Missing task metadata counts as allowing postponement.
                 val allowPostponeCorrectiveActions =

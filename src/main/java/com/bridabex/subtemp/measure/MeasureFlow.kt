@@ -107,7 +107,7 @@ object MeasureFlow {
      * Without a session the root ActionNode is measured. Otherwise the last action is repeated
      * when it was not measured, else the next non-virtual ActionNode is taken; null means the end of the flow.
      */
-    private fun computeNodeToMeasure(measurementLogEntry: MeasurementLogEntry, measurementSession: MeasurementSession?): Pair<ActionNode, Action?>? {
+    internal fun computeNodeToMeasure(measurementLogEntry: MeasurementLogEntry, measurementSession: MeasurementSession?): Pair<ActionNode, Action?>? {
         return if (measurementSession == null) {
             val node: ActionNode = measurementLogEntry.measurementProgram.rootActionNode
             Pair(node,null)
