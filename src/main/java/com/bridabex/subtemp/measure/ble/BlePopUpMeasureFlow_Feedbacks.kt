@@ -124,12 +124,12 @@ fun <T : Comparable<T>> BlePopUpMeasureState<T>.getSaveMeasurementQuery(): Optio
                 SaveMeasurementInput(
                     measurementLogEntry = measurementLogEntry,
                     measurementSession = measurementSession,
-                    platenName = platenName,
+                    platen = platenName,
                     chosenItemName = chosenItemName,
                     actionValue = it.actionValue,
-                    mixerCorrectiveAction = it.method,
+                    method = it.method,
                     actionNode = actionNode,
-                    action = actionToUpdate
+                    actionToUpdate = actionToUpdate
                 )
             )
         } else {
