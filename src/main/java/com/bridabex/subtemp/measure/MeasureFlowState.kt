@@ -2,6 +2,7 @@ package com.bridabex.subtemp.measure
 
 import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.daos.MonitoringDeviceDAO
 import com.bridabex.subtemp.realm.daos.PlatenDAO
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -70,9 +71,17 @@ data class MeasureFlowState(
                 program.isShouldSpecifyItemName && chosenItemName == null -> MeasureState.WaitingForChosenItemName
                 else -> MeasureState.Measuring
             }
+            // A temperature of a container that a 360 sensor monitors is read from the sensor.
+            val sensors = MonitoringDeviceDAO(RealmService.getmRealm())
+                    .findMonitoringDevicesByStoreId(EntityManager.currentStore().id)
+                    .filter { it.container?.key == measurementLogEntry.containerKey }
+            val method = when {
+                isBleConnected -> MeasurementMethod.WithDevice
+                sensors.isNotEmpty() && actionNode.resultVariable == MeasurementVariable.TEMPERATURE -> MeasurementMethod.SubTemp360
+                else -> MeasurementMethod.Manual("")
+            }
             return MeasureFlowState(measurementLogEntry, measurementSession, taskMeta, platenName, chosenItemName,
-                    showNavigationToActionLayout, actionNode, actionToUpdate, measureState,
-                    if (isBleConnected) MeasurementMethod.WithDevice else MeasurementMethod.Manual(""))
+                    showNavigationToActionLayout, actionNode, actionToUpdate, measureState, method, sensors = sensors)
         }
     }
 }
