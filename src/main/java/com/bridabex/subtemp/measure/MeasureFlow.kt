@@ -77,7 +77,7 @@ object MeasureFlow {
                                 MeasureFlowState.Companion::reduce,
                                 AndroidSchedulers.mainThread(),
                                 listOf(
-                                        progressDialogFeedback(activity) { state -> isLoadingSaving360Data(state) },
+                                        progressDialogFeedback(activity) { state -> state.isLoadingSaving360Data() },
                                         alertFeedback(activity) { state -> state.showOutOfRangeAlert },
                                         bleTempPopUpMeasureFlowFeedback(activity, turnOffLaserWhenDone, wasAutomaticallyTriggered, placeLiveLayout, removeLiveLayout),
                                         blePHPopUpMeasureFlowFeedback(activity, turnOffLaserWhenDone, placeLiveLayout, removeLiveLayout),

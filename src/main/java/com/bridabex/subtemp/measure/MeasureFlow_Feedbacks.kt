@@ -398,7 +398,7 @@ private const val TEXT_INPUT_CHARACTER_LIMIT = 60
  * from measurementMethod.
  */
 internal val MeasureFlowState.saveMeasurementQuery: Optional<SaveMeasurementRequest>
-    get() = when (measureState) {
+    get() = when (val measureState = measureState) {
         is MeasureState.Saving -> Optional.Some(SaveMeasurementRequest(measurementLogEntry = measurementLogEntry,
                 measurementSession = measurementSession,
                 platen = platenName,
@@ -483,7 +483,7 @@ internal fun showEnterItemNameDialog(activity: Activity, mle: MeasurementLogEntr
  */
 internal val MeasureFlowState.showPlatenDialog: Optional<List<String>>
     get() =
-        when (measureState) {
+        when (val measureState = measureState) {
                 is MeasureState.WaitingForPlaten -> Optional.Some(measureState.unitsNames)
                 else -> Optional.None<List<String>>()
             }
