@@ -8,7 +8,7 @@ import com.bridabex.subtemp.rxfeedback.Reducer
  * registered separately on the list and on the details screen.
  */
 val screenReducer: Reducer<Screen, Event>.() -> Unit = {
-    SubStateReducers<Screen.EquipmentOrSensorsList>()
+    SubStateReducers<Screen.EquipmentOrSensorsList, Event>()
         .apply {
             // The reducer set is put in the map before its handlers are added. The handlers
             // registered next are added to that same instance.
@@ -18,7 +18,7 @@ val screenReducer: Reducer<Screen, Event>.() -> Unit = {
             on<Event.SensorClicked>(createSensorClickedHandler())
         }
 
-    SubStateReducers<Screen.EquipmentDetails>()
+    SubStateReducers<Screen.EquipmentDetails, Event>()
         .apply {
             stateTransitions[Reducer.Matcher(Screen.EquipmentDetails::class.java)] = this
             on<Event.SwipeToRefreshEquipmentsReadings>(createSwipeToRefreshHandler())
@@ -32,7 +32,7 @@ val screenReducer: Reducer<Screen, Event>.() -> Unit = {
             on<Event.LinkSensorCompleted>(createLinkSensorCompletedHandler())
         }
 
-    SubStateReducers<Screen.SensorDetails>()
+    SubStateReducers<Screen.SensorDetails, Event>()
         .apply {
             stateTransitions[Reducer.Matcher(Screen.SensorDetails::class.java)] = this
             on<Event.SensorDetailsScreenClosed>(createSensorDetailsScreenClosedHandler())

@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
-import com.bridabex.subtemp.rxfeedback.getToUnitWhenTrue
+import com.bridabex.subtemp.rxfeedback.toUnitWhenTrue
 
 // Query of the sensor status feedback, driven by the loading flag of the state.
 object LoadSensorStatusPredicate : (State) -> Unit? {
@@ -9,6 +9,6 @@ object LoadSensorStatusPredicate : (State) -> Unit? {
    */
   override operator fun invoke(it: State): Unit? {
     System.out.print("query loadSensorStatusFeedback")
-    return it.isLoadingSensorsReadings.getToUnitWhenTrue()
+    return it.isLoadingSensorsReadings.toUnitWhenTrue
   }
 }
