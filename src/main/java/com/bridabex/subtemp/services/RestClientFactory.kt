@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.services
 
 import com.bridabex.networking.ServerEnvironments
+import com.bridabex.subtemp.gotemp360.services.SensorsService
 import com.bridabex.subtemp.loadconfiguration.core.loaders.RangesConfigServices
 import com.bridabex.subtemp.loadconfiguration.core.loaders.SheetsServices
 import com.bridabex.subtemp.services.common.CommonServices
@@ -75,6 +76,8 @@ object RestClientFactory {
     fun scheduledCallServices(): ScheduledCallServices = create()
 
     fun timersService(): TimersService = create()
+
+    fun sensorsService(): SensorsService = create()
 
     fun sheetsServicesClient(): SheetsServices = create()
 

@@ -22,7 +22,7 @@ sealed class Event {
     object LinkSensorCompleted : Event()
     data class LoadedSensors(val sensors: List<Sensor>) : Event()
     /** The latest reading of each sensor, by the sensor's EUI. */
-    data class LoadedSensorsReadings(val sensorsReadings: Map<String, SensorReading>) : Event()
+    data class LoadedSensorsReadings(val sensorsStatuses: Map<String, SensorReading>) : Event()
     data class FailedToLoadSensorsReadings(val message: String) : Event()
     object ActionBarLogoPressed : Event()
 }

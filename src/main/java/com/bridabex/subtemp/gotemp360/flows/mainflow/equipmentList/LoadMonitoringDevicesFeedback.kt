@@ -2,7 +2,7 @@ package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.utilities.EntityManager
-import e4.o_2
+import io.reactivex.Observable as o_2
 
 object LoadMonitoringDevicesFeedback : (Unit) -> o_2<Event> {
     /**
