@@ -18,7 +18,7 @@ data class EquipmentRowViewModel(
 
     val onClickEvent = Event.EquipmentClicked(equipment)
 
-    val equipmentImageName: String
+    val equipmentImageName: String?
         get() = equipment.equipmentTypeImageName
 
     val equipmentName: String
