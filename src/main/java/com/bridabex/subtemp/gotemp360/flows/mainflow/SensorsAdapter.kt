@@ -12,7 +12,7 @@ import com.bridabex.subtemp.databinding.ItemSensorBinding
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Event
 import com.bridabex.subtemp.rxfeedback.getColor
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import io.reactivex.subjects.PublishSubject
 
