@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow.linksensorflow
 
-import api.ApiResult
+import result.ApiResult
 import com.feedbacktree.flow.core.Flow
 import com.feedbacktree.flow.core.StepperFactory
 import com.feedbacktree.flow.core.advance
@@ -72,9 +72,9 @@ fun attemptToLinkSensorFeedback() =
         selector = { state -> (state as? State.AttemptingToLinkSensor) },
         effect = { sensor ->
             val result = EquipmentUseCase.linkSensor(
-                organization = EntityManager.currentStore().number,
-                deviceEUI = sensor.deviceEUI,
-                equipment = sensor.equipment,
+                storeNumber = EntityManager.currentStore().number,
+                EUI = sensor.deviceEUI,
+                equipmentWithType = sensor.equipment,
             )
             Event.LinkSensorResultReceived(result)
         }
