@@ -1,0 +1,34 @@
+package com.bridabex.subtemp.fragment.createmeasurementlog
+
+import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.subtemp.realm.pojos.MeasurementLog
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.TimeInterval
+
+/** What the create-log flow starts from: the store, and which interval's log to start or continue. */
+data class CreateMeasurementLogInput(val store: Store, val mode: Mode)
+
+sealed class Mode {
+    /** The interval is the day log's current one. */
+    object AvailableTimeIntervals : Mode()
+    data class SpecifiedTimeInterval(val dayLog: DayLog, val timeInterval: TimeInterval?) : Mode()
+}
+
+sealed class State {
+    data class LoadingDayLog(val store: Store) : State()
+    data class UpdatingConfiguration(val store: Store, val localDayLog: DayLog?) : State()
+    data class EnsuringUserSession(val store: Store, val localDayLog: DayLog?, val userName: String?) : State()
+    data class LoadingMeasurementLog(val dayLog: DayLog, val timeInterval: TimeInterval, val userName: String) : State()
+    data class Loading360Data(val dayLog: DayLog, val measurementLog: MeasurementLog) : State()
+}
+
+sealed class Event {
+    data class LoadedDayLog(val store: Store, val localDayLog: DayLog?, val currentTimeIntervalMeasurementLog: MeasurementLog?) : Event()
+    object UpdatedConfiguration : Event()
+    data class EnteredUserName(val userName: String) : Event()
+    object CanceledEnteringUserName : Event()
+    object Loaded360Data : Event()
+}
+
+/** The flow ends with the day log and the measurement log it started or continued. */
+data class Output(val dayLog: DayLog, val measurementLog: MeasurementLog)
