@@ -3,11 +3,11 @@ package com.bridabex.subtemp.fragment.createmeasurementlog
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.realm.manager.MeasurementLogCreator
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
-import e4.o_2
+import io.reactivex.Observable
 
 @Suppress("DuplicatedCode")
-object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurementLog, o_2<Event>> {
-    override operator fun invoke(request: State.LoadingMeasurementLog): o_2<Event> {
+object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurementLog, Observable<Event>> {
+    override operator fun invoke(request: State.LoadingMeasurementLog): Observable<Event> {
         val dayLog = request.dayLog
         // Throws before the username is saved or any log lookup starts, so a day log without a
         // time schedule leaves no side effects.

@@ -28,6 +28,18 @@ sealed class Event {
     data class EnteredUserName(val userName: String) : Event()
     object CanceledEnteringUserName : Event()
     object Loaded360Data : Event()
+    data class LoadedMeasurementLog(val measurementLog: MeasurementLog) : Event()
+    data class FailedLoadingMeasurementLog(val error: Throwable) : Event()
+}
+
+/** The measurement log that was found or created becomes the event that moves the flow on. */
+object CreateMeasurementLogFeedbackFunction1 : (MeasurementLog) -> Event {
+    override fun invoke(measurementLog: MeasurementLog): Event = Event.LoadedMeasurementLog(measurementLog)
+}
+
+/** A failure to find or create the measurement log becomes an event instead of ending the feedback. */
+object CreateMeasurementLogFeedbackFunction2 : (Throwable) -> Event {
+    override fun invoke(error: Throwable): Event = Event.FailedLoadingMeasurementLog(error)
 }
 
 /** The flow ends with the day log and the measurement log it started or continued. */

@@ -2,10 +2,10 @@ package com.bridabex.subtemp.fragment.createmeasurementlog
 
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
-import e4.o_2
+import io.reactivex.Observable
 
-object LoadConfigSyncFeedbackFunction : Function1<State.UpdatingConfiguration, o_2<Event>> {
-    override operator fun invoke(updatingConfiguration: State.UpdatingConfiguration): o_2<Event> {
+object LoadConfigSyncFeedbackFunction : Function1<State.UpdatingConfiguration, Observable<Event>> {
+    override operator fun invoke(updatingConfiguration: State.UpdatingConfiguration): Observable<Event> {
         // Starts sync with both flags false, then waits on the shared completion subject for
         // UpdatedConfiguration.
         startSync(false, false)
