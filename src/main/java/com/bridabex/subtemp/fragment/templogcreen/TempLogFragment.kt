@@ -150,11 +150,11 @@ class TempLogFragment : BaseFragment() {
         // row list also restores the saved scroll position, and later lists only update the
         // adapter.
         val rowsObservable = state
-            .mapDistinct { tempLogRows }
+            .mapDistinct { it.rows }
             .replayingShare()
         val menuPopupSubscriptions = listOf(
             state
-                .map { it.menuPopupRows }
+                .map { it.menuOptions }
                 .subscribe(moreMenuPopup::setItems)
         )
         val subscriptions: List<Disposable> = listOf(
@@ -173,47 +173,47 @@ class TempLogFragment : BaseFragment() {
                 .map { it.isRefreshing }
                 .subscribe { viewBinding.tempLogSwipeLayout.isRefreshing = it },
             state
-                .map { it.dateText }
+                .map { it.dateString }
                 .subscribe(viewBinding.dateText::setText),
             state
-                .map { it.remainingText }
+                .map { it.remainingString }
                 .subscribe(viewBinding.remainingText::setText),
             state
-                .map { it.outOfRangeText }
+                .map { it.outOfRangeString }
                 .subscribe(viewBinding.outOfRangeText::setText),
             state
-                .map { it.isSearchResultCounterVisible }
+                .map { it.showSearchCount }
                 .distinctUntilChanged()
                 .subscribe {
                     viewBinding.searchResultCounter.visibility = if (it) View.VISIBLE else View.GONE
                 },
             state
-                .map { it.resultsCount }
+                .map { it.searchCountText }
                 .subscribe(viewBinding.searchResultCounter::setText),
             state
                 .map { it.isPopupVisible }
                 .subscribe { viewBinding.productsFilter.isSelected = it },
             state
-                .map { it.isEntryHeaderExpanded }
+                .map { it.arrowHorizontal }
                 .subscribe(viewBinding.tglRowEntryHeaderArrow::setChecked),
             state
-                .map { it.showBleDevicePowerButtonPrompt }
+                .map { it.isBluetoothDevicePowerButtonPromptVisible }
                 .subscribe {
                     viewBinding.layoutBleDevicePowerButtonPrompt.visibility = if (it) View.VISIBLE else View.GONE
                 },
             state
-                .map { it.filterPopupItems }
+                .map { it.filters }
                 .subscribe(filterPopUp::setItems),
             state
-                .map { it.filterDescription }
+                .map { it.filterButtonTitle }
                 .subscribe(viewBinding.productsFilter::setText),
             state
-                .map { it.currentButtonText }
+                .map { it.timeFilterButtonTitle }
                 .subscribe(viewBinding.currentBtn::setText),
             rowsObservable
                 .take(1)
                 .subscribe { rows ->
-                    adapter.updateState(rows)
+                    adapter.update(rows)
                     // Reload the recycler position
                     viewBinding.tempLogRecyclerView.scrollToPosition(scrollState)
                 },
@@ -224,19 +224,19 @@ class TempLogFragment : BaseFragment() {
                 .subscribe { viewBinding.tempLogRecyclerView.smoothScrollToPosition(it) },
             rowsObservable
                 .skip(1)
-                .subscribe(adapter::updateState),
+                .subscribe(adapter::update),
             state
-                .map { it.bundleState }
+                .map { it.bundleState() }
                 .subscribe { bundleState = it },
             state
-                .map { it.hardwareTemp }
+                .map { it.liveTemperatureLabel }
                 .subscribe(viewBinding.liveTempValue::setText),
             state
-                .map { it.isBleConnected }
+                .map { !it.showBluetoothIcon }
                 .distinctUntilChanged()
                 .subscribe { viewBinding.bluetoothIcon.isActivated = it },
             state
-                .map { it.isLiveTempVisible }
+                .map { it.showLiveTempContainer }
                 .distinctUntilChanged()
                 .subscribe {
                     viewBinding.liveTempValue.visibility = if (it) View.VISIBLE else View.GONE
