@@ -77,7 +77,7 @@ object MeasureFlow {
                                 MeasureFlowState.Companion::reduce,
                                 AndroidSchedulers.mainThread(),
                                 listOf(
-                                        progressDialogFeedback(activity) { state -> isLoadingSaving360Data(state) },
+                                        progressDialogFeedback(activity) { state -> state.isLoadingSaving360Data() },
                                         alertFeedback(activity) { state -> state.showOutOfRangeAlert },
                                         bleTempPopUpMeasureFlowFeedback(activity, turnOffLaserWhenDone, wasAutomaticallyTriggered, placeLiveLayout, removeLiveLayout),
                                         blePHPopUpMeasureFlowFeedback(activity, turnOffLaserWhenDone, placeLiveLayout, removeLiveLayout),
@@ -107,7 +107,7 @@ object MeasureFlow {
      * Without a session the root ActionNode is measured. Otherwise the last action is repeated
      * when it was not measured, else the next non-virtual ActionNode is taken; null means the end of the flow.
      */
-    private fun computeNodeToMeasure(measurementLogEntry: MeasurementLogEntry, measurementSession: MeasurementSession?): Pair<ActionNode, Action?>? {
+    internal fun computeNodeToMeasure(measurementLogEntry: MeasurementLogEntry, measurementSession: MeasurementSession?): Pair<ActionNode, Action?>? {
         return if (measurementSession == null) {
             val node: ActionNode = measurementLogEntry.measurementProgram.rootActionNode
             Pair(node,null)
