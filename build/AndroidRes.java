@@ -35,7 +35,10 @@ public class AndroidRes {
         Path target = base.resolve("target");
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes");
         long t0 = System.nanoTime();
-        linkSources(base.resolve("src/main/java"), base.resolve("build/not-in-build.txt"), target.resolve("src-main"));
+        // a developer may try another list (environment NOTINBUILD=path)
+        String list = System.getenv("NOTINBUILD");
+        linkSources(base.resolve("src/main/java"), list != null ? Path.of(list) : base.resolve("build/not-in-build.txt"),
+                target.resolve("src-main"));
         loadFramework(framework);
         List<Path> mainLibs = unpackAll(target.resolve("aars/main"), classes, true);
         List<Path> testLibs = unpackAll(target.resolve("aars/test"), testClasses, false);
