@@ -151,6 +151,7 @@ public final class MakerServer {
         ServicesRoutes.register(this);
         StoreConfigRoutes.register(this);
         ConfigurationRoutes.register(this);
+        SenseRoutes.register(this);
     }
 
     public static MakerServer fromSeed(Path seed) throws IOException {

@@ -2,6 +2,7 @@ package com.bridabex.subtemp.services
 
 import com.bridabex.networking.ServerEnvironments
 import com.bridabex.subtemp.gotemp360.services.SensorsService
+import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.loadconfiguration.core.loaders.RangesConfigServices
 import com.bridabex.subtemp.loadconfiguration.core.loaders.SheetsServices
 import com.bridabex.subtemp.services.common.CommonServices
@@ -46,7 +47,8 @@ object RestClientFactory {
     }
 
     /** Dates go out as ISO 8601; replies' ISO dates are read with or without milliseconds. */
-    private val gson by lazy { GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").create() }
+    private val gson by lazy { GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+        .registerTypeAdapter(Temperature::class.java, TemperatureDeserializer()).create() }
 
     private fun baseUrl(): String = ServerEnvironments.environment(Preferences.environment).baseUrl
 
