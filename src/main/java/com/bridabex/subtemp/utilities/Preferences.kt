@@ -3,6 +3,7 @@ package com.bridabex.subtemp.utilities
 import android.content.Context
 import com.bridabex.networking.ServerEnvironments
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.ble.LastConnectedDevice
 import settings.PreferenceStore
 import java.util.Date
 
@@ -28,6 +29,12 @@ object Preferences : PreferenceStore({
     /** When the store configuration was last synced; long ago when never. */
     @get:JvmName("lastStoreConfigSyncDateValue")
     var lastStoreConfigSyncDate: Date by date(defaultValue = Date(0))
+
+    /** The advertised names of the measuring devices connected last, comma-separated. */
+    var lastConnectedDeviceNames: String by string()
+
+    val lastConnectedDevices: List<LastConnectedDevice>
+        get() = lastConnectedDeviceNames.split(',').filter { it.isNotEmpty() }.map(::LastConnectedDevice)
 
     fun isNomeLoginMode(): Boolean = isNomeLoginMode
 

@@ -83,11 +83,11 @@ class ActionFormatter(private val includeUoMsForNonTemperatureMeasurements: Bool
 
             is ActionValue.NUMBER -> {
                 if (includeUoMsForNonTemperatureMeasurements) {
-                    actionValue.numberVariable.formatWithUnit(actionValue.number)
+                    actionValue.variable.formatWithUnit(actionValue.number)
                 } else {
                     Utilities.localeDecimalFormatter(
                         actionValue.number,
-                        actionValue.numberVariable.decimalPlaces
+                        actionValue.variable.decimalPlaces
                     )
                 }
             }

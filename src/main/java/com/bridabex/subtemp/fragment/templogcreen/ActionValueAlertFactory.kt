@@ -28,7 +28,7 @@ import com.bridabex.subtemp.utilities.roundWithDecimalPlaces
 import com.bridabex.subtemp.widget.CustomDatePicker
 import com.bridabex.subtemp.widget.LocalDecimalEditText
 
-import e4.o_2
+import io.reactivex.Observable as o_2
 
 import java.util.Calendar
 import java.util.Date
@@ -54,7 +54,7 @@ object ActionValueAlertFactory {
             edittext.init()
             edittext.isSingleLine = true
             edittext.maxLines = 1
-            edittext.lines = 1
+            edittext.setLines(1)
 
             // A field that yields no float is reported as Cancel, so Done always emits exactly one
             // value.
@@ -194,19 +194,19 @@ object ActionValueAlertFactory {
      * The true and false buttons take their labels from convertToString.
      */
     fun enterBinaryValue(activity: Activity, title: String, message: String): o_2<Optional<Boolean>> {
-        return presentAlertDialog(activity, Alert(
-                base = "enteringBinaryValue",
+        return activity.presentAlertDialog(Alert(
+                id = "enteringBinaryValue",
                 title = title,
-                body = message,
-                primaryAction = AlertAction(
-                        buttonText = convertToString(true),
-                        action = Optional.Some(true)
+                message = message,
+                positiveAction = AlertAction(
+                        title = convertToString(true),
+                        event = Optional.Some(true)
                 ),
-                secondaryAction = AlertAction(
-                        buttonText = convertToString(false),
-                        action = Optional.Some(false)
+                negativeAction = AlertAction(
+                        title = convertToString(false),
+                        event = Optional.Some(false)
                 ),
-                cancelAction = Optional.None()
+                dismissEvent = Optional.None()
         ))
     }
 
@@ -338,16 +338,16 @@ object ActionValueAlertFactory {
                                  message: String? = null,
                                  maxLength: Int = Integer.MAX_VALUE,
                                  configure: ((EditText) -> Unit)? = null
-    ): o_2<Optional<String?>> {
+    ): o_2<Optional<String>> {
 
-        return o_2.create<Optional<String?>> { obtainer ->
+        return o_2.create<Optional<String>> { obtainer ->
 
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val edittext = EditText(activity)
             configure?.invoke(edittext)
             edittext.isSingleLine = true
             edittext.maxLines = 1
-            edittext.lines = 1
+            edittext.setLines(1)
 
             // With the default Int.MAX_VALUE the filter does not limit length in practice.
             edittext.filters = arrayOf(InputFilter.LengthFilter(maxLength))
@@ -432,9 +432,9 @@ object ActionValueAlertFactory {
                          message: String? = null,
                          maxLength: Int = Int.MAX_VALUE,
                          configure: ((EditText) -> Unit)? = null
-    ): o_2<Optional<String?>> {
+    ): o_2<Optional<String>> {
 
-        return o_2.create<Optional<String?>> { obtainer ->
+        return o_2.create<Optional<String>> { obtainer ->
 
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val builder = AlertDialog.Builder(activity)
@@ -457,7 +457,7 @@ object ActionValueAlertFactory {
             configure?.invoke(edittext)
             edittext.isSingleLine = true
             edittext.maxLines = 1
-            edittext.lines = 1
+            edittext.setLines(1)
             edittext.filters = arrayOf(InputFilter.LengthFilter(maxLength))
 
             val layout = LinearLayout(activity)

@@ -1,8 +1,8 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
-import e4.Observable
-import e4.ObservableSource
-import f5.Function1
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import kotlin.Function1
 import org.notests.rxfeedback.Optional
 
 /**

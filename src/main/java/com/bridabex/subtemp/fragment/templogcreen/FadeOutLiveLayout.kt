@@ -4,7 +4,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 import com.bridabex.subtemp.SubWayApplication
-import f5.Function1
+import kotlin.Function1
 
 /**
  * Nothing after the fade is done here; that is left to the listener, which receives the same view.

@@ -1,7 +1,7 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
 import com.bridabex.subtemp.measure.MeasureFlowOutput
-import f5.Function1
+import kotlin.Function1
 
 /**
  * Wraps the measure flow output unchanged in a completion event.

@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
-import f5.Function1
+import kotlin.Function1
 
 /**
  * Returns true only when no sync is running.

@@ -18,6 +18,6 @@ interface OnTempLogFragmentInteractionListener {
   /**
    * Starts measuring for a whole measurement log of a day log, rather than for one entry.
    */
-  fun onTakeMeasurementsClicked(dayLog: DayLog, measurementLog: MeasurementLog)
+  fun onTakeMeasurementsClicked(dayLog: DayLog, measurementLog: MeasurementLog?)
   fun onTakeCorrectiveActionNow(measurementSession: MeasurementSession)
 }

@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
-import f5.Function1
+import kotlin.Function1
 import org.notests.rxfeedback.Optional
 
 /**
@@ -8,6 +8,6 @@ import org.notests.rxfeedback.Optional
  */
 internal object ShouldSyncDataFromServer : Function1<TempLogState, Optional<String>> {
     override fun invoke(state: TempLogState): Optional<String> {
-        return getShouldSyncDataFromServer(state)
+        return state.syncDayLogQuery
     }
 }

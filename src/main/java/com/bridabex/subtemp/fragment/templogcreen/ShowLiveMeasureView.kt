@@ -8,7 +8,7 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.measure.LiveMeasureView
 import com.bridabex.subtemp.utilities.Utilities
 import com.bridabex.subtemp.utilities.getDp
-import f5.Function1
+import kotlin.Function1
 
 internal class ShowLiveMeasureView(private val fragment: TempLogFragment) :
     Function1<LiveMeasureView, Unit> {

@@ -2,8 +2,8 @@ package com.bridabex.subtemp.fragment.templogcreen
 
 import com.bridabex.subtemp.sync.SyncDayLogFlow
 import com.bridabex.subtemp.sync.SyncOrchestrator
-import e4.Observable
-import f5.Function1
+import io.reactivex.Observable
+import kotlin.Function1
 
 internal object SyncTempLogMapper : Function1<String, Observable<TempLogEvent>> {
     override fun invoke(dayLogId: String): Observable<TempLogEvent> {

@@ -352,7 +352,7 @@ class TempLogAdapter(
                 // zip stops at the shorter list. At most three backgrounds or buttons are bound,
                 // extra models are ignored, and views without a model are not touched by this
                 // bind.
-                highlightedBackground.zip(row.highlighted).forEach { (view, color) ->
+                highlightedBackground.zip(row.background).forEach { (view, color) ->
                     view.setBackgroundColor(color.toInt())
                 }
                 rowEntryButtons.zip(row.measureButtons).forEach { (button, buttonModel) ->

@@ -19,6 +19,7 @@ import com.jakewharton.rx.replayingShare
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.touches
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.bridabex.feedbackTreeUtils.extensions.watchClicks
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
@@ -28,7 +29,7 @@ import com.bridabex.subtemp.fragment.createmeasurementlog.CreateMeasurementLogIn
 import com.bridabex.subtemp.fragment.createmeasurementlog.Mode
 import com.bridabex.subtemp.fragment.createmeasurementlog.createMeasurementLogFlow
 import com.bridabex.subtemp.fragment.reviewDayLog.ReviewDayLogInput
-import com.bridabex.subtemp.fragment.reviewDayLog.reviewDayLogFlowFlow
+import com.bridabex.subtemp.fragment.reviewDayLog.ReviewDayLogFlowFlow
 import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.main.appFlows.userSession.requireUserSession
 import com.bridabex.subtemp.main.appFlows.userSession.showUserPopover
@@ -155,7 +156,7 @@ class TempLogFragment : BaseFragment() {
         val menuPopupSubscriptions = listOf(
             state
                 .map { it.menuOptions }
-                .subscribe(moreMenuPopup::setItems)
+                .subscribe(moreMenuPopup::updateFilters)
         )
         val subscriptions: List<Disposable> = listOf(
             state
@@ -203,7 +204,7 @@ class TempLogFragment : BaseFragment() {
                 },
             state
                 .map { it.filters }
-                .subscribe(filterPopUp::setItems),
+                .subscribe(filterPopUp::updateFilters),
             state
                 .map { it.filterButtonTitle }
                 .subscribe(viewBinding.productsFilter::setText),
@@ -218,7 +219,7 @@ class TempLogFragment : BaseFragment() {
                     viewBinding.tempLogRecyclerView.scrollToPosition(scrollState)
                 },
             state
-                .mapNotNull { scrollToPosition }
+                .mapNotNull { it.scrollToPosition }
                 .distinctUntilChanged()
                 .delaySubscription(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe { viewBinding.tempLogRecyclerView.smoothScrollToPosition(it) },
@@ -266,6 +267,7 @@ class TempLogFragment : BaseFragment() {
             setupPullDownToSearchListeners()
                 .map { TempLogEvent.PullDownToSearch(it) },
             searchTextObservable,
+            viewBinding.searchBar.userSearchText.textChanges().skipInitialValue().map { TempLogEvent.SearchTextChanged(it.toString()) },
             viewBinding.searchBar.cancelSearch.watchClicks { TempLogEvent.CancelFilterSearch },
             viewBinding.tglRowEntryHeaderArrow.watchClicks { TempLogEvent.EntryHeaderArrow },
             filterPopUp
@@ -411,11 +413,11 @@ class TempLogFragment : BaseFragment() {
             AndroidSchedulers.mainThread(),
             listOf(
                 bindUI,
-                progressDialogFeedback(requireActivity()) { it.isLoading },
+                requireActivity().progressDialogFeedback { it.isLoading },
                 bindBle,
                 loadTempLogFeedback(),
                 showCookAmountDialog(),
-                alertFeedback(requireActivity()) { it.confirmSwitchTimeIntervalAlert() },
+                requireActivity().alertFeedback { it.confirmSwitchTimeIntervalAlert() },
                 createMeasurementLogFeedback(),
                 subFlowFeedback(),
                 showDayLogNoteDialog(),
@@ -424,7 +426,7 @@ class TempLogFragment : BaseFragment() {
                 saveDayLogNote(),
                 reviewDayLogFeedback(),
                 backgroundPeriodicSyncFeedback(),
-                alertFeedback(requireActivity()) { it.showMinimumOccurrenceDialog() }
+                requireActivity().alertFeedback { it.showMinimumOccurrenceDialog() }
             )
         ).replayingShare()
 
@@ -495,7 +497,7 @@ class TempLogFragment : BaseFragment() {
                     context.getString(R.string.switch_time_frame),
                     getString(R.string.do_you_want_to_temp_the_s_timeframe_, timeInterval!!.timeAlias),
                     yesAction,
-                    cancelEvent = TempLogEvent.CanceledSwitchingTimeInterval
+                    dismissEvent = TempLogEvent.CanceledSwitchingTimeInterval
                 )
             )
         } else {
@@ -526,7 +528,7 @@ class TempLogFragment : BaseFragment() {
                     context.getString(R.string.multiple_occurrences_required),
                     message,
                     okAction,
-                    cancelEvent = TempLogEvent.RemainingOccurrencesClosed
+                    dismissEvent = TempLogEvent.RemainingOccurrencesClosed
                 )
             )
         }
@@ -534,12 +536,12 @@ class TempLogFragment : BaseFragment() {
     }
 
     private fun loadTempLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.loadTempLogQuery },
-        { query: TempLogQuery.LoadTempLog -> query.load() }
+        TempLogFragmentLoadTempLogFeedbackInput,
+        TempLogFragmentLoadTempLogFeedbackSync
     )
 
     private fun showCookAmountDialog(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.enterCookAmountQuery },
+        TempLogFragmentCookAmountDialogInput,
         { query: TempLogQuery.EnterCookAmount ->
             val measurementLogEntry = query.measurementLogEntry
             val measurementSession = query.measurementSession
@@ -547,17 +549,13 @@ class TempLogFragment : BaseFragment() {
             // no session or no amount.
             val cookedAmount = measurementSession?.cookedAmount ?: ""
             ActionValueAlertFactory
-                .enterStringValue(requireActivity(), getString(R.string.enter_cooked_amount)) { cookedAmount }
-                .flatMap { amount ->
-                    Observable.just<TempLogEvent>(
-                        TempLogEvent.EnteredCookAmount(measurementLogEntry, measurementSession, amount)
-                    )
-                }
+                .enterStringValue(requireActivity(), getString(R.string.enter_cooked_amount), configure = TempLogFragmentCookAmountEditTextSetup(cookedAmount))
+                .flatMap(TempLogFragmentCookAmountResult(measurementSession, measurementLogEntry, this))
         }
     )
 
     private fun createMeasurementLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.createMeasurementLogQuery },
+        TempLogFragmentCreateMeasurementLogFeedbackInput,
         { (dayLog, timeInterval): Pair<DayLog, TimeInterval> ->
             val store = dayLog.store
             this.requireActivity()
@@ -565,12 +563,12 @@ class TempLogFragment : BaseFragment() {
                     CreateMeasurementLogInput(store, Mode.SpecifiedTimeInterval(dayLog, timeInterval)),
                     createMeasurementLogFlow
                 )
-                .map { TempLogEvent.CreatedMeasurementLog(it) }
+                .map(TempLogFragmentCreateMeasurementLogFeedbackEvent)
         }
     )
 
     private fun subFlowFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.measureQuery },
+        SubFlowStartMeasurement,
         { result: TempLogQuery.Measure ->
             MeasureFlow.create(
                 requireActivity(),
@@ -581,31 +579,30 @@ class TempLogFragment : BaseFragment() {
                 false,
                 true,
                 result.wasAutomaticallyTriggered,
-                { eventsBackdoor.onNext(TempLogEvent.Refresh) },
-                { }
-            ).map { TempLogEvent.MeasureFlowFinished(it) }
+                ShowLiveMeasureView(this),
+                FadeOutLiveLayout
+            ).map(MeasurementsCompletedMapper)
         }
     )
 
     private fun showDayLogNoteDialog(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.enterDayLogNoteQuery },
+        TempLogFragmentDayLogNoteDialogInput,
         { enterDayLogNote: TempLogQuery.EnterDayLogNote ->
             ActionValueAlertFactory
                 .enterStringValue(
                     requireActivity(),
                     getString(R.string.enter_temp_log_note),
                     getString(R.string.please_enter_note_if_possible),
-                    175
-                ) { enterDayLogNote.note }
-                .flatMap { note ->
-                    Observable.just<TempLogEvent>(TempLogEvent.EnteredDayLogNote(enterDayLogNote, note))
-                }
+                    175,
+                    TempLogFragmentDayLogNoteEditTextSetup(enterDayLogNote)
+                )
+                .flatMap(DayLogNoteResultMapper(enterDayLogNote))
         }
     )
 
     private fun syncTempLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.syncDayLogQuery },
-        { query: TempLogQuery.SyncDayLog -> query.sync() }
+        ShouldSyncDataFromServer,
+        SyncTempLogMapper
     )
 
     /**
@@ -624,16 +621,16 @@ class TempLogFragment : BaseFragment() {
     }
 
     private fun saveDayLogNote(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.saveDayLogNoteQuery },
-        { query: TempLogQuery.SaveDayLogNote -> query.save() }
+        TempLogFragmentSaveDayLogNoteInput,
+        TempLogFragmentSaveDayLogNoteSave
     )
 
     private fun reviewDayLogFeedback(): (ObservableSchedulerContext<TempLogState>) -> Observable<TempLogEvent> = react(
-        { state: TempLogState -> state.reviewDayLogQuery },
+        TempLogFragmentReviewDayLogInput,
         { data: TempLogQuery.ReviewDayLog ->
             this.requireActivity()
-                .startNullableModalsFlow(ReviewDayLogInput(data.dayLog), reviewDayLogFlowFlow)
-                .map { TempLogEvent.FinishedReviewDayLog }
+                .startNullableModalsFlow(ReviewDayLogInput(data.dayLog), ReviewDayLogFlowFlow)
+                .map(TempLogFragmentReviewDayLogEvent)
         }
     )
 
@@ -719,8 +716,9 @@ class TempLogFragment : BaseFragment() {
         super.onResume()
         // Consecutive states that repeat the same route navigate only once.
         val routes = buildSystem()
-            .collectData { route }
+            .map(TempLogFragmentRoutesInput)
             .distinctUntilChanged()
+            .collectData()
         bindRoutes(routes)
     }
 

@@ -7,6 +7,6 @@ import org.notests.rxfeedback.Optional
  */
 internal object TempLogFragmentCookAmountDialogInput : (TempLogState) -> Optional<TempLogQuery.EnterCookAmount> {
    override fun invoke(state: TempLogState): Optional<TempLogQuery.EnterCookAmount> {
-      return getCookAmountDialog(state)
+      return state.enterCookAmountQuery
    }
 }

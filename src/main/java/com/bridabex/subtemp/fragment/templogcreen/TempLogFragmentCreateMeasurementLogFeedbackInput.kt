@@ -9,6 +9,6 @@ import org.notests.rxfeedback.Optional
  */
 internal object TempLogFragmentCreateMeasurementLogFeedbackInput : (TempLogState) -> Optional<Pair<DayLog, TimeInterval>> {
    override fun invoke(state: TempLogState): Optional<Pair<DayLog, TimeInterval>> {
-      return getCreateMeasurementLog(state)
+      return state.createMeasurementLogQuery
    }
 }

@@ -7,6 +7,6 @@ import org.notests.rxfeedback.Optional
  */
 internal object TempLogFragmentDayLogNoteDialogInput : (TempLogState) -> Optional<TempLogQuery.EnterDayLogNote> {
    override fun invoke(state: TempLogState): Optional<TempLogQuery.EnterDayLogNote> {
-      return getShowEnterDayLogNoteAlert(state)
+      return state.enterDayLogNoteQuery
    }
 }

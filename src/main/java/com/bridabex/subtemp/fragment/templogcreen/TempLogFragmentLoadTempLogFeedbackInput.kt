@@ -7,6 +7,6 @@ import org.notests.rxfeedback.Optional
  */
 internal object TempLogFragmentLoadTempLogFeedbackInput : (TempLogState) -> Optional<String> {
    override fun invoke(state: TempLogState): Optional<String> {
-      return getLoadDataQuery(state)
+      return state.loadTempLogQuery
    }
 }

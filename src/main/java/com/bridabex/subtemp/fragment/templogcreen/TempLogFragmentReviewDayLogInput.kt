@@ -7,6 +7,6 @@ import org.notests.rxfeedback.Optional
  */
 internal object TempLogFragmentReviewDayLogInput : (TempLogState) -> Optional<TempLogQuery.ReviewDayLog> {
    override fun invoke(state: TempLogState): Optional<TempLogQuery.ReviewDayLog> {
-      return getReviewingDayLog(state)
+      return state.reviewDayLogQuery
    }
 }

@@ -7,6 +7,6 @@ import org.notests.rxfeedback.Optional
  */
 internal object TempLogFragmentSaveDayLogNoteInput : (TempLogState) -> Optional<TempLogQuery.EnterDayLogNote> {
    override fun invoke(state: TempLogState): Optional<TempLogQuery.EnterDayLogNote> {
-      return getSavingDayLogNote(state)
+      return state.saveDayLogNoteQuery
    }
 }

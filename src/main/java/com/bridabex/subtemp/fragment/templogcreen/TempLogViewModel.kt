@@ -24,6 +24,7 @@ import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.ImageType
 import com.bridabex.subtemp.utilities.MeasurementVariable
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.RangeUtils
 import com.bridabex.subtemp.utilities.TemperatureFormatter
 import com.bridabex.subtemp.utilities.appendRequiredTag
 import com.bridabex.subtemp.utilities.dateToFull24hTimeString
@@ -783,4 +784,17 @@ private fun TempLogState.cookButton(anyMeasurementLogEntry: MeasurementLogEntry,
 private fun timeHasMinutes(time: Date): Boolean {
     // For example, a time at hh:30 UTC leaves 1800 and returns true.
     return (time.time / 1000).toInt() % 3600 != 0
+}
+
+/**
+ * What the temp log shows outside its state: the measure button of the action bar, and the
+ * store's cold and hot ranges.
+ */
+object TempLogViewModel {
+    const val showOpenMeasureScreenBarButton = true
+
+    val coldRange: String get() = RangeUtils.coldDescription(EntityManager.currentStore())
+    val hotRange: String get() = RangeUtils.hotDescription(EntityManager.currentStore())
+    val coldIdealRange: String get() = RangeUtils.coldIdealDescription(EntityManager.currentStore())
+    val hotIdealRange: String get() = RangeUtils.hotIdealDescription(EntityManager.currentStore())
 }

@@ -23,5 +23,9 @@ data class Temperature(val celciusValue: Float) : Comparable<Temperature> {
 
         @JvmField
         val max = Temperature(Float.MAX_VALUE)
+
+        /** The temperature of [value] degrees Fahrenheit. */
+        @JvmStatic
+        fun fahrenheit(value: Float): Temperature = Temperature((value - 32f) * 5f / 9f)
     }
 }
