@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.MonitoringDevice
-import com.bridabex.subtemp.usecases.Import360ReadingsResult
+import com.bridabex.subtemp.usecases.Import360Result
 
 /** The events of [MeasureFlow], reduced by `MeasureFlowState.Companion.reduce`. */
 sealed class MeasureEvent {
@@ -16,7 +16,7 @@ sealed class MeasureEvent {
     object TakeActionNow : MeasureEvent()
     object TakeActionLater : MeasureEvent()
     data class LoadedContainersMonitoringDevices(val sensors: List<MonitoringDevice>) : MeasureEvent()
-    data class Loaded360Data(val result: Import360ReadingsResult) : MeasureEvent()
+    data class Loaded360Data(val result: Import360Result) : MeasureEvent()
     data class EnteredPlaten(val platenName: String) : MeasureEvent()
     object CanceledEnterPlaten : MeasureEvent()
     data class EnteredItemName(val chosenItemName: String) : MeasureEvent()

@@ -17,7 +17,10 @@ sealed class Mode {
 sealed class State {
     data class LoadingDayLog(val store: Store) : State()
     data class UpdatingConfiguration(val store: Store, val localDayLog: DayLog?) : State()
-    data class EnsuringUserSession(val store: Store, val localDayLog: DayLog?, val userName: String?) : State()
+    /** [timeInterval] is the one the caller asked for; null means the day log's available ones. */
+    data class EnsuringUserSession(val store: Store, val localDayLog: DayLog?, val timeInterval: TimeInterval?) : State()
+    /** Two intervals can be temped (the current one and the previous one, in its grace period): the user picks one. */
+    data class ChoosingTimeInterval(val dayLog: DayLog, val timeIntervals: List<TimeInterval>, val userName: String) : State()
     data class LoadingMeasurementLog(val dayLog: DayLog, val timeInterval: TimeInterval, val userName: String) : State()
     data class Loading360Data(val dayLog: DayLog, val measurementLog: MeasurementLog) : State()
 }
@@ -30,6 +33,7 @@ sealed class Event {
     object Loaded360Data : Event()
     data class LoadedMeasurementLog(val measurementLog: MeasurementLog) : Event()
     data class FailedLoadingMeasurementLog(val error: Throwable) : Event()
+    data class ChoseTimeInterval(val timeInterval: TimeInterval?) : Event()
 }
 
 /** The measurement log that was found or created becomes the event that moves the flow on. */
@@ -42,5 +46,8 @@ object CreateMeasurementLogFeedbackFunction2 : (Throwable) -> Event {
     override fun invoke(error: Throwable): Event = Event.FailedLoadingMeasurementLog(error)
 }
 
-/** The flow ends with the day log and the measurement log it started or continued. */
-data class Output(val dayLog: DayLog, val measurementLog: MeasurementLog)
+/** The flow ends with the day log and the measurement log it started or continued, or without a log. */
+sealed class Output {
+    data class Created(val dayLog: DayLog, val measurementLog: MeasurementLog) : Output()
+    object Aborted : Output()
+}

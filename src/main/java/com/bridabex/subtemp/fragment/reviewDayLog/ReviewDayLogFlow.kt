@@ -20,7 +20,7 @@ import com.bridabex.users.flows.pickUser.PickUserInput
 import com.bridabex.users.flows.pickUser.PickUserOutput
 import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.userManagementFlows.pickUser.PickUserFlow
-import e4.o_2
+import io.reactivex.Observable
 import io.realm.Realm
 import io.realm.RealmList
 import modals.LoadingModal
@@ -30,10 +30,10 @@ import java.util.Date
  * The flow starts in EnteringDayLogReview with the input day log, and the renderer maps each state
  * to either the picker UI or a modal.
  */
-val ReviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, ReviewDayLogEvent, ReviewDayLogOutput, Modal> = Flow(
+val reviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, ReviewDayLogEvent, ReviewDayLogOutput, Modal> = Flow(
     initialState = { reviewDayLogInput: ReviewDayLogInput -> ReviewDayLogState.EnteringDayLogReview(reviewDayLogInput.dayLog) },
     stepper = stepper(),
-    sideEffects = listOf(
+    feedbacks = listOf(
         saveDayLogReviewFeedback()
     ),
     renderer = { state, context ->
@@ -66,13 +66,13 @@ val ReviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, ReviewDayLo
                         // is required follows the store's enforcePins setting.
                         context.renderChild(
                             PickUserInput(
-                                multiple = false,
-                                showInactive = false,
-                                allowedPickers = managers,
-                                doneButtonText = com.bridabex.subtemp.R.string.done.getString(),
-                                enforcePin = NomeMpSharedSettings(state.dayLog.store.number).enforcePins
+                                pinNotRequired = false,
+                                addUserAllowed = false,
+                                usersList = managers,
+                                buttonTitle = com.bridabex.subtemp.R.string.done.getString(),
+                                enforcePins = NomeMpSharedSettings(state.dayLog.store.number).enforcePins
                             ),
-                            PickUserFlow(LoggedInOperatingUserContext(null)),
+                            LoggedInOperatingUserContext(null).PickUserFlow(),
                             onOutput = { pickUserOutput ->
                                 when (pickUserOutput) {
                                     is PickUserOutput.PickedUserOutput -> {
@@ -110,10 +110,10 @@ val ReviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, ReviewDayLo
  * This fires on entering SavingDayLogReview. The day log is looked up again by id, not taken from
  * the state. Afterwards it emits SavedDayLogReview, which ends the flow.
  */
-fun saveDayLogReviewFeedback(): (ObservableSchedulerContext<ReviewDayLogState>) -> o_2<ReviewDayLogEvent> =
+fun saveDayLogReviewFeedback(): (ObservableSchedulerContext<ReviewDayLogState>) -> Observable<ReviewDayLogEvent> =
     react(
-        trigger = { it as? ReviewDayLogState.SavingDayLogReview },
-        onChange = { savingDayLogReview ->
+        query = { it as? ReviewDayLogState.SavingDayLogReview },
+        effects = { savingDayLogReview ->
             val realm = RealmService.getmRealm()
             val currentDayLog = DayLogDAO(realm).find(savingDayLogReview.dayLog.id)
             val remoteDayLogReviews = currentDayLog?.dayLogReviews
@@ -122,7 +122,7 @@ fun saveDayLogReviewFeedback(): (ObservableSchedulerContext<ReviewDayLogState>) 
                 // in one block.
                 addReviewToDayLog(currentDayLog, savingDayLogReview, remoteDayLogReviews, it)
             }
-            o_2.just(ReviewDayLogEvent.SavedDayLogReview)
+            Observable.just(ReviewDayLogEvent.SavedDayLogReview)
         }
     )
 
