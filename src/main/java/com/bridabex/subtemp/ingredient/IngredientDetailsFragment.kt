@@ -126,12 +126,12 @@ class IngredientDetailsFragment : UnitTypeDetailsBaseFragment() {
                 item = container,
                 value = container.name,
                 hint = getString(R.string.enter_container_name),
-                isUnitEnabled = canModifyStoreSettings && isUnitEnabled(),
+                isUnitEnabled = canModifyStoreSettings && isUnitEnabled,
             )
         }.plus(
             ItemUnitRowType.AddUnit(
                 addUnitText = getString(R.string.add_new_container),
-                isUnitEnabled = canModifyStoreSettings && isUnitEnabled(),
+                isUnitEnabled = canModifyStoreSettings && isUnitEnabled,
             )
         )
 
@@ -212,7 +212,7 @@ class IngredientDetailsFragment : UnitTypeDetailsBaseFragment() {
                     .sortedBy { it.name.lowercase() }
                     .toMutableList()
         }
-        setUnitEnabled(ingredient.isEnabled)
+        isUnitEnabled = ingredient.isEnabled
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -220,19 +220,19 @@ class IngredientDetailsFragment : UnitTypeDetailsBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         fillUI(
-            hideEditMode = false,
-            itemNameText = ingredient.getLocalizedName(),
-            itemImageUrl = ingredient.imageName,
-            categoryNameText = category?.getLocalizedName() ?: "",
-            showEnabledValue = isUnitEnabled(),
-            key = ingredient.key,
-            unitTitle = getString(R.string.containers)
+            isDelete = false,
+            unitTypeName = ingredient.getLocalizedName(),
+            unitImageName = ingredient.imageName,
+            unitCategoryName = category?.getLocalizedName() ?: "",
+            isSwitchSelected = isUnitEnabled,
+            unitInventoryId = ingredient.key,
+            crudUnitsSectionName = getString(R.string.containers)
         )
         binding.showEnabled.setRowEventCallback(object : SIRow.SIRowEvent {
             override fun onCheckedChanged(isChecked: Boolean) {
                 // Local state is updated before the server call; a failure is reported through
                 // showErrorMessageIngredients.
-                setUnitEnabled(isChecked)
+                isUnitEnabled = isChecked
                 enableDisableUnit(isChecked)
             }
         })
@@ -250,7 +250,7 @@ class IngredientDetailsFragment : UnitTypeDetailsBaseFragment() {
         binding.showEnabled.setSwitch(enabled)
         binding.showEnabled.setRowEventCallback(object : SIRow.SIRowEvent {
             override fun onCheckedChanged(isChecked: Boolean) {
-                setUnitEnabled(isChecked)
+                isUnitEnabled = isChecked
                 enableDisableUnit(isChecked)
             }
         })

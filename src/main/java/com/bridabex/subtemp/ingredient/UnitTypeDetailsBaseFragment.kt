@@ -52,7 +52,7 @@ abstract class UnitTypeDetailsBaseFragment : BaseFragment() {
 
     abstract fun tasks(): List<TaskMeta>
 
-    abstract fun getUnitsAdapter(): UnitRecyclerViewAdapter<*>
+    abstract val unitsAdapter: UnitRecyclerViewAdapter<*>
 
     /**
      * Throws if read before onCreateView or after onDestroyView, because _binding is null outside
@@ -66,7 +66,7 @@ abstract class UnitTypeDetailsBaseFragment : BaseFragment() {
     fun fillUI(
         isDelete: Boolean,
         unitTypeName: String,
-        unitImageName: String,
+        unitImageName: String?,
         unitCategoryName: String,
         isSwitchSelected: Boolean,
         unitInventoryId: String,
@@ -119,7 +119,7 @@ abstract class UnitTypeDetailsBaseFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         _binding = FragmentProductDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -135,7 +135,7 @@ abstract class UnitTypeDetailsBaseFragment : BaseFragment() {
         initActionBar(requireActivity().applicationContext, binding.parentView)
 
         binding.unitsRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.unitsRecyclerView.adapter = getUnitsAdapter()
+        binding.unitsRecyclerView.adapter = unitsAdapter
 
         storeNumber = EntityManager.currentStore().number
 
@@ -296,7 +296,7 @@ abstract class UnitTypeDetailsBaseFragment : BaseFragment() {
         binding.itemImage.invalidate()
         binding.itemName.setTextColor(textColorResource)
 
-        getUnitsAdapter().updateIsEditableRows(isEnabled && canModifyStoreSettings)
+        unitsAdapter.updateIsEditableRows(isEnabled && canModifyStoreSettings)
         tasksAdapter.updateCanModifySettings(isEnabled && canModifyStoreSettings)
     }
 }

@@ -22,6 +22,9 @@ fun getAnimation(id: Int?) : Animation? {
         return ContextCompat.getColor(SubWayApplication.getAppContext(), id)
     }
 
+    @JvmName("getColorOf")
+    fun @receiver:ColorRes Int.getColor(): Int = getColor(this)
+
     fun getDimen(@DimenRes id: Int): Float {
         return SubWayApplication.getAppContext().resources.getDimension(id)
     }

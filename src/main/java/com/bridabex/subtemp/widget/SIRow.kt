@@ -32,6 +32,11 @@ class SIRow @JvmOverloads constructor(context: Context, attrs: AttributeSet? = n
         switch.isChecked = checked
     }
 
+    /** Fixes the switch where it is: the user can no longer toggle it. */
+    fun fixate() {
+        switch.isClickable = false
+    }
+
     fun setRowEventCallback(callback: SIRowEvent?) {
         switch.setOnCheckedChangeListener(callback?.let { c -> { _, checked -> c.onCheckedChanged(checked) } })
     }
