@@ -10,11 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bridabex.subtemp.R
+import com.bridabex.subtemp.correctiveActions.model.TempMeasureCell
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.rx.RxBus
+import com.bridabex.subtemp.usecases.ActionUseCase
 
 /**
  * Shows the actions of the session the activity names (requestMeasurementSessionId) and offers the
@@ -59,14 +61,9 @@ class CorrectiveActionsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_tl_list, container, false)
         view.findViewById<TextView>(R.id.txt_tl_title).setText(R.string.tl_corrective_actions)
         rows = view.findViewById(R.id.tl_rows)
-        view.findViewById<Button>(R.id.btn_tl_first).apply {
-            setText(R.string.tl_change_product)
-            setOnClickListener { session?.firstAction?.let { listener?.onRequestChangeProduct(it, fragmentTransactionMode) } }
-        }
-        view.findViewById<Button>(R.id.btn_tl_second).apply {
-            setText(R.string.tl_delete)
-            setOnClickListener { session?.let { listener?.onCorrectiveActionFragmentRequestedDelete(it) } }
-        }
+        // The measurement's cell changes its product or deletes the session (swipe, behind the user session).
+        view.findViewById<Button>(R.id.btn_tl_first).visibility = View.GONE
+        view.findViewById<Button>(R.id.btn_tl_second).visibility = View.GONE
         return view
     }
 
@@ -79,14 +76,38 @@ class CorrectiveActionsFragment : Fragment() {
         val rows = rows ?: return
         rows.removeAllViews()
         val session = session ?: return
-        session.sortedActions.forEach { action ->
-            rows.addView(TextView(rows.context).apply { text = actionText(action) })
+        val callback = cellCallback(session)
+        // The first action is the measurement: only its cell can be swiped to change the product or delete.
+        session.sortedActions.forEachIndexed { index, action ->
+            val cell = TempMeasureCell(index == 0, false, true, callback)
+            val node = action.actionNode
+            rows.addView(when {
+                node == null -> TextView(rows.context).apply { text = actionText(action) }
+                node.isRepresentsWorkFlowVariable -> cell.inflate(rows.context, action)
+                else -> cell.inflate(rows.context, node)
+            })
         }
         val next = session.lastAction?.preComputedNextActionNode ?: return
-        rows.addView(Button(rows.context).apply {
-            text = "${getString(R.string.tl_take_action)}: ${next.key}"
-            setOnClickListener { listener?.onCorrectiveMeasurementRequested(session, next) { refresh() } }
-        })
+        rows.addView(TempMeasureCell(false, true, true, callback).inflate(rows.context, next))
+    }
+
+    private fun cellCallback(session: MeasurementSession) = object : ActionCellCallback {
+        override fun startEvent(actionNode: ActionNode) {
+            listener?.onCorrectiveMeasurementRequested(session, actionNode) { refresh() }
+        }
+
+        override fun onActionDeleteClick(action: Action) {
+            if (action.id == session.firstAction?.id) {
+                listener?.onCorrectiveActionFragmentRequestedDelete(session)
+            } else {
+                ActionUseCase().deleteAction(action)
+                refresh()
+            }
+        }
+
+        override fun onActionProductChangeClick(action: Action) {
+            listener?.onRequestChangeProduct(action, fragmentTransactionMode)
+        }
     }
 
     /** Publishes whether the session still requires an action. */

@@ -92,7 +92,7 @@ class UnitRecyclerViewAdapter<T>(
     }
 
     private fun askName(anchor: View, title: String) {
-        val field = EditText(anchor.context).apply { isSingleLine = true }
+        val field = EditText(anchor.context).apply { id = android.R.id.edit; isSingleLine = true }
         AlertDialog.Builder(anchor.context)
             .setTitle(title)
             .setView(field)
