@@ -6,13 +6,13 @@ import com.bridabex.subtemp.fragment.createmeasurementlog.createMeasurementLogFl
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.rxfeedback.startNullableModalsFlow
 
-import e4.o_2
+import io.reactivex.Observable
 
 internal class CreateMeasurementLogFeedback(
     private val fragment: HomeFragment
-) : (Store) -> o_2<MeasureCameraFlow.Event> {
+) : (Store) -> Observable<MeasureCameraFlow.Event> {
 
-    override fun invoke(store: Store): o_2<MeasureCameraFlow.Event> {
+    override fun invoke(store: Store): Observable<MeasureCameraFlow.Event> {
         // requireActivity throws IllegalStateException when the fragment is not attached, so
         // invoke only while attached.
         val activity = fragment.requireActivity()

@@ -15,16 +15,21 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.ble.BleEvent
+import com.bridabex.subtemp.ble.BleState
+import com.bridabex.subtemp.camera.CameraListener
 import com.bridabex.subtemp.ble.BleManager
 import com.bridabex.subtemp.ble.BleScanActivity
 import com.bridabex.subtemp.ble.DeviceValues
 import com.bridabex.subtemp.databinding.FragmentHomeAutoRecognitionModeBinding
 import com.bridabex.subtemp.databinding.FragmentHomeItemListModeBinding
 import com.bridabex.subtemp.fragment.homescreen.OnHomeFragmentInteractionListener
+import com.bridabex.subtemp.fragment.homescreen.livetempscreen.LiveTempViewModel
+import com.bridabex.subtemp.fragment.templogcreen.AlertValue
 import com.bridabex.subtemp.fragment.templogcreen.ActionValueAlertFactory
 import com.bridabex.subtemp.ingredient.IngredientListDataBuilder
 import com.bridabex.subtemp.ingredient.MeasurementLogEntryListActivity
@@ -37,6 +42,7 @@ import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.realm.pojos.extentions.requiresNextAction
 import com.bridabex.subtemp.rx.RxBus
 import com.bridabex.subtemp.rxfeedback.bottomSheetFeedback
@@ -49,6 +55,8 @@ import com.bridabex.subtemp.utilities.MeasurementVariable
 import com.bridabex.subtemp.utilities.asOptional
 import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.subtemp.utilities.ZYLog
+import com.bridabex.subtemp.utilities.RangeUtils
+import com.bridabex.subtemp.utilities.TemperatureFormatter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -58,6 +66,7 @@ import org.notests.rxfeedback.Bindings
 import org.notests.rxfeedback.ObservableSchedulerContext
 import org.notests.rxfeedback.Optional
 import org.notests.rxfeedback.bind
+import java.text.DateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -127,7 +136,7 @@ class HomeFragment: BaseFragment() {
             .run(
                 MeasureCameraFlow.State(
                     mode = mode,
-                    store = EntityManager.currentStore(requireContext()),
+                    store = EntityManager.currentStore(),
                     isItemListMode = isItemListMode
                 )
             )
@@ -173,7 +182,7 @@ class HomeFragment: BaseFragment() {
             }
 
             actionBar.setRightExtraImageButton(R.drawable.user_icon_with_padding) {
-                it.showUserPopover()
+                showUserPopover(it)
             }
         }
     }
@@ -440,7 +449,7 @@ class HomeFragment: BaseFragment() {
     private val mainFlow by lazy {
         val createMeasurementLogFeedback = reactNullable(
             { state: MeasureCameraFlow.State -> state.shouldOpenLogEntryScreen },
-            effect = { request -> showMeasurementLogEntryDialog(request) }
+            effects = { request -> showMeasurementLogEntryDialog(request) }
         )
         Flow(
             MeasureCameraFlow.reduce(),
@@ -466,7 +475,7 @@ class HomeFragment: BaseFragment() {
 
     private fun takePictureFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.shouldTakePicture },
-        effect = {
+        effects = {
             Observable.create<MeasureCameraFlow.Event> { emitter ->
                 val calendar = Calendar.getInstance()
                 val context: Context? = activity
@@ -474,12 +483,12 @@ class HomeFragment: BaseFragment() {
                 // zero-padded, giving folders such as ".../<store number>/<year>/3/5" for the
                 // fifth of March.
                 val path = "${context?.getExternalFilesDir(null)?.toString()}" +
-                        "/${EntityManager.currentStore(context).number}" +
+                        "/${EntityManager.currentStore().number}" +
                         "/${calendar.get(Calendar.YEAR)}" +
                         "/${calendar.get(Calendar.MONTH) + 1}" +
                         "/${calendar.get(Calendar.DAY_OF_MONTH)}"
                 recognitionModeBinding.cameraPreview.takePicture(path)
-                val listener = object : CameraListener {
+                val listener = object : CameraListener by PictureCaptureListener(emitter) {
                     override fun onPictureTaken(success: Boolean, data: ByteArray?) {
                         emitter.onNext(FinishedTakingPhoto.FinishedTakingPhotoSuccess(success, data))
                     }
@@ -497,7 +506,7 @@ class HomeFragment: BaseFragment() {
 
     private fun correctiveActionNavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.shouldNavigateToCorrectiveAction() },
-        effect = {
+        effects = {
             if (it.action.measurementSession != null && it.action.requiresNextAction()) {
                 // The corrective action screen is only opened when a session exists and another
                 // action is still required. The RxBus result is listened for in either case.
@@ -511,9 +520,9 @@ class HomeFragment: BaseFragment() {
 
     private fun toggleCalibrateFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.shouldToggleCalibrate },
-        effect = {
+        effects = {
             Observable.create<MeasureCameraFlow.Event> { emitter ->
-                recognitionModeBinding.cameraPreview.calibrate { event -> emitter.onNext(event) }
+                recognitionModeBinding.cameraPreview.calibrate(CalibrationDoneListener(emitter))
                 // Calibration is stopped as soon as the state no longer requests it.
                 emitter.setCancellable { recognitionModeBinding.cameraPreview.stopCalibration() }
             }
@@ -522,7 +531,7 @@ class HomeFragment: BaseFragment() {
 
     private fun singleMeasurementCompletedFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.shouldOpenSingleMeasurementResult },
-        effect = {
+        effects = {
             Observable.create<MeasureCameraFlow.Event> {
                 // The listener runs 800 ms after subscription on the main thread. If the state
                 // stops asking within that time, the subscription is disposed and the callback
@@ -534,7 +543,7 @@ class HomeFragment: BaseFragment() {
 
     private fun scanBLENavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.shouldScanBLE },
-        effect = {
+        effects = {
             startActivity(Intent(activity, BleScanActivity::class.java))
 
             Observable.just(MeasureCameraFlow.Event.ResetRoute)
@@ -547,7 +556,7 @@ class HomeFragment: BaseFragment() {
      */
     private fun pickItemNavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.pickAnItemQuery() },
-        effect = { result: PickItemQuery ->
+        effects = { result: PickItemQuery ->
             val builder = IngredientListDataBuilder(result.dayLog.store)
 
             builder.includeDailyMles(result.dayLog.id)
@@ -574,15 +583,15 @@ class HomeFragment: BaseFragment() {
 
     private fun updateTempLogNavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.route as? MeasureCameraFlow.Route.UpdateTempLog },
-        effect = { route ->
-            mListener.onUpdateTempLogClicked(route.dayLog, route.measurementLog?.timeInterval)
+        effects = { route ->
+            mListener.onUpdateTempLogClicked(route.dayLog, route.measurementLog.timeInterval)
             Observable.just(MeasureCameraFlow.Event.ResetRoute)
         }
     )
 
     private fun reviewTempLogNavigationFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.route as? MeasureCameraFlow.Route.ReviewTempLog },
-        effect = {
+        effects = {
             mListener.onReviewTempLogClicked()
             Observable.just(MeasureCameraFlow.Event.ResetRoute)
         }
@@ -590,7 +599,7 @@ class HomeFragment: BaseFragment() {
 
     private fun enterTempManuallyFeedback(): (ObservableSchedulerContext<MeasureCameraFlow.State>) -> Observable<MeasureCameraFlow.Event> = reactNullable(
         { it: MeasureCameraFlow.State -> it.shouldEnterTempManually },
-        effect = {
+        effects = {
             ActionValueAlertFactory.enterTemperatureAlert(
                 requireActivity(),
                 getString(R.string.enter_temperature_message, TemperatureScale.scaleDefault().stringwithDeg()),
@@ -641,4 +650,138 @@ class HomeFragment: BaseFragment() {
             }
         }
 
+    private fun getStartTempLogTitle() = getString(R.string.start_temp_log)
+
+    private fun getUpdateTempLogTitle() = getString(R.string.update_temp_log)
+
+    private fun getReviewTempLogTitle() = getString(R.string.review_temp_logs)
+
+    private fun onResumeBleState(bleState: BleState) = ReconnectScanTrigger(bleState)
+
+    private fun showMeasurementLogEntryDialog(store: Store) = CreateMeasurementLogFeedback(this)(store)
+
+    private fun enterTempResultEvent(value: AlertValue<Temperature>) = EnterTempManuallyFeedbackMapper(value)
+
+    // What the screen shows, picked from the state: the log and live temperature (vm) and the measurement (layout).
+    private fun bindUIVm(state: MeasureCameraFlow.State) = LiveTempViewModel(state)
+    private fun bindUIItemVm(state: MeasureCameraFlow.State) = LiveTempViewModel(state)
+    private fun bindUILayout(state: MeasureCameraFlow.State) = state
+    private fun bindUIRanges(state: MeasureCameraFlow.State) = HotColdRangeTexts(
+        RangeUtils.coldDescription(state.store), RangeUtils.coldIdealDescription(state.store),
+        RangeUtils.hotDescription(state.store), RangeUtils.hotIdealDescription(state.store)
+    )
+
+    private val MeasureCameraFlow.State.completed get() = measurementState as? MeasureCameraFlow.MeasureRecognizeState.Completed
+
+    private fun bindUILayoutState(state: MeasureCameraFlow.State) = !state.isCalibrating
+    private fun bindUITouchState(state: MeasureCameraFlow.State) =
+        state.measurementState == null || state.completed != null
+    private fun bindUIRecognitionButtonState(state: MeasureCameraFlow.State) = bindUITouchState(state) && !state.isCalibrating
+    private fun bindUIStartNewButtonState(state: MeasureCameraFlow.State) = state.currentLogs().second == null
+    private fun bindUIUpdateLogButtonState(state: MeasureCameraFlow.State) = state.currentLogs().first != null
+    private fun bindUIReviewLogButtonState(state: MeasureCameraFlow.State) = state.mode !is MeasureCameraFlow.Mode.MultipleMeasurements
+    private fun bindUIHintsState(state: MeasureCameraFlow.State): String = when (val m = state.measurementState) {
+        is MeasureCameraFlow.MeasureRecognizeState.InProgress -> when (m.productDetectionState) {
+            is MeasureCameraFlow.ProductDetectionState.TakingPicture -> R.string.hint_take_picture
+            is MeasureCameraFlow.ProductDetectionState.Recognizing -> R.string.hint_recognizing
+            is MeasureCameraFlow.ProductDetectionState.SelectingItems -> R.string.hint_pick_item
+            else -> R.string.hint_waiting_for_temperature
+        }
+        is MeasureCameraFlow.MeasureRecognizeState.ChangingProduct -> R.string.hint_pick_item
+        is MeasureCameraFlow.MeasureRecognizeState.Saving -> R.string.hint_saving
+        else -> null
+    }.let { if (state.isCalibrating) R.string.hint_calibrating else it }?.let { getString(it) } ?: ""
+    private fun bindUISafetyIndicatorState(state: MeasureCameraFlow.State) = state.completed != null
+    private fun bindUISafetyButtonState(state: MeasureCameraFlow.State) = state.completed?.action?.isInRange == false
+    private fun bindUICalibrateButtonState(state: MeasureCameraFlow.State) = state.isCalibrating
+
+    private fun showLayoutState(visible: Boolean) = recognitionModeBinding.layoutLogSummary.setVisible(visible)
+    private fun showTouchState(enabled: Boolean) {
+        recognitionModeBinding.layoutStartNewTemplog.isEnabled = enabled
+        recognitionModeBinding.layoutUpdateTemplog.isEnabled = enabled
+        recognitionModeBinding.layoutReviewTemplog.isEnabled = enabled
+    }
+    private fun showRecognitionButtonState(visible: Boolean) =
+        recognitionModeBinding.txtImageRecognitionSingleMeasurement.setVisible(visible)
+    private fun showStartNewButtonState(visible: Boolean) = recognitionModeBinding.layoutStartNewTemplog.setVisible(visible)
+    private fun showUpdateLogButtonState(visible: Boolean) = recognitionModeBinding.layoutUpdateTemplog.setVisible(visible)
+    private fun showReviewLogButtonState(visible: Boolean) = recognitionModeBinding.layoutReviewTemplog.setVisible(visible)
+    private fun showHintsState(hint: String) { recognitionModeBinding.txtHints.text = hint }
+    private fun showSafetyIndicatorState(visible: Boolean) = recognitionModeBinding.layoutSafetyIndicator.setVisible(visible)
+    private fun showSafetyButtonState(visible: Boolean) = recognitionModeBinding.txtSafetyButton.setVisible(visible)
+    private fun showCalibrateButtonState(calibrating: Boolean) = recognitionModeBinding.calibrateButton.setText(
+        if (calibrating) R.string.calibrating_done else R.string.calibrate
+    )
+
+    private fun LiveTempViewModel.logs() = state.currentLogs()
+    private fun bindUILogStartTime(vm: LiveTempViewModel) =
+        vm.logs().second?.createdDate?.let { DateFormat.getTimeInstance(DateFormat.SHORT).format(it) } ?: ""
+    private fun bindUILogName(vm: LiveTempViewModel) = vm.logs().second?.timeInterval?.timeAlias ?: ""
+    private fun bindUILogNumberOfItems(vm: LiveTempViewModel) =
+        vm.logs().second?.measurementLogEntries?.size?.let { getString(R.string.n_items, it) } ?: ""
+    private fun bindUILogCurrentIngredientTemp(vm: LiveTempViewModel) = vm.liveTemperatureLabel
+    private fun bindUILogAirTempLabel(vm: LiveTempViewModel) = vm.measurementModeLabel
+    private fun bindUILogCurrentAirTemp(vm: LiveTempViewModel) =
+        vm.state.deviceValues?.takeIf { vm.isMeasuringSurfaceTemp() }?.let { TemperatureFormatter(1).format(Temperature(it.infraredTemperature)) } ?: ""
+    private fun bindUILogTargetRange(vm: LiveTempViewModel) = vm.state.completed?.mle?.let { RangeUtils.rangeNextToItemName(it) } ?: ""
+    private fun bindUILogSafetyIndicatorText(vm: LiveTempViewModel) = vm.state.completed?.let {
+        "${it.mle.itemName} ${TemperatureFormatter(1).format(it.temp)}: " +
+                getString(if (it.action.isInRange) R.string.in_range else R.string.outofrange)
+    } ?: ""
+    private fun bindUILogSafetyIndicatorBackground(vm: LiveTempViewModel) =
+        if (vm.state.completed?.action?.isInRange == false) R.color.colorFailure else R.color.colorSuccess
+    private fun bindUILogHotTimersState(vm: LiveTempViewModel) = vm.state.completed?.mle?.measurementProgram?.type == "Hot"
+    private fun bindUILogColdTimersState(vm: LiveTempViewModel) = vm.state.completed?.mle?.measurementProgram?.type == "Cold"
+    private fun bindUILogTempIdleLayer(vm: LiveTempViewModel) = vm.state.measurementState == null
+    private fun bindUILogTempReadingLayer(vm: LiveTempViewModel) =
+        vm.state.measurementState.let { it != null && it !is MeasureCameraFlow.MeasureRecognizeState.Completed }
+    private fun bindUILogTempMeasuredLayer(vm: LiveTempViewModel) = vm.state.completed != null
+    private fun bindUILogTempUnits(vm: LiveTempViewModel) = vm.state.temperatureScale.stringwithDeg()
+
+    private fun showLogStartTime(text: String) { recognitionModeBinding.txtLogStartTime.text = text }
+    private fun showLogName(text: String) { recognitionModeBinding.txtLogName.text = text }
+    private fun showLogNumberOfItems(text: String) { recognitionModeBinding.txtLogNumberOfItems.text = text }
+    private fun showLogCurrentIngredientTemp(text: String) { recognitionModeBinding.txtCurrentIngredientTemp.text = text }
+    private fun showLogAirTempLabel(text: String) { recognitionModeBinding.txtAirTempLabel.text = text }
+    private fun showLogCurrentAirTemp(text: String) { recognitionModeBinding.txtCurrentAirTemp.text = text }
+    private fun showLogTargetRange(text: String) { recognitionModeBinding.txtTargetRange.text = text }
+    private fun showLogSafetyIndicatorText(text: String) { recognitionModeBinding.txtSafetyIndicator.text = text }
+    private fun showLogSafetyIndicatorBackground(color: Int) =
+        recognitionModeBinding.layoutSafetyIndicator.setBackgroundColor(ContextCompat.getColor(requireContext(), color))
+    private fun showLogHotTimersState(highlighted: Boolean) { recognitionModeBinding.layoutHotRange.isSelected = highlighted }
+    private fun showLogColdTimersState(highlighted: Boolean) { recognitionModeBinding.layoutColdRange.isSelected = highlighted }
+    private fun showLogTempIdleLayer(visible: Boolean) = recognitionModeBinding.layoutTempIdle.setVisible(visible)
+    private fun showLogTempReadingLayer(visible: Boolean) = recognitionModeBinding.layoutTempReading.setVisible(visible)
+    private fun showLogTempMeasuredLayer(visible: Boolean) = recognitionModeBinding.layoutTempMeasured.setVisible(visible)
+    private fun showLogTempUnits(text: String) { recognitionModeBinding.txtTempUnits.text = text }
+
+    private fun bindUIItemLogStartTime(vm: LiveTempViewModel) = bindUILogStartTime(vm)
+    private fun bindUIItemLogName(vm: LiveTempViewModel) = bindUILogName(vm)
+    private fun bindUIItemLogNumberOfItems(vm: LiveTempViewModel) = bindUILogNumberOfItems(vm)
+    private fun bindUIItemLogCurrentIngredientTemp(vm: LiveTempViewModel) = bindUILogCurrentIngredientTemp(vm)
+    private fun bindUIItemLogTempIdleLayer(vm: LiveTempViewModel) = vm.showDeviceConnectionStatusLabel
+
+    private fun showItemLogStartTime(text: String) { listModeBinding.txtLogStartTime.text = text }
+    private fun showItemLogName(text: String) { listModeBinding.txtLogName.text = text }
+    private fun showItemLogNumberOfItems(text: String) { listModeBinding.txtLogNumberOfItems.text = text }
+    private fun showItemLogCurrentIngredientTemp(text: String) { listModeBinding.txtCurrentIngredientTemp.text = text }
+    private fun showItemLogTempIdleLayer(visible: Boolean) = listModeBinding.layoutTempIdle.setVisible(visible)
+
+    // What the user's taps send.
+    private fun bindUIBullseye(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.BullseyeClicked
+    private fun bindUIUnits(checkedId: Int): MeasureCameraFlow.Event = MeasureCameraFlow.Event.UnitsChanged(
+        if (checkedId == R.id.radioFahrenheit) TemperatureScale.fahrenheit else TemperatureScale.celsius
+    )
+    private fun bindUISingle(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.BullseyeClicked
+    private fun bindUICalibrate(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.CalibrateClicked
+    private fun bindUIStartNew(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.StartTempLogClicked
+    private fun bindUIUpdate(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.ViewDayLogClicked
+    private fun bindUIReview(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.ReviewTempLogClicked
+    private fun bindUIItemStartNew(unit: Unit) = bindUIStartNew(unit)
+    private fun bindUIItemUpdate(unit: Unit) = bindUIUpdate(unit)
+    private fun bindUIItemReview(unit: Unit) = bindUIReview(unit)
+
+    private fun View.setVisible(visible: Boolean) {
+        visibility = if (visible) View.VISIBLE else View.GONE
+    }
 }

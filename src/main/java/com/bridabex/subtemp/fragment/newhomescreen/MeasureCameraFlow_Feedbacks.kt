@@ -13,6 +13,7 @@ import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureReco
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState.Saving
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.ProductDetectionState.Recognizing
 import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.State
+import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.recognition.ImageRecognitionHelper
 import com.bridabex.subtemp.recognition.ImageRecognitionManager
@@ -59,7 +60,7 @@ fun bleConnectionStatusFeedback(): Feedback<State, Event> {
         // read temp data
         Observable.merge(
             connectedObservable,
-            collectData(BleManager.deviceValuesObservable).map { deviceValues ->
+            BleManager.deviceValuesObservable.collectData().map { deviceValues ->
                 ReadDeviceValue(
                     deviceValues
                 )
@@ -132,7 +133,7 @@ fun saveMeasurementFeedback(): Feedback<State, Event> {
         val auc = ActionUseCase()
         // With no previous action, a new temperature action is taken on the latest session.
         // Otherwise the existing action is swapped into a new session.
-        val tookAction: Result = if (result.previousAction == null) {
+        val tookAction: Result<Action, ActionUseCase.Failure> = if (result.previousAction == null) {
 
             val measure = ActionValue.TEMPERATURE(
                 result.temp

@@ -2,7 +2,7 @@ package com.bridabex.subtemp.fragment.newhomescreen
 
 import com.bridabex.subtemp.camera.CameraListener
 
-import e4.p_2
+import io.reactivex.ObservableEmitter
 
 import java.io.File
 
@@ -11,7 +11,7 @@ import java.io.File
  * or reordered here.
  */
 class PictureCaptureListener(
-    private val emitter: p_2<MeasureCameraFlow.Event>
+    private val emitter: ObservableEmitter<MeasureCameraFlow.Event>
 ) : CameraListener {
 
     override fun onBullseyeClicked() {

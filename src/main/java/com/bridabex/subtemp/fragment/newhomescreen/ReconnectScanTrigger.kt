@@ -4,18 +4,18 @@ import com.bridabex.subtemp.ble.BleState
 import com.bridabex.subtemp.ble.readingTypes
 import com.bridabex.subtemp.utilities.minsAgo
 
-import e4.o_2
-import e4.r_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-import h4.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 
 /**
  * Open ble scan if several scanned devices share a reading type and no selected device has one of those types
  */
-internal object ReconnectScanTrigger : (BleState) -> r_2<out Unit> {
-    override fun invoke(bleState: BleState): r_2<out Unit> {
+internal object ReconnectScanTrigger : (BleState) -> ObservableSource<out Unit> {
+    override fun invoke(bleState: BleState): ObservableSource<out Unit> {
         // Only each device's first reading type counts. For example, scanned types A, A, B count
         // to {A=2, B=1}, which keeps only A.
         val openReconnectBleScanAlert: Boolean = bleState.scanResults.map {
@@ -32,13 +32,13 @@ internal object ReconnectScanTrigger : (BleState) -> r_2<out Unit> {
         // Also requires lastTimeBleScanOpened to be before 10.minsAgo(). If so, one Unit follows
         // after a 1000 ms delay; otherwise the result is empty.
         return if (openReconnectBleScanAlert && HomeFragment.lastTimeBleScanOpened < 10.minsAgo()) {
-            o_2.just(Unit).delaySubscription(
+            Observable.just(Unit).delaySubscription(
                 1000,
                 TimeUnit.MILLISECONDS,
-                a_2.mainThread()
+                AndroidSchedulers.mainThread()
             )
         } else {
-            o_2.empty()
+            Observable.empty()
         }
     }
 }
