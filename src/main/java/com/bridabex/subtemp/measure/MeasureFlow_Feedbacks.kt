@@ -134,11 +134,11 @@ internal fun blePHPopUpMeasureFlowFeedback(
             BlePopUpMeasureFlow.createBlePHMeasureFlow(activity,
                 measurementLogEntry = flowData.measurementLogEntry,
                 measurementSession = flowData.measurementSession,
-                taskMeta = flowData.taskMeta,
-                turnOffLaserWhenDone = turnOffLaserWhenDone,
-                navigateToCorrectiveActions = flowData.navigateToCorrectiveActions,
+                taskMetaIn = flowData.taskMeta,
+                isSkipOn = turnOffLaserWhenDone,
+                usePrevMetaData = flowData.navigateToCorrectiveActions,
                 actionNode = flowData.actionNode,
-                actionToUpdate = flowData.actionToUpdate,
+                ingredientAction = flowData.actionToUpdate,
                 placeLiveLayout = placeLiveLayout,
                 removeLiveLayout = removeLiveLayout
             ).map(MeasureEvent::BlePopUpMeasurementCompleted)
@@ -157,12 +157,12 @@ internal fun bleTempPopUpMeasureFlowFeedback(
                     BlePopUpMeasureFlow.createBleTempMeasureFlow(activity,
                             measurementLogEntry = flowData.measurementLogEntry,
                             measurementSession = flowData.measurementSession,
-                            taskMeta = flowData.taskMeta,
-                            turnOffLaserWhenDone = turnOffLaserWhenDone,
-                            navigateToCorrectiveActions = flowData.navigateToCorrectiveActions,
+                            taskMetaIn = flowData.taskMeta,
+                            isSkipOn = turnOffLaserWhenDone,
+                            usePrevMetaData = flowData.navigateToCorrectiveActions,
                             actionNode = flowData.actionNode,
-                            actionToUpdate = flowData.actionToUpdate,
-                            wasAutomaticallyTriggered = wasAutomaticallyTriggered,
+                            ingredientAction = flowData.actionToUpdate,
+                            bleProbeInserted = wasAutomaticallyTriggered,
                             placeLiveLayout = placeLiveLayout,
                             removeLiveLayout = removeLiveLayout
                     ).map(MeasureEvent::BlePopUpMeasurementCompleted)
@@ -301,7 +301,7 @@ internal fun measureManuallyFeedback(activity: FragmentActivity,
                 ActionValueAlertFactory.enterTemperatureAlert(activity,
                     title = alertTitle,
                     message = message + addTaskInfoToMessage(mle,taskMeta),
-                    usingEXT10 = usingEXT10
+                    showConnectToBle = usingEXT10
                 ).map { bleResult ->
                     when (bleResult) {
                         is AlertValue.Input -> MeasureEvent.EnteredManuallyActionValue(ActionValue.TEMPERATURE(bleResult.value))
@@ -325,7 +325,7 @@ internal fun measureManuallyFeedback(activity: FragmentActivity,
                 ActionValueAlertFactory.enterPpmAlert(activity,
                     title = alertTitle,
                     message = message + addTaskInfoToMessage(mle,taskMeta),
-                    usingEXT10 = usingEXT10
+                    showConnectToBle = usingEXT10
                 ).map { alertValue ->
                     when (alertValue) {
                         is AlertValue.Input -> MeasureEvent.EnteredManuallyActionValue(ActionValue.SANITIZER(alertValue.value.toFloat()))
@@ -346,7 +346,7 @@ internal fun measureManuallyFeedback(activity: FragmentActivity,
                 ActionValueAlertFactory.enterNumberValueAlert(activity,
                     title = alertTitle,
                     message = message + addTaskInfoToMessage(mle,taskMeta),
-                    usingEXT10 = usingEXT10
+                    showConnectToBle = usingEXT10
                 ).map { alertValue ->
                     when (alertValue) {
                         is AlertValue.Input -> MeasureEvent.EnteredManuallyActionValue(
@@ -372,7 +372,7 @@ internal fun measureManuallyFeedback(activity: FragmentActivity,
                 ActionValueAlertFactory.enterStringValue(activity,
                         title = alertTitle,
                         message = message + addTaskInfoToMessage(mle,taskMeta),
-                        maxChar = TEXT_INPUT_CHARACTER_LIMIT).map { date ->
+                        maxLength = TEXT_INPUT_CHARACTER_LIMIT).map { date ->
                     when(date) {
                         is Optional.Some<String> -> {
                             // An empty text counts as cancelling the measurement
@@ -495,9 +495,9 @@ internal fun showEnterPlatenDialog(activity: Activity, mle: MeasurementLogEntry?
             ActionValueAlertFactory
                     .chooseItem(
                             activity,
-                            title = getString(R.string.choose_platen),
-                            choices = list,
-                            stringFn = { it },
+                            header = getString(R.string.choose_platen),
+                            items = list,
+                            toString = { it },
                             message = addTaskInfoToMessage(mle,taskMeta)
                     )
                     .map { enteredValue: Optional<String> ->
@@ -526,20 +526,20 @@ internal val MeasureFlowState.showOutOfRangeAlert: Optional<Alert<MeasureEvent>>
                         getString(R.string.measurement_not_in_range),
                         getString(R.string.the_measurement_is_out_of_range_would_you_like_to_take_corrective_action),
                         AlertAction(title = getString(R.string.now),
-                                value = MeasureEvent.TakeActionNow),
+                                event = MeasureEvent.TakeActionNow),
                         AlertAction(title = getString(R.string.later),
-                                value = MeasureEvent.TakeActionLater),
-                        cancelAction = MeasureEvent.TakeActionLater))
+                                event = MeasureEvent.TakeActionLater),
+                        dismissEvent = MeasureEvent.TakeActionLater))
             } else {
                 Optional.Some(Alert(
                         "outOfRange",
                         getString(R.string.corrective_action_needed),
                         getString(R.string.would_you_like_to_take_a_corrective_action),
                         AlertAction(title = getString(R.string.now),
-                                value = MeasureEvent.TakeActionNow),
+                                event = MeasureEvent.TakeActionNow),
                         AlertAction(title = getString(R.string.later),
-                                value = MeasureEvent.TakeActionLater),
-                        cancelAction = MeasureEvent.TakeActionLater))
+                                event = MeasureEvent.TakeActionLater),
+                        dismissEvent = MeasureEvent.TakeActionLater))
             }
         } else {
             Optional.None<Alert<MeasureEvent>>()
