@@ -134,11 +134,11 @@ internal fun blePHPopUpMeasureFlowFeedback(
             BlePopUpMeasureFlow.createBlePHMeasureFlow(activity,
                 measurementLogEntry = flowData.measurementLogEntry,
                 measurementSession = flowData.measurementSession,
-                taskMetaIn = flowData.taskMeta,
-                isSkipOn = turnOffLaserWhenDone,
-                usePrevMetaData = flowData.navigateToCorrectiveActions,
+                taskMeta = flowData.taskMeta,
+                turnOffLaserWhenDone = turnOffLaserWhenDone,
+                navigateToCorrectiveActions = flowData.navigateToCorrectiveActions,
                 actionNode = flowData.actionNode,
-                ingredientAction = flowData.actionToUpdate,
+                actionToUpdate = flowData.actionToUpdate,
                 placeLiveLayout = placeLiveLayout,
                 removeLiveLayout = removeLiveLayout
             ).map(MeasureEvent::BlePopUpMeasurementCompleted)
@@ -157,12 +157,12 @@ internal fun bleTempPopUpMeasureFlowFeedback(
                     BlePopUpMeasureFlow.createBleTempMeasureFlow(activity,
                             measurementLogEntry = flowData.measurementLogEntry,
                             measurementSession = flowData.measurementSession,
-                            taskMetaIn = flowData.taskMeta,
-                            isSkipOn = turnOffLaserWhenDone,
-                            usePrevMetaData = flowData.navigateToCorrectiveActions,
+                            taskMeta = flowData.taskMeta,
+                            turnOffLaserWhenDone = turnOffLaserWhenDone,
+                            navigateToCorrectiveActions = flowData.navigateToCorrectiveActions,
                             actionNode = flowData.actionNode,
-                            ingredientAction = flowData.actionToUpdate,
-                            bleProbeInserted = wasAutomaticallyTriggered,
+                            actionToUpdate = flowData.actionToUpdate,
+                            wasAutomaticallyTriggered = wasAutomaticallyTriggered,
                             placeLiveLayout = placeLiveLayout,
                             removeLiveLayout = removeLiveLayout
                     ).map(MeasureEvent::BlePopUpMeasurementCompleted)
