@@ -220,7 +220,7 @@ private fun S.reduce(event: E): S = when (event) {
     }
     is E.CompletedCreatingMeasurementLog -> copy(
         loadMeasurementLogState = null,
-        route = MeasureCameraFlow.Route.UpdateTempLog(event.output.dayLog, event.output.measurementLog)
+        route = (event.output as? Output.Created)?.let { MeasureCameraFlow.Route.UpdateTempLog(it.dayLog, it.measurementLog) }
     )
     is E.PressedBack -> copy(mode = event.mode, measurementState = null, route = null)
     is E.SafetyIndicatorClicked ->
