@@ -139,7 +139,7 @@ class MeasureCameraFlow {
 
         /** The options of a saved measurement, while the user looks at them. */
         val bottomSheetAlert: BottomSheetAlert<Event>?
-            get() = if (showingMeasurementOptions && measurementState is MeasureRecognizeState.Completed) bottomSheetAlert() else null
+            get() = if (showingMeasurementOptions && measurementState is MeasureRecognizeState.Completed) StateToBottomSheetAlert(this) else null
 
         fun bottomSheetAlert(): BottomSheetAlert<Event> = BottomSheetAlert(
             "measurementOptions",
@@ -245,10 +245,7 @@ private fun S.reduce(event: E): S = when (event) {
         it.copy(tempMeasurementState = T.Measured(event.temperature, Constants.MeasurementMethod.MANUAL))
     }
     is E.GotRecognitionResult -> inProgress { it.copy(productDetectionState = recognized(it, event.result)) }
-    is E.PickItemResult -> when (val id = event.mleId) {
-        is Optional.Some -> picked(event.query.mles.first { it.id == id.data })
-        else -> reduce(E.CanceledProductSelection)
-    }
+    is E.PickItemResult -> reduce(PickItemNavigationMapper(event.query)(event.mleId))
     is E.PickedMeasurementLogEntry -> picked(event.mle)
     E.CanceledProductSelection -> when (val measuring = measurementState) {
         is M.ChangingProduct -> copy(measurementState = measuring.previous)
