@@ -229,6 +229,12 @@ private fun S.reduce(event: E): S = when (event) {
     is E.CorrectiveActionCompleted -> copy(route = null, measurementState = null)
     is E.BleDeviceConnected -> copy(isBleDeviceConnected = event.connected)
     is E.BleTempConnected -> copy(isBleTempConnected = event.connected, deviceValues = deviceValues.takeIf { event.connected })
+        .inProgress { progress ->
+            // Without the thermometer, a measurement that waits for it asks for the temperature instead.
+            if (!event.connected && progress.tempMeasurementState is T.WaitingForDevice)
+                progress.copy(tempMeasurementState = T.EnteringManually)
+            else progress
+        }
     is E.ReadDeviceValue -> copy(deviceValues = event.deviceValues).inProgress { progress ->
         if (progress.tempMeasurementState is T.WaitingForDevice)
             progress.copy(tempMeasurementState = T.Measured(event.deviceValues.activeTemperature, event.deviceValues.method))
