@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,10 +44,39 @@ public final class LiveMeasureViewBinding implements ViewBinding {
   @NonNull
   public final Button btnLiveMeasurementCancelProbe;
 
+  @NonNull
+  public final TextView txtLiveMeasurementValue;
+
+  @NonNull
+  public final TextView txtLiveMeasurementRange;
+
+  @NonNull
+  public final TextView txtLiveMeasurementPowerButton;
+
+  @NonNull
+  public final TextView txtLiveMeasurementInsertProbe;
+
+  @NonNull
+  public final TextView txtLiveMeasurementTakingTooLong;
+
+  @NonNull
+  public final TextView txtLiveMeasurementMeasureAgain;
+
+  @NonNull
+  public final TextView txtLiveMeasurementCompleted;
+
+  @NonNull
+  public final TextView txtLiveMeasurementError;
+
+  @NonNull
+  public final ProgressBar progressLiveMeasurement;
+
   private LiveMeasureViewBinding(@NonNull LinearLayout rootView, @NonNull TextView txtLiveMeasurementTaskName,
       @NonNull TextView txtLiveMeasurementProductName, @NonNull Button btnCancelLiveMeasurement,
       @NonNull Button btnLiveMeasurementTakeActionNow, @NonNull Button btnLiveMeasurementTakeActionLater,
-      @NonNull Button btnLiveMeasurementConfirmProbe, @NonNull Button btnLiveMeasurementCancelProbe) {
+      @NonNull Button btnLiveMeasurementConfirmProbe, @NonNull Button btnLiveMeasurementCancelProbe,
+      @NonNull TextView txtLiveMeasurementValue, @NonNull TextView txtLiveMeasurementRange, @NonNull TextView txtLiveMeasurementPowerButton, @NonNull TextView txtLiveMeasurementInsertProbe, @NonNull TextView txtLiveMeasurementTakingTooLong, @NonNull TextView txtLiveMeasurementMeasureAgain, @NonNull TextView txtLiveMeasurementCompleted, @NonNull TextView txtLiveMeasurementError,
+      @NonNull ProgressBar progressLiveMeasurement) {
     this.rootView = rootView;
     this.layoutLiveMeasurement = rootView;
     this.txtLiveMeasurementTaskName = txtLiveMeasurementTaskName;
@@ -56,6 +86,15 @@ public final class LiveMeasureViewBinding implements ViewBinding {
     this.btnLiveMeasurementTakeActionLater = btnLiveMeasurementTakeActionLater;
     this.btnLiveMeasurementConfirmProbe = btnLiveMeasurementConfirmProbe;
     this.btnLiveMeasurementCancelProbe = btnLiveMeasurementCancelProbe;
+    this.txtLiveMeasurementValue = txtLiveMeasurementValue;
+    this.txtLiveMeasurementRange = txtLiveMeasurementRange;
+    this.txtLiveMeasurementPowerButton = txtLiveMeasurementPowerButton;
+    this.txtLiveMeasurementInsertProbe = txtLiveMeasurementInsertProbe;
+    this.txtLiveMeasurementTakingTooLong = txtLiveMeasurementTakingTooLong;
+    this.txtLiveMeasurementMeasureAgain = txtLiveMeasurementMeasureAgain;
+    this.txtLiveMeasurementCompleted = txtLiveMeasurementCompleted;
+    this.txtLiveMeasurementError = txtLiveMeasurementError;
+    this.progressLiveMeasurement = progressLiveMeasurement;
   }
 
   @Override
@@ -83,6 +122,15 @@ public final class LiveMeasureViewBinding implements ViewBinding {
         ViewBindings.findChildViewById(rootView, R.id.btnLiveMeasurementTakeActionNow),
         ViewBindings.findChildViewById(rootView, R.id.btnLiveMeasurementTakeActionLater),
         ViewBindings.findChildViewById(rootView, R.id.btnLiveMeasurementConfirmProbe),
-        ViewBindings.findChildViewById(rootView, R.id.btnLiveMeasurementCancelProbe));
+        ViewBindings.findChildViewById(rootView, R.id.btnLiveMeasurementCancelProbe),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementValue),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementRange),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementPowerButton),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementInsertProbe),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementTakingTooLong),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementMeasureAgain),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementCompleted),
+        ViewBindings.findChildViewById(rootView, R.id.txtLiveMeasurementError),
+        ViewBindings.findChildViewById(rootView, R.id.progressLiveMeasurement));
   }
 }

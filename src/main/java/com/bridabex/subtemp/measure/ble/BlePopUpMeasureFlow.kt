@@ -17,9 +17,9 @@ import com.bridabex.subtemp.utilities.RangeUtils
 import com.bridabex.subtemp.utilities.TemperatureFormatter
 import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.subtemp.utilities.getAsOptional
-import e4.o_2
-import h4.a_2
-import j1.replayingShare
+import com.jakewharton.rx.replayingShare
+import io.reactivex.Observable as o_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -35,11 +35,11 @@ object BlePopUpMeasureFlow {
             activity: FragmentActivity,
             measurementLogEntry: MeasurementLogEntry,
             measurementSession: MeasurementSession?,
-            taskMetaIn: TaskMeta? = null,
-            isSkipOn: Boolean,
-            usePrevMetaData: Boolean,
+            taskMeta: TaskMeta? = null,
+            turnOffLaserWhenDone: Boolean,
+            navigateToCorrectiveActions: Boolean,
             actionNode: ActionNode,
-            ingredientAction: Action?,
+            actionToUpdate: Action?,
             placeLiveLayout: (LiveMeasureView) -> Unit,
             removeLiveLayout: (view: RelativeLayout) -> Unit,
     ): o_2<BlePopUpOutput> {
@@ -54,12 +54,12 @@ object BlePopUpMeasureFlow {
         val state = BlePopUpMeasureState.initial(
             measurementLogEntry = measurementLogEntry,
             measurementSession = measurementSession,
-            initialTaskMeta = taskMetaIn,
+            initialTaskMeta = taskMeta,
             initialPlatenId = measurementSession?.platen?.platenName,
             initialItemId = measurementSession?.chosenItemName,
-            initialUsePreviousSaveData = usePrevMetaData,
+            initialUsePreviousSaveData = navigateToCorrectiveActions,
             unnamedActionNode = actionNode,
-            unnamedActionIngredient = ingredientAction,
+            unnamedActionIngredient = actionToUpdate,
             valueDistance = { a, b -> abs(b - a) },
             ingredientMin = phMin,
             ingredientMax = phMax,
@@ -77,7 +77,7 @@ object BlePopUpMeasureFlow {
             BlePopUpMeasureState.Companion::reduce,
             a_2.mainThread(),
             listOf(
-                bindBlePHInMeasure(isSkipOn),
+                bindBlePHInMeasure(turnOffLaserWhenDone),
 
                 monitorBlePHFeedback(),
                 showLiveMeasurementLayout(activity, placeLiveLayout, removeLiveLayout),
@@ -102,12 +102,12 @@ object BlePopUpMeasureFlow {
             activity: FragmentActivity,
             measurementLogEntry: MeasurementLogEntry,
             measurementSession: MeasurementSession?,
-            taskMetaIn: TaskMeta? = null,
-            isSkipOn: Boolean,
-            usePrevMetaData: Boolean,
+            taskMeta: TaskMeta? = null,
+            turnOffLaserWhenDone: Boolean,
+            navigateToCorrectiveActions: Boolean,
             actionNode: ActionNode,
-            ingredientAction: Action?,
-            bleProbeInserted: Boolean,
+            actionToUpdate: Action?,
+            wasAutomaticallyTriggered: Boolean,
             placeLiveLayout: (LiveMeasureView) -> Unit,
             removeLiveLayout: (view: RelativeLayout) -> Unit,
     ): o_2<BlePopUpOutput> {
@@ -122,12 +122,12 @@ object BlePopUpMeasureFlow {
         val state = BlePopUpMeasureState.initial(
             measurementLogEntry = measurementLogEntry,
             measurementSession = measurementSession,
-            initialTaskMeta = taskMetaIn,
+            initialTaskMeta = taskMeta,
             initialPlatenId = measurementSession?.platen?.platenName,
             initialItemId = measurementSession?.chosenItemName,
-            initialUsePreviousSaveData = usePrevMetaData,
+            initialUsePreviousSaveData = navigateToCorrectiveActions,
             unnamedActionNode = actionNode,
-            unnamedActionIngredient = ingredientAction,
+            unnamedActionIngredient = actionToUpdate,
             valueDistance = { t1, t2 -> abs((t1 - t2).celciusValue) },
             ingredientMin = minValue,
             ingredientMax = maxValue,
@@ -135,7 +135,7 @@ object BlePopUpMeasureFlow {
             formatTimerValue = { t -> TemperatureFormatter(1, TemperatureScale.scaleDefault()).format(t) },
             formatRange = { minTemp, maxTemp -> RangeUtils.range(minTemp, maxTemp, getString(R.string.s__s)) },
             intersectRange = hasIntersection(minValue.celciusValue, maxValue.celciusValue, 10f, 30f),
-            continueAction = bleProbeInserted,
+            continueAction = wasAutomaticallyTriggered,
         )
 
         // The temperature flow adds power-button detection and takes the rest of its feedbacks
@@ -146,7 +146,7 @@ object BlePopUpMeasureFlow {
             BlePopUpMeasureState.Companion::reduce,
             a_2.mainThread(),
             listOf(
-                bindBleTempInMeasure(isSkipOn),
+                bindBleTempInMeasure(turnOffLaserWhenDone),
 
                 monitorBleTempFeedback(),
                 detectPowerButtonPressFeedback(),

@@ -71,7 +71,7 @@ fun bindBlePHInMeasure(turnOffLaserWhenDone: Boolean) =
 
         // Poll the readings at the store's temperature frequency (twice as often with offline recognition)
         val readingsObservable = EntityManager.currentStore()?.storeSettings?.let { settings ->
-            val temperatureFrequency = (if (settings.isOfflineRecognitionEnabled) (settings.settingsTemperatureFrequency / 2.0f) else settings.settingsTemperatureFrequency) * 1000
+            val temperatureFrequency = (if (settings.isOfflineRecognitionEnabled) (settings.settingsTemperatureFrequency / 2.0f) else settings.settingsTemperatureFrequency.toFloat()) * 1000
             // The first tick fires at once, then every temperatureFrequency ms, truncated by
             // toLong. A setting of 4 gives 4000 ms, or 2000 ms with offline recognition.
             // readingsPredicate gets the same period. With no store or settings the stream is
@@ -79,8 +79,8 @@ fun bindBlePHInMeasure(turnOffLaserWhenDone: Boolean) =
             Observable.interval(0, temperatureFrequency.toLong(), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(BleManager.bleStateObservable, readingsCombiner)
-                .map(readingsMapper)
-                .filter(readingsPredicate(temperatureFrequency.toLong()))
+                .map(PHReadingsSelector)
+                .filter(RecentPHReadingsFilter(temperatureFrequency.toLong()))
         } ?: Observable.empty()
 
         // PH readings come only from the polling stream above, not from a pushed device stream.
@@ -111,13 +111,13 @@ fun <T : Comparable<T>> commonBleMeasureFeedbacks(
 /*
  * Save the current measurement
  */
-fun <T : Comparable<T>> saveMeasurementFeedback() = react(saveMeasurementState, saveMeasurementEvents)
+fun <T : Comparable<T>> saveMeasurementFeedback() = react(saveMeasurementState<T>(), saveMeasurementEvents<T>())
 
 /**
  * Only the Saving state yields a query, carrying its actionValue and method. Every other state
  * yields None, so no save runs.
  */
-fun <T : Comparable<T>> BlePopUpMeasureState<T>.getSaveMeasurementQuery(): Optional<SaveMeasurementInput> =
+fun BlePopUpMeasureState<*>.getSaveMeasurementQuery(): Optional<SaveMeasurementInput> =
     measureState.let {
         if (it is BlePopUpMeasureState.MeasureState.Saving) {
             Optional.Some(
@@ -143,7 +143,7 @@ fun <T : Comparable<T>> BlePopUpMeasureState<T>.getSaveMeasurementQuery(): Optio
 
 fun detectPowerButtonPressFeedback() = react(detectPowerButtonPressState, detectPowerButtonPressEvents)
 
-fun <T : Comparable<T>> BlePopUpMeasureState<T>.getDetectPowerButtonPressQuery(): Optional<MeasurementVariable> =
+fun BlePopUpMeasureState<*>.getDetectPowerButtonPressQuery(): Optional<MeasurementVariable> =
     this.measureState.let {
         // Power-button presses are watched only while waiting for user confirmation or for the
         // trigger point.
@@ -155,12 +155,12 @@ fun <T : Comparable<T>> BlePopUpMeasureState<T>.getDetectPowerButtonPressQuery()
 /*
  * Present a dialog that asks the user if the probe has been inserted
  */
-fun <T : Comparable<T>> showIsProbeInsertedConfirmationDialog() = react(probeInsertedState, probeInsertedEvents)
+fun <T : Comparable<T>> showIsProbeInsertedConfirmationDialog() = react(probeInsertedState<T>(), probeInsertedEvents<T>())
 
 /**
  * The value 5 is emitted only while waiting for the trigger point.
  */
-fun <T : Comparable<T>> BlePopUpMeasureState<T>.getShowProbeInsertedConfirmationDialog(): Optional<Long> =
+fun BlePopUpMeasureState<*>.getShowProbeInsertedConfirmationDialog(): Optional<Long> =
     if (this.measureState is BlePopUpMeasureState.MeasureState.WaitingForTemperatureToReachTheTriggerPoint) Optional.Some(5L)
     else Optional.None()
 
@@ -273,7 +273,7 @@ fun <T : Comparable<T>> showLiveMeasurementLayout(
         })
 
 fun <T : Comparable<T>> waitThenDismissLiveMeasurementDialog() =
-    react(waitThenDismissState, waitThenDismissEvents)
+    react(waitThenDismissState<T>(), waitThenDismissEvents<T>())
 
 fun <T : Comparable<T>> BlePopUpMeasureState<T>.getWaitThenDismissLiveMeasurementDialog(): Optional<Long> {
 

@@ -6,4 +6,4 @@ import org.notests.rxfeedback.Optional
  * Returns Some(true) for every state, so this query never depends on the state.
  */
 internal object LiveMeasurementLayoutQuery :
-    (BlePopUpMeasureState) -> Optional<*> by { Optional.Some(true) }
+    (BlePopUpMeasureState<*>) -> Optional<Boolean> by { Optional.Some(true) }

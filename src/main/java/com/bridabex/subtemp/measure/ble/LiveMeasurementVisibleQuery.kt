@@ -4,4 +4,4 @@ package com.bridabex.subtemp.measure.ble
  * Delegates to getLayoutLiveMeasurementTakeActionVisible.
  */
 internal object LiveMeasurementVisibleQuery :
-    (BlePopUpMeasureState) -> Boolean by ::getLayoutLiveMeasurementTakeActionVisible
+    (BlePopUpMeasureState<*>) -> Boolean by ::getLayoutLiveMeasurementTakeActionVisible

@@ -1,6 +1,7 @@
 package com.bridabex.subtemp.measure.ble
 
 import com.bridabex.subtemp.ble.BleManager
+import com.bridabex.subtemp.ble.BleState
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.rxfeedback.collectData
 import com.bridabex.subtemp.utilities.EntityManager
@@ -24,7 +25,7 @@ internal object MonitorBleTempFeedback :
             // is collected or emitted.
             return (store?.storeSettings?.let { storeSettings ->
                 val configuredFrequencySeconds =
-                    if (storeSettings.isOfflineRecognitionEnabled) storeSettings.settingsTemperatureFrequency / 2f else storeSettings.settingsTemperatureFrequency
+                    if (storeSettings.isOfflineRecognitionEnabled) storeSettings.settingsTemperatureFrequency / 2f else storeSettings.settingsTemperatureFrequency.toFloat()
 
                 // With offline recognition on, the period is halved, e.g. 10 s becomes 5f s, which
                 // is 5000 ms.
@@ -35,18 +36,18 @@ internal object MonitorBleTempFeedback :
                     .observeOn(AndroidSchedulers.mainThread())
                     .withLatestFrom(
                         bleStateObservable,
-                        BiFunction { _: Long, pair -> pair }
+                        BiFunction { _: Long, pair: BleState -> pair }
                     )
-                    .map(ReadingsMapper)
-                    .filter(ReadingsFilter(configuredFrequencyMillis))
+                    .map(FirstDeviceValues)
+                    .filter(RecentFilter(configuredFrequencyMillis))
             } ?: Observable.empty()).collectData()
-                .map(ReadingPairMapper)
+                .map(TempPairMapper)
                 // exponential smoothing of the temperature, the label of the newest reading is kept
                 .scan { x, y -> Pair((1 - 0.15f) * y.first + 0.15f * x.first, y.second) }
                 .buffer(4, 1)
-                .filter(ReadingPassFilter)
-                .map(ReadingFloatMapper)
-                .withLatestFrom(this@apply.deviceValuesObservable, DeviceEventCombiner)
+                .filter(StabilityCheck)
+                .map(LatestTempSelector)
+                .withLatestFrom(this@apply.deviceValuesObservable, StabilizedEventBuilder)
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.bridabex.subtemp.measure.ble
 
 import com.bridabex.subtemp.ble.BleManager
-import com.bridabex.subtemp.ble.DeviceValues
-import com.bridabex.subtemp.realm.pojos.ActionValue
+import com.bridabex.subtemp.ble.PHReadings
 import com.bridabex.subtemp.rxfeedback.collectData
-import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.MeasurementVariable
 
@@ -23,35 +21,31 @@ object PhFeedbackQuery : (MeasurementVariable) -> Observable<BlePopUpMeasureEven
         // Each reading is blended as 0.85 × new + 0.15 × previous smoothed value, then sliding
         // windows of four smoothed values are checked; a stable window emits its newest value.
         val latestPHValue =
-                collectData(deviceReadings())
-                        .map { Pair(it.activePHValue.value, it.date) }
+                deviceReadings().collectData()
+                        .map(PHReadingPairMapper)
                         .scan { t1, t2 -> Pair((1 - smoothnessFactor) * t2.first + smoothnessFactor * t1.first, t2.second) }
                         .buffer(4, 1)
-                        .filter { StabilityCheck(it) }
-                        .map { it.last().first }
+                        .filter { PHStabilityChecker(it) }
+                        .map(LastPHValueSelector)
 
         // Emits nothing until the second reading stream has produced a value, and that value
         // itself is unused.
         return latestPHValue
-                .withLatestFrom(deviceReadings()) { averagePh, _ ->
-                    BlePopUpMeasureEvent.MeasurementStabilized(
-                            ActionValue.NUMBER(averagePh, measurementVariable),
-                            Constants.MeasurementMethod.PROBE)
-                }
+                .withLatestFrom(deviceReadings(), StabilizedPHEventFactory(measurementVariable))
     }
 
     // Samples the latest device values at the store's temperature frequency, skipping stale ones.
-    private fun deviceReadings(): Observable<Optional<DeviceValues>> {
+    private fun deviceReadings(): Observable<Optional<PHReadings>> {
         // Without a current store no readings are sampled, so no event is ever emitted.
         val storeSettings = EntityManager.currentStore()?.storeSettings ?: return Observable.empty()
         // Frequency is in seconds; e.g. 4 gives 4000 ms, or 2000 ms with offline recognition.
         val periodInMillis = ((if (storeSettings.isOfflineRecognitionEnabled) storeSettings.settingsTemperatureFrequency / 2f
-                else storeSettings.settingsTemperatureFrequency) * 1000).toLong()
-        val recentFilter = RecentFilter(periodInMillis)
+                else storeSettings.settingsTemperatureFrequency.toFloat()) * 1000).toLong()
+        val recentFilter = RecentPHReadingsFilter(periodInMillis)
         return Observable.interval(0, periodInMillis, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(BleManager.bleStateObservable) { _, bleState -> bleState }
-                .map { FirstDeviceValues(it) }
+                .map { PHReadingsSelector(it) }
                 .filter { recentFilter(it) }
     }
 }

@@ -6,4 +6,4 @@ import org.notests.rxfeedback.Optional
  * Delegates to getShowProbeInsertedConfirmationDialog for the query derived from state.
  */
 internal object ProbeInsertedDialogQuery :
-    (BlePopUpMeasureState) -> Optional<*> by ::getShowProbeInsertedConfirmationDialog
+    (BlePopUpMeasureState<*>) -> Optional<Long> by BlePopUpMeasureState<*>::getShowProbeInsertedConfirmationDialog

@@ -11,7 +11,7 @@ import org.notests.rxfeedback.Optional
 class TempQueryMapper : (BlePopUpMeasureState<Temperature>) -> Optional<MeasurementVariable> {
 
     override fun invoke(state: BlePopUpMeasureState<Temperature>): Optional<MeasurementVariable> {
-        return state.waitTempToStabilizeQuery
+        return state.getWaitTempToStabilizeQuery()
     }
 
 }

@@ -23,5 +23,9 @@ data class Temperature(val celciusValue: Float) : Comparable<Temperature> {
 
         @JvmField
         val max = Temperature(Float.MAX_VALUE)
+
+        /** Room temperature: what a probe reads before it is in a product. */
+        @JvmField
+        val ambient = Temperature(20f)
     }
 }
