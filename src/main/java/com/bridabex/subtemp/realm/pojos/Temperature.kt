@@ -27,5 +27,9 @@ data class Temperature(val celciusValue: Float) : Comparable<Temperature> {
         /** The temperature of [value] degrees Fahrenheit. */
         @JvmStatic
         fun fahrenheit(value: Float): Temperature = Temperature((value - 32f) * 5f / 9f)
+
+        /** Room temperature: what a probe reads before it is in a product. */
+        @JvmField
+        val ambient = Temperature(20f)
     }
 }
