@@ -34,7 +34,7 @@ fun <T, U> Observable<T>.zipWith(other: Observable<U>): Observable<Pair<T, U>> =
 
 // Uses the FeedbackTree flavour of react; the suspending effect is bridged into an Observable.
 fun <State, Query : Any, Event> reactSuspend(
-    query: (State) -> Query,
+    query: (State) -> Query?,
     areEqual: (Query, Query) -> Boolean = { lhs, rhs -> lhs == rhs},
     effects: suspend (Query) -> Event
 ) = com.feedbacktree.flow.core.react(query, areEqual) { queryResult ->

@@ -7,10 +7,12 @@ package com.feedbacktree.flow.ui.views
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.feedbacktree.flow.core.ObservableSchedulerContext
 import com.feedbacktree.flow.ui.views.core.BoundView
 import com.feedbacktree.flow.ui.views.core.ViewBinding
 import com.feedbacktree.flow.ui.views.core.ViewRegistry
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.KClass
@@ -24,6 +26,13 @@ class LayoutBinderBuilder<ScreenT, EventT> {
     @set:JvmName("updateEvents")
     var events: List<Observable<EventT>> = emptyList()
     internal var binder: (LayoutBinderBuilder<ScreenT, EventT>.(Observable<ScreenT>) -> Unit)? = null
+    /** Feedbacks on the screens shown: their events go where the view's events go. */
+    val feedbacks: MutableList<(ObservableSchedulerContext<ScreenT>) -> Observable<EventT>> = ArrayList()
+
+    /** Runs the effects of each new non-null query value of the screens shown. */
+    fun <Q : Any> react(query: (ScreenT) -> Q?, effects: (Q) -> Observable<EventT>) {
+        feedbacks.add(com.feedbacktree.flow.core.react(query, effects))
+    }
 
     fun setSubscriptions(subscriptions: List<Disposable>) { this.subscriptions = subscriptions }
     fun setEvents(events: List<Observable<EventT>>) { this.events = events }
@@ -49,7 +58,8 @@ class LayoutBinder<ScreenT : Any, EventT, B> @PublishedApi internal constructor(
         var latest: ScreenT? = null
         val disposables = CompositeDisposable(builder.subscriptions)
         disposables.add(screens.subscribe { latest = it })
-        disposables.add(Observable.merge(builder.events).subscribe { event ->
+        val context = ObservableSchedulerContext(screens, AndroidSchedulers.mainThread())
+        disposables.add(Observable.merge(builder.events + builder.feedbacks.map { it(context) }).subscribe { event ->
             val screenSink = this.sink
             val screen = latest
             if (screenSink != null && screen != null) screenSink(screen)(event) else sink(event)

@@ -21,11 +21,11 @@ import com.bridabex.subtemp.utilities.ImageType
 import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.utilities.loadImage
 
-import dimens.dpToPx
+import app.datetime.dpToPx
 
-import rxswiperefresh.refreshes
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 val EquipmentDetailsBinder: ViewBinding<EquipmentDetailsViewModel> = LayoutBinder.create(
     EquipmentDetailsBinding::inflate,

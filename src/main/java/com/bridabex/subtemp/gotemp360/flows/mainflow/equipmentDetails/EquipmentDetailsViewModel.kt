@@ -14,8 +14,8 @@ data class EquipmentDetailsViewModel(
     val equipmentName: String
         get() = info.name
 
-    val equipmentImageName: String?
-        get() = info.imageName
+    val equipmentImageName: String
+        get() = info.imageName.orEmpty()
 
     val sensorsAvailable: Boolean
         get() = sensorRows.isNotEmpty()

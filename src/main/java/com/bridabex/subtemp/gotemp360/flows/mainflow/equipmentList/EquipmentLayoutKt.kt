@@ -11,14 +11,13 @@ import com.bridabex.subtemp.gotemp360.flows.mainflow.SensorsAdapter
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.utilities.activity
 import com.bridabex.feedbackTreeUtils.context
-import m1.refreshes
-import n1.clicks
-import o1.checkedChanges
+import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 
 val EquipmentScreenBinder: ViewBinding<EquipmentViewModel> = LayoutBinder
     .create(
         FragmentEquipmentSensorsBinding::inflate,
-        FragmentEquipmentSensorsBinding::bind,
         fun LayoutBinderBuilder<EquipmentViewModel, Event>.(view: FragmentEquipmentSensorsBinding) {
             // Both adapters live for the whole binding and both keep receiving rows, so switching
             // views shows current data at once.
@@ -74,7 +73,7 @@ val EquipmentScreenBinder: ViewBinding<EquipmentViewModel> = LayoutBinder
                     view.swipeLayout.refreshes().map { Event.SwipeToRefreshEquipmentsReadings },
                     view.radioGroup
                         .checkedChanges()
-                        .map { checkId -> Event.ViewChanged(checkId == view.btnSensors.id) }
+                        .map<Event> { checkId -> Event.ViewChanged(checkId == view.btnSensors.id) }
                         // Ignore the first emission, which is the group's current selection
                         .skip(1L),
                     view.actionBar.logoActionBar

@@ -18,8 +18,8 @@ data class EquipmentRowViewModel(
 
     val onClickEvent = Event.EquipmentClicked(equipment)
 
-    val equipmentImageName: String?
-        get() = equipment.equipmentTypeImageName
+    val equipmentImageName: String
+        get() = equipment.equipmentTypeImageName.orEmpty()
 
     val equipmentName: String
         get() = getLocalizedEquipmentName(equipment)

@@ -16,7 +16,7 @@ import com.bridabex.subtemp.utilities.ImageType
 import com.bridabex.subtemp.utilities.loadImage
 import com.bridabex.subtemp.utilities.setGone
 
-import reactive.Observable
+import io.reactivex.Observable
 
 import io.reactivex.subjects.PublishSubject
 

@@ -19,10 +19,10 @@ import com.bridabex.subtemp.utilities.EntityManager
 import modal.TextInputModal
 
 val LinkSensorFlow: Flow<EquipmentWithType, State, Event, Boolean, Any> = Flow(
-    start = { equipment -> State.ScanningBarcode(equipment = equipment, torchOn = false) },
-    accept = stepper(),
+    initialState = { equipment -> State.ScanningBarcode(equipment = equipment, torchOn = false) },
+    stepper = stepper(),
     feedbacks = listOf(attemptToLinkSensorFeedback()),
-    render = { state, context ->
+    renderer = { state, context ->
         val linkSensorModel = LinkSensorViewModel(
             state,
             context.sink,
@@ -69,8 +69,8 @@ val LinkSensorFlow: Flow<EquipmentWithType, State, Event, Boolean, Any> = Flow(
  */
 fun attemptToLinkSensorFeedback() =
     reactSuspend<State, State.AttemptingToLinkSensor, Event>(
-        selector = { state -> (state as? State.AttemptingToLinkSensor) },
-        effect = { sensor ->
+        query = { state -> (state as? State.AttemptingToLinkSensor) },
+        effects = { sensor ->
             val result = EquipmentUseCase.linkSensor(
                 storeNumber = EntityManager.currentStore().number,
                 EUI = sensor.deviceEUI,

@@ -38,8 +38,8 @@ val LinkSensorBinder: ViewBinding<LinkSensorViewModel> =
         }
         // Decodes barcodes continuously while scanning and the activity runs.
         react(
-            getter = { (it.state is State.ScanningBarcode).toUnitWhenTrue },
-            effect = {
+            query = { (it.state is State.ScanningBarcode).toUnitWhenTrue },
+            effects = {
                 activityRunning
                     .switchMap { running ->
                         if (running) {

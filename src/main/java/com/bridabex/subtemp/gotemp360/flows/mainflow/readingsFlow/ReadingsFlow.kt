@@ -35,13 +35,13 @@ import java.util.Locale
 
 val ReadingsFlow: Flow<EquipmentWithType, State, Event, Unit, Any> =
     Flow(
-        createInitialState = { State(it) },
+        initialState = { State(it) },
         stepper = ::stepper,
         feedbacks = listOf(loadReadingsFeedback(), exportDataFeedback()),
-        viewFactory = { state, context ->
+        renderer = { state, context ->
             val model = ReadingsViewModel(state, context.sink)
             val modal = when {
-                state.dataState is LoadState.Error -> AlertModal(
+                state.dataState is LoadState.Error<*> -> AlertModal(
                     buttonConfiguration = mapOf(
                         AlertModal.Button.POSITIVE to getString(R.string.dismiss)
                     ),
@@ -68,10 +68,10 @@ val ReadingsFlow: Flow<EquipmentWithType, State, Event, Unit, Any> =
 
 private fun buildExportDataDialog(readingsFile: String): BottomSheetAlert<Event> {
     return BottomSheetAlert(
-        viewId = "export_data",
+        id = "export_data",
         title = getString(R.string.send_to_),
-        exitEvent = Event.CancelExport,
-        actions = listOf(
+        cancelButtonEvent = Event.CancelExport,
+        alertActions = listOf(
             AlertAction(
                 title = getString(R.string.dropbox),
                 event = Event.UploadToDropBox(readingsFile)
@@ -112,7 +112,7 @@ private fun loadReadingsFeedback(): (ObservableSchedulerContext<State>) -> Obser
                 DateHelper.iso8601UTCStringFromDate(it.readingsRequestParams.toDate)
             )
             .toObservable()
-            .map { equipmentReadingsResponse ->
+            .map<Event> { equipmentReadingsResponse ->
                 Event.ReceivedEquipmentReadings(
                     Result.Success(
                         equipmentReadingsResponse
@@ -197,7 +197,7 @@ val State.loadReadings: LoadReadings?
         // The filter's start date is passed in the request's "to" argument position and today in
         // its "from" position; ReadingsRequestParams receives them in that order.
         val to = selectedFilter.fromDate()
-        return if (dataState is LoadState.IsLoading<*, *>) {
+        return if (dataState is LoadState.IsLoading<*>) {
             LoadReadings(
                 ReadingsRequestParams(
                     equipment.iotId,
@@ -230,7 +230,7 @@ fun stepper(
         )
         is Event.SelectedReadingsFilter -> advance(
             state.copy(
-                dataState = LoadState.IsLoading<EquipmentReadingsResponse, RequestError>(),
+                dataState = LoadState.IsLoading<EquipmentReadingsResponse>(),
                 selectedFilter = event.readingsFilter
             )
         )

@@ -28,8 +28,8 @@ import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.utilities.exhaustive
 import com.bridabex.ui.widgets.FilterPopup
 import com.bridabex.ui.widgets.filterChanged
-import e4.o_2
-import n1.clicks
+import io.reactivex.Observable as o_2
+import com.jakewharton.rxbinding3.view.clicks
 import org.notests.rxfeedback.Optional
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -46,7 +46,7 @@ fun List<Reading>.toCSVString(
         // Each row below starts with "\n", so the text has no trailing newline. An empty list
         // yields only this header line.
         append("$dateTitle,$temperatureTitle,$humidityTitle,$sensorEUITitle")
-        forEach {
+        this@toCSVString.forEach {
             append("\n")
             // Without a dateFormat the date is written as ISO 8601.
             val date = (dateFormat?.format(it.date) ?: DateHelper.dateToISO8601String(it.date))
@@ -237,7 +237,7 @@ val ReadingsLayout: ViewBinding<ReadingsViewModel> =
     }
 
     // This cast requires the context to be an Activity.
-    feedbacks.add(feedbackTreeBottomSheetFeedback((view.context as Activity)) {
+    feedbacks.add((view.context as Activity).feedbackTreeBottomSheetFeedback {
         it.showExportDataDialog()
     })
 }

@@ -8,16 +8,12 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.FragmentSensorDetailsBinding
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.Event
 import com.bridabex.subtemp.rxfeedback.getString
-import n1.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
-val SensorDetailsLayout: ViewBinding<SensorDetailsViewModel> = LayoutBinder.AndroidViewBinding(
-    SensorDetailsViewModel::class,
-    FragmentSensorDetailsBinding::inflate,
-    { view, _ ->
-        bindSensorDetailsLayout(view as FragmentSensorDetailsBinding)
-    },
-    { }
-)
+val SensorDetailsLayout: ViewBinding<SensorDetailsViewModel> =
+    LayoutBinder.create<SensorDetailsViewModel, Event, FragmentSensorDetailsBinding>(FragmentSensorDetailsBinding::inflate) { view ->
+        bindSensorDetailsLayout(view)
+    }
 
 @Suppress("NOTHING_TO_INLINE")
 private inline fun LayoutBinderBuilder<SensorDetailsViewModel, Event>.bindSensorDetailsLayout(
