@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
 val LinkSensorBinder: ViewBinding<LinkSensorViewModel> =
-    LayoutBinder.create<LinkSensorViewModel, Event, LinkSensorBinding>(LinkSensorBinding::inflate) { vb ->
+    LayoutBinder.create<LinkSensorViewModel, Event, LinkSensorBinding>(LinkSensorBinding::inflate, LinkSensorViewModel::sink) { vb ->
         bind { screen ->
             with(vb) {
                 subscriptions = listOf(

@@ -64,7 +64,7 @@ fun List<Reading>.toCSVString(
     }.toString()
 
 val ReadingsLayout: ViewBinding<ReadingsViewModel> =
-    LayoutBinder.create<ReadingsViewModel, Event, EquipmentReadingsBinding>(EquipmentReadingsBinding::inflate) { view ->
+    LayoutBinder.create<ReadingsViewModel, Event, EquipmentReadingsBinding>(EquipmentReadingsBinding::inflate, ReadingsViewModel::sink) { view ->
     var listener = view.context as OnReadingsFragmentInteractionListener
     val filtersPopup = FilterPopup<ReadingsFilter>(
         view.context,
