@@ -2,12 +2,13 @@ package com.bridabex.subtemp.nome.itemFlows
 
 import com.feedbacktree.flow.ui.views.FlowFragment
 import com.bridabex.nomeMp.flows.ingredients.ItemsInput
+import com.bridabex.nomeMp.flows.ingredients.ItemsState
 import com.bridabex.subtemp.rxfeedback.appViewRegistry
 import com.bridabex.subtemp.usecases.MeasurementProgramUseCase
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.UserDefaults
 
-class EquipmentConfigurationFragment : FlowFragment() {
+class EquipmentConfigurationFragment : FlowFragment<ItemsInput, ItemsState, Unit>() {
     override fun parameters(): Parameters {
         // Built on every parameters() call, so store number, edit permission and image flag come
         // from whichever store is current at that moment.

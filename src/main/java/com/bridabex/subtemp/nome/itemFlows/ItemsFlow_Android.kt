@@ -35,8 +35,8 @@ private fun itemTypeFlow(configurationScreenType: ItemConfigurationScreenType) =
   Flow(
     { input: ItemsInput -> initialState(input) },
     ::stepper,
-    itemsFlowFeedbacks(configurationScreenType).map(::toRx),
-  ) { state: ItemsState, ctx: RenderingContext<ItemsEvent> ->
+    itemsFlowFeedbacks(configurationScreenType).map { it.toRx() },
+  ) { state: ItemsState, ctx: RenderingContext<ItemsEvent, Unit> ->
     ModalContainerScreen(
       ItemsViewModel(state, configurationScreenType, ctx.sink),
       when {
@@ -51,7 +51,7 @@ private fun itemTypeFlow(configurationScreenType: ItemConfigurationScreenType) =
   }
 
 private fun disableEquipmentModalAlert(
-  ctx: RenderingContext<ItemsEvent>
+  ctx: RenderingContext<ItemsEvent, Unit>
 ) = AlertModal(
   buttons = mapOf(
     AlertModal.Button.NEGATIVE to getString(R.string.cancel),
@@ -69,7 +69,7 @@ private fun disableEquipmentModalAlert(
 }
 
 private fun errorSavingModalAlert(
-  ctx: RenderingContext<ItemsEvent>
+  ctx: RenderingContext<ItemsEvent, Unit>
 ) = AlertModal(ctx.sink) {
   title = getString(R.string.operation_failed)
   message = getString(R.string.failed_to_save_changes_to_the_server)

@@ -93,7 +93,7 @@ val ItemsLayout: ViewBinding<ItemsViewModel> =
                 },
 
                 viewModel.map { it.searchText }.distinctUntilChanged().subscribe { searchText ->
-                    viewBinding.searchBar.userSearchText.setText(searchText)
+                    viewBinding.searchBar.userSearchText.text = searchText
                 },
 
                 viewModel.map { it.isSearchCancelButtonVisible }.subscribe { visibility ->
@@ -142,7 +142,7 @@ val ItemsLayout: ViewBinding<ItemsViewModel> =
             // doFinally runs when this stream completes, errors or is disposed, so the keyboard is
             // hidden when the binding is torn down.
             events += viewBinding.searchBar.userSearchText
-                .watchChanges { ItemsEvent.SearchTextChanged(it) }
+                .watchChanges<ItemsEvent> { ItemsEvent.SearchTextChanged(it) }
                 .doFinally {
                     val imm =
                         viewBinding.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -156,7 +156,7 @@ val ItemsLayout: ViewBinding<ItemsViewModel> =
             // focus. The focus loss that follows is dropped by the filter on focusChanges, so no
             // second state event is sent.
             events += viewBinding.searchBar.btnCancelUserSearch
-                .watchClicks { ItemsEvent.SearchStateChanged(false) }
+                .watchClicks<ItemsEvent> { ItemsEvent.SearchStateChanged(false) }
                 .doOnNext( onSearchDismiss )
 
             events += viewBinding.selectAll.watchClicks { ItemsEvent.SelectAllClicked }

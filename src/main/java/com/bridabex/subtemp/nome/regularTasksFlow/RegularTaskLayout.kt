@@ -16,11 +16,11 @@ import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.feedbackTreeUtils.context
 import io.reactivex.subjects.PublishSubject
-import n1.focusChanges
+import com.jakewharton.rxbinding3.view.focusChanges
 
 val RegularTaskLayout: ViewBinding<RegularTasksViewModel> = LayoutBinder.create<RegularTasksViewModel, RegularTaskEvent, RegularTaskListBinding>(
     RegularTaskListBinding::inflate,
-    ::regularTaskLayoutSetup
+    RegularTasksViewModel::sink
 ) { view ->
     val adapter = RegularTasksAdapter()
     // Click handlers on the action bar push their events here. Because it is a PublishSubject, it
@@ -76,7 +76,7 @@ val RegularTaskLayout: ViewBinding<RegularTasksViewModel> = LayoutBinder.create<
                 }
             },
             screen.map { it.searchText }.distinctUntilChanged()
-                .subscribe { view.searchBar.userSearchText.setText(it) },
+                .subscribe { view.searchBar.userSearchText.text = it },
             screen.map { it.isSearchCancelButtonVisible }.subscribe {
                 // GONE rather than INVISIBLE, so the cancel button takes no space when hidden.
                 view.searchBar.btnCancelUserSearch.visibility = if (it) View.VISIBLE else View.GONE
@@ -91,14 +91,14 @@ val RegularTaskLayout: ViewBinding<RegularTasksViewModel> = LayoutBinder.create<
             adapter.events,
             view.searchBar.userSearchText.focusChanges().distinctUntilChanged().filter { it }
                 .map { RegularTaskEvent.SearchChanged(true) },
-            view.searchBar.userSearchText.watchChanges { RegularTaskEvent.SearchRegularTask(it) }
+            view.searchBar.userSearchText.watchChanges<RegularTaskEvent> { RegularTaskEvent.SearchRegularTask(it) }
                 .doFinally {
                     // Hide the soft keyboard once the search text stream ends
                     (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                         view.searchBar.userSearchText.windowToken, 0
                     )
                 },
-            view.searchBar.userSearchText.watchClicks { RegularTaskEvent.SearchChanged(false) }
+            view.searchBar.btnCancelUserSearch.watchClicks<RegularTaskEvent> { RegularTaskEvent.SearchChanged(false) }
                 .doOnNext {
                     (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                         view.searchBar.userSearchText.windowToken, 0

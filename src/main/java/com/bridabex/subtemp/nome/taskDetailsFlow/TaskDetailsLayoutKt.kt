@@ -15,7 +15,7 @@ import com.bridabex.subtemp.databinding.DialogTaskDetailsBinding
  * changes.
  */
 val TaskDetailsLayout: ViewBinding<TaskDetailsViewModel> =
-    LayoutBinder.create(DialogTaskDetailsBinding::inflate, { it.root }) { view ->
+    LayoutBinder.create(DialogTaskDetailsBinding::inflate, { it.sink }) { view ->
         bind { screen ->
             subscriptions = listOf(
                 screen.map { it.checklistName }

@@ -10,5 +10,5 @@ import com.bridabex.nomeMp.flows.weeklyTasks.RescheduleWeeklyTasksViewModel
  */
 internal val taskConfigurationContent: @Composable (RescheduleWeeklyTasksViewModel, (RescheduleTasksEvent) -> Unit) -> Unit =
     { screen, onEvent ->
-        TaskConfiguration(screen.sections, screen.showEmptyList, onEvent)
+        TaskConfiguration(screen.checklistRows, screen.showEmptyList, onEvent)
     }

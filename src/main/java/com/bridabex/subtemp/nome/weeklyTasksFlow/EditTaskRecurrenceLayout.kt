@@ -11,7 +11,7 @@ import com.bridabex.subtemp.databinding.TaskRecurrenceDaysOfWeekListBinding
 import com.bridabex.subtemp.rxfeedback.getColor
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.feedbackTreeUtils.context
-import n1.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Inflates the days-of-week list and feeds its events into EditTaskRecurrenceViewModel.sink.
@@ -32,9 +32,9 @@ val EditTaskRecurrenceLayout: ViewBinding<EditTaskRecurrenceViewModel> = LayoutB
 
     bind { screen ->
         subscriptions = listOf(
-            screen.map { it.screenHeader }.subscribe { binding.headerTitle.text = it },
+            screen.map { it.getScreenHeader() }.subscribe { binding.headerTitle.text = it },
             screen.map { it.isDoneEnabled }.subscribe {
-                binding.actionBar.rightButton.isEnabled
+                binding.actionBar.rightButton.isEnabled = it
                 // The Done text is white when isDoneEnabled is true and grey_1 otherwise.
                 binding.actionBar.rightButton.setTextColor(getColor(if (it) R.color.white else R.color.grey_1))
             },

@@ -27,7 +27,7 @@ internal object EditTaskRecurrenceModalFunction: (
         val screen =
             EditTaskRecurrenceViewModel(
                 state = state,
-                events = context.sink
+                sink = context.sink
             )
 
         // Saving shows a loading modal, Error shows an alert, and any other value shows no modal.

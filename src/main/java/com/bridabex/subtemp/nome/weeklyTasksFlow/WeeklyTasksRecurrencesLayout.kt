@@ -50,7 +50,7 @@ import com.bridabex.subtemp.utilities.compose.SectionHeader
 import com.bridabex.subtemp.utilities.compose.conditional
 import com.bridabex.subtemp.utilities.feedbackTree.bindComposable
 import io.reactivex.subjects.PublishSubject
-import n1.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 val WeeklyTasksRecurrencesLayout: ViewBinding<RescheduleWeeklyTasksViewModel> =
     LayoutBinder.create(
@@ -135,7 +135,7 @@ fun PreviewMessageCard() {
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun TaskConfiguration(
+internal fun TaskConfiguration(
     checklistRows: List<ChecklistRow>, showEmptyList: Boolean, onEvent: (RescheduleTasksEvent) -> Unit
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -259,7 +259,7 @@ private fun someRandomId() = EntityId("abc", "storeNumber")
 
 private fun someRandomTaskRecurrenceWithSession(): TaskRecurrenceWithSession {
     return TaskRecurrenceWithSession(
-        taskMeta = TaskMetaRecurrence(
+        taskMetaRecurrence = TaskMetaRecurrence(
             someRandomId(),
             someRandomId().key,
             someRandomId().storeNumber,

@@ -13,7 +13,7 @@ import com.bridabex.nomeMp.flows.schedule.TempSessionDayViewModel
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.databinding.TimeIntervalRowBinding
 import com.bridabex.subtemp.rxfeedback.getColor
-import e4.o_2
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -28,7 +28,7 @@ class SchedulesAdapters(
      * PublishSubject keeps no history, so taps made before anything subscribes to events are lost.
      */
     private val scheduleEventPublishSubject = PublishSubject.create<EditScheduleEvent>()
-    val events: o_2<EditScheduleEvent> = scheduleEventPublishSubject
+    val events: Observable<EditScheduleEvent> = scheduleEventPublishSubject
 
     override fun getItemCount() = schedulesList.size
 

@@ -50,8 +50,8 @@ class AlertModal(
         fun setTitle(title: String) { this.title = title }
         fun setMessage(message: String) { this.message = message }
         fun setCancelEvent(event: E) { cancelEvent = event }
-        fun positive(text: String, event: E) { events[Button.POSITIVE] = text to event }
-        fun negative(text: String, event: E) { events[Button.NEGATIVE] = text to event }
+        fun positive(text: String, onClick: E) { events[Button.POSITIVE] = text to onClick }
+        fun negative(text: String, onClick: E) { events[Button.NEGATIVE] = text to onClick }
 
         internal fun build(): AlertModal = AlertModal(events.mapValues { it.value.first }, title, message, cancelEvent != null) { event ->
             when (event) {
