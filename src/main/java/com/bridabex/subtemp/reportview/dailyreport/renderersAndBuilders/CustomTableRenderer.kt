@@ -3,7 +3,9 @@ package com.bridabex.subtemp.reportview.dailyreport.renderersAndBuilders
 import com.bridabex.localization.getLocalized
 import com.bridabex.nomeMp.useCase.TaskUseCase
 import com.bridabex.nomeMp.utils.toKMPInstant
-import com.bridabex.reporttemplate.ReportTemplate
+import com.bridabex.reporttemplate.ReportTemplate.Action as TemplateAction
+import com.bridabex.reporttemplate.ReportTemplate.ItemMeasurement
+import com.bridabex.reporttemplate.ReportTemplate.Model
 import com.bridabex.reporttemplate.ReportTemplateUseCase
 import com.bridabex.subtemp.fragment.templogcreen.ActionFormatter
 import com.bridabex.subtemp.realm.pojos.Action
@@ -71,24 +73,24 @@ class CustomTableRenderer (
      * Fields missing from the action node become empty strings. A mutable list is returned so a
      * pending-action row can be appended after the recorded ones.
      */
-    private fun templateActions(actions: List<Action>): MutableList<ReportTemplate.Action> = actions.map { action ->
-        ReportTemplate.Action(
-            key = action.actionNode?.key ?: "",
+    private fun templateActions(actions: List<Action>): MutableList<TemplateAction> = actions.map { action ->
+        TemplateAction(
+            nodeKey = action.actionNode?.key ?: "",
             variableName = action.actionNode?.variableName ?: "",
-            actionType = action.actionNode?.actionType?.title ?: "",
-            rawMeasuredValue = rawMeasuredValue(action),
-            measuredValue = measuredValue(action),
+            title = action.actionNode?.actionType?.title ?: "",
+            rawValue = rawMeasuredValue(action),
+            value = measuredValue(action),
             uom = uom(action.value.variable),
-            measured = !action.notMeasured,
+            isTaken = !action.notMeasured,
             method = action.method.toTemplate(),
-            variable = action.value.variable.toTemplate(),
-            inRange = action.isInRange(),
-            undefinedDate = action.date.toKMPInstant(),
-            user = action.userName
+            resultVariable = action.value.variable.toTemplate(),
+            isInRange = action.isInRange(),
+            instant = action.date.toKMPInstant(),
+            userName = action.userName
         )
     }.toMutableList()
 
-    private fun templateRow(mle: MeasurementLogEntry, session: MeasurementSession): ReportTemplate.ItemMeasurement {
+    private fun templateRow(mle: MeasurementLogEntry, session: MeasurementSession): ItemMeasurement {
 
         // Recorded actions come first, in session order, and the pending placeholder, if any, goes
         // last.
@@ -100,19 +102,19 @@ class CustomTableRenderer (
                 // Virtual nodes get no placeholder row. The placeholder has null value, method and
                 // range status, so the template can tell it was never measured.
                 actionRows.add(
-                    ReportTemplate.Action(
-                        key = actionNode.key ?: "",
+                    TemplateAction(
+                        nodeKey = actionNode.key ?: "",
                         variableName = actionNode.variableName,
-                        actionType = actionNode.actionType?.title ?: "",
-                        rawMeasuredValue = null,
-                        measuredValue = null,
+                        title = actionNode.actionType?.title ?: "",
+                        rawValue = null,
+                        value = null,
                         uom = "",
-                        measured = false,
+                        isTaken = false,
                         method = null,
-                        variable = actionNode.resultVariable.toTemplate(),
-                        inRange = null,
-                        undefinedDate = null,
-                        user = ""
+                        resultVariable = actionNode.resultVariable.toTemplate(),
+                        isInRange = null,
+                        instant = null,
+                        userName = ""
                     )
                 )
         }
@@ -121,17 +123,17 @@ class CustomTableRenderer (
         // and checklist name are empty.
         val tasks = TaskUseCase.loadTaskMetas(dayLog.store.number, setOf(mle.taskMetaKey))
 
-        return ReportTemplate.ItemMeasurement(
+        return ItemMeasurement(
             itemName = mle.itemName.getLocalized(),
-            nickname = mle.containerName,
+            unitName = mle.containerName,
             fullName = mle.fullName,
             taskName = if (tasks.isNotEmpty()) tasks.first().name ?: "" else "",
-            actions = actionRows,
+            actionsList = actionRows,
             checklistName =  if (tasks.isNotEmpty()) TaskUseCase.loadChecklists(setOf(tasks.first().checkListId)).first().name else "",
-            category = mle.itemCategory,
+            section = mle.itemCategory,
             range = RangeUtils.rangeNextToItemName(mle),
-            preparationLocationName = session.platen?.platenName ?: "",
-            quantity = session.cookedAmount ?: ""
+            platen = session.platen?.platenName ?: "",
+            amountCooked = session.cookedAmount ?: ""
         )
     }
 
@@ -176,7 +178,7 @@ class CustomTableRenderer (
                 plus("<br>")
                 plus(ReportTemplateUseCase().renderHtml(
                     table.template,
-                    ReportTemplate.Model(
+                    Model(
                         items,
                         TemperatureScale.scaleDefault().stringwithDeg()
                     )

@@ -2,7 +2,7 @@
 
 package com.bridabex.subtemp.reportview.dailyreport.renderersAndBuilders
 
-import com.bridabex.reporttemplate.ReportTemplate
+import com.bridabex.reporttemplate.ReportTemplate.MeasurementVariable as TemplateVariable
 import com.bridabex.subtemp.utilities.MeasurementVariable
 import com.bridabex.subtemp.utilities.getExhaustive
 
@@ -10,14 +10,14 @@ import com.bridabex.subtemp.utilities.getExhaustive
  * Maps the app's measurement variable onto the template's one-to-one. The NUMBER unit is not
  * carried over; the renderer passes it separately as the unit string.
  */
-fun MeasurementVariable.toTemplate(): ReportTemplate.MeasurementVariable =
+fun MeasurementVariable.toTemplate(): TemplateVariable =
     when (this) {
-        MeasurementVariable.BINARY -> ReportTemplate.MeasurementVariable.BINARY
-        MeasurementVariable.DURATION -> ReportTemplate.MeasurementVariable.DURATION
-        MeasurementVariable.EXPIRATION_DATE -> ReportTemplate.MeasurementVariable.EXPIRATIONDATE
-        MeasurementVariable.NONE -> ReportTemplate.MeasurementVariable.NONE
-        is MeasurementVariable.NUMBER -> ReportTemplate.MeasurementVariable.NUMBER
-        MeasurementVariable.SANITIZER -> ReportTemplate.MeasurementVariable.SANITIZER
-        MeasurementVariable.TEMPERATURE -> ReportTemplate.MeasurementVariable.TEMPERATURE
-        MeasurementVariable.TEXT_INPUT -> ReportTemplate.MeasurementVariable.TEXTINPUT
+        MeasurementVariable.BINARY -> TemplateVariable.BINARY
+        MeasurementVariable.DURATION -> TemplateVariable.DURATION
+        MeasurementVariable.EXPIRATION_DATE -> TemplateVariable.EXPIRATIONDATE
+        MeasurementVariable.NONE -> TemplateVariable.NONE
+        is MeasurementVariable.NUMBER -> TemplateVariable.NUMBER
+        MeasurementVariable.SANITIZER -> TemplateVariable.SANITIZER
+        MeasurementVariable.TEMPERATURE -> TemplateVariable.TEMPERATURE
+        MeasurementVariable.TEXT_INPUT -> TemplateVariable.TEXTINPUT
     }.getExhaustive()
