@@ -80,13 +80,13 @@ val SendEmailServerLayout: ViewBinding<SendEmailServerViewModel> =
             )
 
             events = listOf(
-                view.actionBar.rightButton.clicks().map {
+                view.actionBar.rightButton.clicks().withLatestFrom(screen) { _, model -> model.emailMessage }.map { message ->
                     // Built at click time, so the recipients and feedback text are whatever the
-                    // views hold when send is tapped, including tokens the user added or removed,
-                    // not the model state.
+                    // views hold when send is tapped, including tokens the user added or removed;
+                    // the message is the model's, which the web view only shows.
                     Event.SendEmails(
                         view.searchView.objects,
-                        view.message.toString(),
+                        message,
                         view.userFeedback.text.toString()
                     )
                 }
