@@ -37,7 +37,7 @@ class DailyReportBuilder(private val dayLogs: List<DayLog>, private val cssFiles
 
     private fun StringBuilder.dayLogHtml(dayLog: DayLog, first: Boolean) {
         if (!first) plus("<div class='pagebreak-before'></div>")
-        val entries = dayLog.sortedMeasurementLogs.flatMap { it.measurementLogEntries } +
+        val entries = dayLog.measurementLogs.sortedBy { it.timeInterval?.order ?: 0 }.flatMap { it.measurementLogEntries } +
             dayLog.dailyMeasurementLogEntries
         val tables = entries.flatMap { it.measurementProgram?.reportTables ?: listOf() }
             .filterNotNull().distinctBy { it.key }.sortedBy { it.order }
