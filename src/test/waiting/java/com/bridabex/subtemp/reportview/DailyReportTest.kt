@@ -8,7 +8,6 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.email.SendEmailServerActivity
 import com.bridabex.subtemp.reportview.dailyreport.DailyReportBuilder
 import com.bridabex.subtemp.sync.SyncDayLogFlow
-import com.bridabex.subtemp.utilities.UserDefaults
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -95,8 +94,8 @@ class DailyReportTest {
 
     @Test
     fun withTheDeviceClientSettingTheMailAppGetsTheFiles() {
-        UserDefaults().preferences.edit().putBoolean("sendEmailsUsingDeviceClient", true).commit()
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        activity.getSharedPreferences("user_defaults", 0).edit().putBoolean("sendEmailsUsingDeviceClient", true).commit()
         val file = File(activity.cacheDir, "report.pdf").apply { writeText("%PDF-1.4") }
 
         SIEmailActivity.emailActivityWithTitle(activity, "", "Readings", "", arrayOf("chef@example.com"), false, false, true)
