@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.nio.file.Paths
 
-/** The e-mail screen against the server stand-in, which keeps the notifications it receives. */
+/**
+ * The e-mail screen against the server stand-in, which keeps each notification it receives (POST
+ * SubwayService/Support/Notification) in "notifications", with the size of its attachment as "attachmentBytes".
+ */
 @RunWith(RobolectricTestRunner::class)
 class SendEmailServerTest {
     private lateinit var server: MakerServer
@@ -63,7 +66,7 @@ class SendEmailServerTest {
         assertEquals("chef@example.com", sent["to"].asString)
         assertEquals("Daily Report 1001", sent["subject"].asString)
         assertEquals("Fridge 2 was warm<br><br><p>Attached.</p>", sent["body"].asString)
-        assertEquals("Daily Report.pdf", sent["attachment"].asString)
+        assertEquals(8, sent["attachmentBytes"].asInt) // "%PDF-1.4"
         assertTrue(activity.isFinishing)
     }
 
