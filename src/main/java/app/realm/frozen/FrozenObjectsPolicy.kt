@@ -3,4 +3,4 @@ package app.realm.frozen
 /**
  * Stores only the returnFrozenObjects flag passed in.
  */
-class FrozenObjectsPolicy(private val returnFrozenObjects: Boolean) : q4.a_2
+class FrozenObjectsPolicy(private val returnFrozenObjects: Boolean) : io.realm.coroutines.FlowFactory

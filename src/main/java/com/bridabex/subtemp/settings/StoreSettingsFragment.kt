@@ -90,8 +90,7 @@ class StoreSettingsFragment : BaseFragment() {
     private fun changePin() {
         requireActivity().startModalsFlow(
                 EntityManager.currentStore()!!.number,
-                ChangePinFlow(
-                        LoggedInOperatingUserContext(),
+                LoggedInOperatingUserContext().ChangePinFlow(
                         NomeMpSharedSettings(EntityManager.currentStore().number).enforcePins
                 )
         ).subscribe().addTo(compositeDisposable)
@@ -467,8 +466,8 @@ class StoreSettingsFragment : BaseFragment() {
             proceedToManageUsers(null)
         } else {
             requireActivity().startModalsFlow(
-                AppPickUserInput(users, allowSignedInUser = false),
-                PickUserFlow(LoggedInOperatingUserContext())
+                AppPickUserInput(users),
+                LoggedInOperatingUserContext().PickUserFlow()
             ).subscribe { output ->
                 when (output) {
                     // Cancelling the picker still opens user management, just with no user.
@@ -477,8 +476,7 @@ class StoreSettingsFragment : BaseFragment() {
                     }
 
                     is PickUserOutput.PickedSignedInUserOutput -> {
-                        // allowSignedInUser = false should keep the signed-in user out of the
-                        // picker, so this branch throws.
+                        // This picker never signs a user in, so this branch throws.
                         throw IllegalStateException("should not get here")
                     }
 
@@ -495,8 +493,8 @@ class StoreSettingsFragment : BaseFragment() {
         val users = UserUseCase.getUsers(storeKey)
 
         requireActivity().startModalsFlow(
-            AppPickUserInput(users, showAddUser = false, allowSignedInUser = false),
-            PickUserFlow(LoggedInOperatingUserContext())
+            AppPickUserInput(users, addUserAllowed = false),
+            LoggedInOperatingUserContext().PickUserFlow()
         ).subscribe { output ->
             when (output) {
                 // Cancelling counts as lacking permission, so the caller reverts or warns.

@@ -25,7 +25,11 @@ public class EntityManager {
 
     /** Null when no store is current or it is no longer stored. */
     public static Store currentStore() {
-        SharedPreferences preferences = preferences(SubWayApplication.getAppContext());
+        return currentStore(SubWayApplication.getAppContext());
+    }
+
+    public static Store currentStore(Context context) {
+        SharedPreferences preferences = preferences(context);
         if (!preferences.contains(CURRENT_STORE_ID)) {
             return null;
         }
