@@ -65,7 +65,7 @@ fun Int.toBadgeLabel(): String? = when {
 /** The file at path below dir (a leading "/" in path stays below dir). */
 fun fileWithPath(dir: File, path: String): File = File(dir, path)
 
-operator fun StringBuilder.plus(text: Any?): StringBuilder = append(text)
+operator fun kotlin.text.StringBuilder.plus(text: Any?): kotlin.text.StringBuilder = append(text)
 
 fun String.htmlEscape(): String = com.bridabex.reporttemplate.htmlEscape(this)
 
