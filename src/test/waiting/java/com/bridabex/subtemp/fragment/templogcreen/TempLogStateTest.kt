@@ -200,4 +200,23 @@ class TempLogStateTest {
         assertEquals(chicken, (asking.enterCookAmountQuery as Optional.Some).data.measurementLogEntry)
         assertTrue(asking.reduce(TempLogEvent.CanceledCook).enterCookAmountQuery is Optional.None)
     }
+
+    @Test
+    fun tappingTheTempedCellOfTheListStartsItsMeasurement() {
+        val soup = entry(lunchLog, "Soup")
+        val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState())
+        val adapter = TempLogAdapter(state.rows)
+        val events = adapter.events.test()
+        val routes = adapter.routes.test()
+        val parent = android.widget.FrameLayout(RuntimeEnvironment.getApplication())
+        val position = state.rows.indexOfFirst { it is TempLogRowViewModel.Row }
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+
+        holder.itemView.findViewById<android.view.View>(com.bridabex.subtemp.R.id.btn_row_entry_2).performClick()
+
+        // on this screen without a picture, else on the measure screen
+        if (state.withoutPicture) events.assertValue(TempLogEvent.Measure(soup, null, null))
+        else routes.assertValue(TempLogRoute.GoToMeasure(soup))
+    }
 }
