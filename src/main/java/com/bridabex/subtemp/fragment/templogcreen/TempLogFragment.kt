@@ -29,7 +29,7 @@ import com.bridabex.subtemp.fragment.createmeasurementlog.CreateMeasurementLogIn
 import com.bridabex.subtemp.fragment.createmeasurementlog.Mode
 import com.bridabex.subtemp.fragment.createmeasurementlog.createMeasurementLogFlow
 import com.bridabex.subtemp.fragment.reviewDayLog.ReviewDayLogInput
-import com.bridabex.subtemp.fragment.reviewDayLog.ReviewDayLogFlowFlow
+import com.bridabex.subtemp.fragment.reviewDayLog.reviewDayLogFlowFlow
 import com.bridabex.subtemp.main.BaseFragment
 import com.bridabex.subtemp.main.appFlows.userSession.requireUserSession
 import com.bridabex.subtemp.main.appFlows.userSession.showUserPopover
@@ -629,7 +629,7 @@ class TempLogFragment : BaseFragment() {
         TempLogFragmentReviewDayLogInput,
         { data: TempLogQuery.ReviewDayLog ->
             this.requireActivity()
-                .startNullableModalsFlow(ReviewDayLogInput(data.dayLog), ReviewDayLogFlowFlow)
+                .startNullableModalsFlow(ReviewDayLogInput(data.dayLog), reviewDayLogFlowFlow)
                 .map(TempLogFragmentReviewDayLogEvent)
         }
     )
