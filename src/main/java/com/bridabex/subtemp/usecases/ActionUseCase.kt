@@ -140,7 +140,7 @@ class ActionUseCase @JvmOverloads constructor(
         action.method = metaData.method
         action.userName = metaData.userName
         action.userKey = metaData.userKey
-        action.pictureUrl = metaData.pictureUrl
+        action.pictureUrl = metaData.pictureUrl ?: ""
         val branch = branchFor(action.actionNode, value)
         action.preComputedNextActionNode = branch?.nextActionNode
         action.preComputedIsInRange = branch?.inRange

@@ -61,6 +61,12 @@ class IngredientDetailsFragmentTest {
         }
     }
 
+    /** The container calls run on the IO dispatcher: waits until the list shows [expected]. */
+    private fun assertRows(expected: List<String>, list: RecyclerView) {
+        repeat(100) { if (rows(list) == expected) return; Thread.sleep(20) }
+        assertEquals(expected, rows(list))
+    }
+
     @Test
     fun aContainerIsAddedRenamedAndDeletedFromTheIngredientsDetails() {
         platformContext = context
@@ -78,20 +84,21 @@ class IngredientDetailsFragmentTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, IngredientDetailsFragment.create(ingredientId)).commitNow()
         val list = activity.findViewById<RecyclerView>(R.id.unitsRecyclerView)
-        assertEquals(listOf("Pan", activity.getString(R.string.add_new_container)), rows(list))
+        val add = activity.getString(R.string.add_new_container)
+        assertRows(listOf("Pan", add), list)
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(android.R.id.edit)!!.setText("Pot")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals(listOf("Pan", "Pot"), rows(list).dropLast(1))
+        assertRows(listOf("Pan", "Pot", add), list)
 
         val pan = list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         (pan.getChildAt(1) as EditText).apply { setText("Big pan"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
-        assertEquals(listOf("Big pan", "Pot"), rows(list).dropLast(1))
+        assertRows(listOf("Big pan", "Pot", add), list)
         val pot = list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup
         pot.getChildAt(2).performClick()
-        assertEquals(listOf("Big pan"), rows(list).dropLast(1))
+        assertRows(listOf("Big pan", add), list)
         assertEquals(listOf("Big pan"), ContainerUseCase.loadContainersForIngredient(ingredientId).map { it.name })
     }
 }
