@@ -10,12 +10,16 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.bridabex.subtemp.R
+import com.bridabex.subtemp.correctiveActions.model.TempMeasureCell
+import com.bridabex.subtemp.realm.pojos.Action
+import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
 
 /**
  * Lists the measurement sessions of the entry the activity names (requestMeasurementLogEntryId).
- * A tap opens a session's actions; a long press deletes its last measurement.
+ * A tap on a session's summary opens its actions; its last measurement's cell swipes to delete that measurement or to
+ * change its product.
  */
 class MeasurementSessionFragment : Fragment() {
 
@@ -66,12 +70,21 @@ class MeasurementSessionFragment : Fragment() {
                 text = session.sortedActions.joinToString("\n") { CorrectiveActionsFragment.actionText(it) }
                 setPadding(0, 16, 0, 16)
                 setOnClickListener { listener?.actionsViewRequested(session) }
-                setOnLongClickListener {
+            })
+            val measurement = session.lastMeasurementAction ?: return@forEach
+            rows.addView(TempMeasureCell(true, false, true, object : ActionCellCallback {
+                override fun startEvent(actionNode: ActionNode) = Unit
+
+                override fun onActionDeleteClick(action: Action) {
                     listener?.onRequestDelete(session)
                     refresh()
-                    true
                 }
-            })
+
+                override fun onActionProductChangeClick(action: Action) {
+                    (activity as? CorrectiveActionsFragment.OnCorrectiveActionsFragmentInteractionListener)
+                        ?.onRequestChangeProduct(action, 1)
+                }
+            }).inflate(rows.context, measurement))
         }
     }
 
