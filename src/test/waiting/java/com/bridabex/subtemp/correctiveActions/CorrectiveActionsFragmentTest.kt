@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.correctiveActions
 
-import android.content.Context
+import android.app.Application
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -58,7 +58,7 @@ class CorrectiveActionsHost : FragmentActivity(), CorrectiveActionsFragment.OnCo
 
 @RunWith(RobolectricTestRunner::class)
 class CorrectiveActionsFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
     private val service = RealmService.getInstance()
 
     @Test

@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.ingredient
 
-import android.content.Context
+import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.ViewGroup
@@ -39,7 +39,7 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class IngredientDetailsFragmentTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
     private val store = "in1"
     private val ingredientId = EntityId("ham", store)
 

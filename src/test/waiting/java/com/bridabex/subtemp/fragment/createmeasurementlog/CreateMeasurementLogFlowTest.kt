@@ -1,6 +1,6 @@
 package com.bridabex.subtemp.fragment.createmeasurementlog
 
-import android.content.Context
+import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.delightUtils.EntityId
@@ -45,7 +45,7 @@ import kotlin.time.Duration.Companion.minutes
 
 @RunWith(RobolectricTestRunner::class)
 class CreateMeasurementLogFlowTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
     private val storeNumber = "cm1"
     private fun id(key: String) = EntityId(key, storeNumber)
 

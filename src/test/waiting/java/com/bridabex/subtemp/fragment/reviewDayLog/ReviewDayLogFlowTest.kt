@@ -1,7 +1,7 @@
 package com.bridabex.subtemp.fragment.reviewDayLog
 
 import android.app.AlertDialog
-import android.content.Context
+import android.app.Application
 import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -36,7 +36,7 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewDayLogFlowTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = ApplicationProvider.getApplicationContext<Application>()
 
     /** A store [number] with today's day log, marked as coming from the server. */
     private fun dayLogOfStore(number: String): DayLog {
@@ -46,9 +46,10 @@ class ReviewDayLogFlowTest {
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         SubWayApplication.setRealmUI(null)
         val store = StoreManager.createStoreWithNumber(number)
+        val service = RealmService.getInstance()
+        service.update { _ -> store.displayName = "Store $number" }
         EntityManager.setCurrentStore(context, store)
         setLastSelectedTenant(UserDefaultsHelper.getInstance(context), Tenant("t1", "NA"))
-        val service = RealmService.getInstance()
         return service.createObject(DayLog::class.java).also { service.update { _ -> it.store = store; it.day = Date(); it.isRemote = true } }
     }
 
