@@ -1,0 +1,175 @@
+package com.bridabex.subtemp.measure.ble
+
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import bledevice.SimulatedBleDevice
+import bledevice.SimulatedProbes
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.ble.BleEvent
+import com.bridabex.subtemp.ble.BleManager
+import com.bridabex.subtemp.ble.BlueThermDeviceServices
+import com.bridabex.subtemp.ble.SimulatedBle
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.ActionBranch
+import com.bridabex.subtemp.realm.pojos.ActionNode
+import com.bridabex.subtemp.realm.pojos.ActionValue
+import com.bridabex.subtemp.realm.pojos.GenericMeasurementVariable
+import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
+import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.StoreSettings
+import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.utilities.Constants
+import com.bridabex.subtemp.utilities.EntityManager
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.TestObserver
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The BLE pop-up measurements (issue 12) through simulated devices and the app's BLE engine. */
+@RunWith(RobolectricTestRunner::class)
+class BlePopUpMeasureFlowTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val time = TestScheduler()
+    private val subscriptions = CompositeDisposable()
+    private val service = RealmService.getInstance()
+    private lateinit var activity: FragmentActivity
+    private var placed: LiveMeasureView? = null
+    private var removed: Any? = null
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        Realm.init(context)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        val store = StoreManager.createStoreWithNumber("1")
+        service.update { store.storeSettings = StoreSettings().apply { id = store.id; settingsTemperatureFrequency = 1 } }
+        EntityManager.setCurrentStore(context, store)
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        subscriptions.dispose()
+        idle()
+        RxJavaPlugins.reset()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun advance(seconds: Long) = repeat(seconds.toInt()) {
+        time.advanceTimeBy(1, TimeUnit.SECONDS)
+        idle()
+    }
+
+    /** The engine runs as the app starts it; the one simulated device is found and connected. */
+    private fun connect(device: SimulatedBleDevice) {
+        BleManager.init(context)
+        SimulatedBle.install(listOf(device))
+        subscriptions.add(BleManager.getBleStateObservable().subscribe())
+        advance(1)
+        BleManager.pushNewEvent(BleEvent.Scan())
+        idle()
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
+    }
+
+    /** An entry whose program measures [variable]; its first branch, [min]..[max], is in range. */
+    private fun entry(variable: String, min: Float, max: Float): Pair<MeasurementLogEntry, ActionNode> {
+        val program = service.createObject(MeasurementProgram::class.java)
+        val node = service.createObject(ActionNode::class.java)
+        val branch = service.createObject(ActionBranch::class.java)
+        val mle = service.createObject(MeasurementLogEntry::class.java)
+        service.update {
+            program.storeId = EntityManager.currentStore().id; program.min = min; program.max = max
+            node.workflow = program; node.resultVariableString = variable; node.isRepresentsWorkFlowVariable = true
+            branch.min = min; branch.max = max; branch.inRange = true
+            node.branches.add(branch)
+            program.rootActionNode = node
+            mle.measurementProgram = program
+        }
+        return mle to node
+    }
+
+    private fun <T> TestObserver<T>.also(): TestObserver<T> = apply { subscriptions.add(this) }
+
+    private fun tempFlow(mle: MeasurementLogEntry, node: ActionNode, automatic: Boolean = false) =
+        BlePopUpMeasureFlow.createBleTempMeasureFlow(
+            activity, mle, null, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
+            actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = automatic,
+            placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
+        ).test().also()
+
+    private fun savedAction(output: TestObserver<BlePopUpOutput>) =
+        (output.values().single() as BlePopUpOutput.Completed).measurementSession!!.lastAction
+
+    @Test
+    fun hotFoodIsMeasuredWithTheProbeOnceItReachesTheTriggerPointAndStabilises() {
+        connect(SimulatedProbes.goTemp(context, "00:11:22:33:44:01", 75f))
+        val (mle, node) = entry("Temperature", 60f, 100f)
+        val output = tempFlow(mle, node)
+        idle()
+        assertNotNull(placed)
+        advance(8)
+
+        val action = savedAction(output)
+        assertEquals(ActionValue.TEMPERATURE(Temperature(75f)), action.value)
+        assertEquals(Constants.MeasurementMethod.PROBE, action.method)
+        assertEquals(false, (output.values().single() as BlePopUpOutput.Completed).takeActionNow)
+        assertSame(placed, removed)
+    }
+
+    @Test
+    fun aPHMeterReadingIsSavedAsANumberOnceTheUserConfirmsTheProbeIsIn() {
+        connect(SimulatedProbes.hanna(context, "00:11:22:33:44:02", 6.9f))
+        service.createObject(GenericMeasurementVariable::class.java, "ph").also { variable ->
+            service.update { variable.key = "pH"; variable.type = "Number"; variable.name = "pH"; variable.unit = "pH"; variable.storeId = EntityManager.currentStore().id; variable.decimalPlaces = 1 }
+        }
+        val (mle, node) = entry("pH", 6f, 8f)
+        val output = BlePopUpMeasureFlow.createBlePHMeasureFlow(
+            activity, mle, null, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
+            actionNode = node, actionToUpdate = null, placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
+        ).test().also()
+        // 6..8 holds pH 7, so nothing tells a reading in the sample from one in the air: the user confirms.
+        advance(6)
+        assertEquals(0, output.valueCount())
+        placed!!.binding.btnLiveMeasurementConfirmProbe.performClick()
+        advance(8)
+
+        val action = savedAction(output)
+        assertEquals(6.9f, action.floatValue!!, 0.001f)
+        assertEquals(Constants.MeasurementMethod.PROBE, action.method)
+    }
+
+    @Test
+    fun theBlueThermPowerButtonStartsAFridgeMeasurement() {
+        val therm = SimulatedProbes.blueTherm(context, "00:11:22:33:44:03", 3f)
+        connect(therm)
+        // 0..25 holds room temperature: the measurement waits for the user or the power button.
+        val (mle, node) = entry("Temperature", 0f, 25f)
+        val output = tempFlow(mle, node)
+        advance(6)
+        assertEquals(0, output.valueCount())
+        therm.notify(BlueThermDeviceServices.NOTIFICATIONS_UUID, byteArrayOf(1, 0))
+        advance(8)
+
+        assertEquals(3f, savedAction(output).floatValue!!, 0.01f)
+    }
+}
