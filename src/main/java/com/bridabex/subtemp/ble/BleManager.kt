@@ -17,8 +17,10 @@ import com.polidea.rxandroidble2.RxBleDevice
 import com.polidea.rxandroidble2.scan.ScanSettings
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.rxfeedback.collectData
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Version
+import com.bridabex.subtemp.utilities.getAsOptional
 import com.bridabex.subtemp.utilities.isEmulator
 
 import io.reactivex.Completable
@@ -407,10 +409,10 @@ class BleManager {
 
         @JvmStatic
         fun connectedTempDevice() : Observable<MeasurementDevice>{
-            // Throws if neither init nor getBleStateObservable ran first. With no connected
-            // device, first() throws and the stream ends with an error.
+            // Throws if neither init nor getBleStateObservable ran first. Emits nothing while no
+            // thermometer is connected.
             return stateObservable!!
-                .map { state -> state.connectedMeasurementDevices.first() }
+                .collectData { state -> ConnectedTempDeviceFinder(state).getAsOptional() }
                 .distinctUntilChanged()
         }
 

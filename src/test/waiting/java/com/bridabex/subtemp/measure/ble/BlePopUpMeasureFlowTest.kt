@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import bledevice.SimulatedBleDevice
 import bledevice.SimulatedProbes
+import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.ble.BleEvent
 import com.bridabex.subtemp.ble.BleManager
@@ -80,10 +81,10 @@ class BlePopUpMeasureFlowTest {
         idle()
     }
 
-    /** The engine runs as the app starts it; the one simulated device is found and connected. */
-    private fun connect(device: SimulatedBleDevice) {
+    /** The engine runs as the app starts it; the simulated device is found and connected. */
+    private fun connect(vararg devices: SimulatedBleDevice) {
         BleManager.init(context)
-        SimulatedBle.install(listOf(device))
+        SimulatedBle.install(devices.toList())
         subscriptions.add(BleManager.getBleStateObservable().subscribe())
         advance(1)
         BleManager.pushNewEvent(BleEvent.Scan())
@@ -134,6 +135,19 @@ class BlePopUpMeasureFlowTest {
         assertEquals(Constants.MeasurementMethod.PROBE, action.method)
         assertEquals(false, (output.values().single() as BlePopUpOutput.Completed).takeActionNow)
         assertSame(placed, removed)
+    }
+
+    @Test
+    fun withoutAConnectedDeviceThePopUpSaysSoAndCanBeCanceled() {
+        connect()
+        val (mle, node) = entry("Temperature", 0f, 25f)
+        val output = tempFlow(mle, node)
+        advance(6)
+        output.assertNoErrors().assertNotComplete()
+        assertEquals(context.getString(R.string.not_connected), placed!!.binding.txtLiveMeasurementError.text.toString())
+        placed!!.binding.btnCancelLiveMeasurement.performClick()
+        idle()
+        output.assertValue(BlePopUpOutput.Canceled)
     }
 
     @Test
