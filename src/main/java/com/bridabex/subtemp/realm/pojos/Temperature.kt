@@ -24,6 +24,10 @@ data class Temperature(val celciusValue: Float) : Comparable<Temperature> {
         @JvmField
         val max = Temperature(Float.MAX_VALUE)
 
+        /** The temperature of [value] degrees Fahrenheit. */
+        @JvmStatic
+        fun fahrenheit(value: Float): Temperature = Temperature((value - 32f) * 5f / 9f)
+
         /** Room temperature: what a probe reads before it is in a product. */
         @JvmField
         val ambient = Temperature(20f)
