@@ -103,8 +103,10 @@ object SyncDayLogFlow {
             return dayLog
         }
 
+    @JvmName("dayLogOf")
     fun getDayLog(request: SyncRequest<out SyncOption>): DayLog? = request.dayLog
 
+    @JvmName("dayLogDayOf")
     fun getDayLogDay(request: SyncRequest<out SyncOption>): Date = request.dayLogDay
 
     private val SyncRequest<out SyncOption>.dayLogDay: Date
