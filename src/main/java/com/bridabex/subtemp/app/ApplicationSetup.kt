@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.app
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.Application
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.logger.ZYLogLevel
@@ -26,8 +27,11 @@ fun setupApplicationDependencies(application: Application) {
     }
     Dependencies.appEnvironment = AppEnvironment(Dependencies.appEnvironment.appName, BuildConfig.VERSION_NAME)
     Dependencies.saveStoreSettingsNeeded = { reason ->
-        EntityManager.currentStore()?.storeSettings?.let { storeSettings ->
-            SettingsManager.updateStoreSettings(application, storeSettings, reason, true, true, null)
+        // the use cases call this on their IO threads; the store is read and saved on the UI thread's Realm
+        AndroidSchedulers.mainThread().scheduleDirect {
+            EntityManager.currentStore()?.storeSettings?.let { storeSettings ->
+                SettingsManager.updateStoreSettings(application, storeSettings, reason, true, true, null)
+            }
         }
     }
 }

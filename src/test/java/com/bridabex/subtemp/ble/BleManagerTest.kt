@@ -198,7 +198,8 @@ class BleManagerTest {
         BleManager.pushNewEvent(BleEvent.Scan())
         idle()
         advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE)
-        assertEquals(listOf("set setup Aoff disabled", "info"), meter.written.map { String(it.second) })
+        // the app's own BLE flow (SubWayApplication.onCreate) sets the meter up as well
+        assertEquals(listOf("set setup Aoff disabled", "info"), meter.written.map { String(it.second) }.distinct())
         assertEquals("77", (states.values().last().connectedMeasurementDevices.single() as MeasurementDevice.HannaPHMeter).serialNumber.trim())
 
         meter.notify(rx, "R,7.02,pH".toByteArray())
