@@ -23,6 +23,7 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
 import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.SwipeDirection
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -94,9 +95,9 @@ class TempLogStateTest {
     }
 
     /** An item of the checklist in [log] (a daily one without), under its own task. */
-    private fun entry(log: MeasurementLog?, item: String, task: String = item, cooked: Boolean = false): MeasurementLogEntry {
+    private fun entry(log: MeasurementLog?, item: String, task: String = item, cooked: Boolean = false, checklist: String = "CL"): MeasurementLogEntry {
         database.taskMetaQueries.insert(TaskMeta(EntityId(task, storeNumber), task, storeNumber, "Hot holding", TaskType.Regular, null,
-            EntityId("WF", storeNumber), EntityId("CL", storeNumber), false, true, false, emptyList(), true, true))
+            EntityId("WF", storeNumber), EntityId(checklist, storeNumber), false, true, false, emptyList(), true, true))
         val program = service.createObject(MeasurementProgram::class.java, UUID.randomUUID().toString())
         service.update { program.isShouldEnterAmountCooked = cooked }
         return service.createObject(MeasurementLogEntry::class.java).also { mle ->
@@ -199,6 +200,42 @@ class TempLogStateTest {
         val asking = state.reduce(cook.measureEvent())
         assertEquals(chicken, (asking.enterCookAmountQuery as Optional.Some).data.measurementLogEntry)
         assertTrue(asking.reduce(TempLogEvent.CanceledCook).enterCookAmountQuery is Optional.None)
+    }
+
+    @Test
+    fun collapsingACategoryHidesItsRowsButKeepsItsHeader() {
+        database.checklistQueries.insert(Checklist(EntityId("CL2", storeNumber), "CL2", storeNumber, "Closing",
+            ChecklistGroupingMethod.ItemCategory, true, ChecklistRecurrence.Weekly, null, 1, Instant.fromEpochMilliseconds(0), null, 0, false))
+        entry(lunchLog, "Soup")
+        val milk = entry(lunchLog, "Milk", checklist = "CL2")
+        service.update { milk.itemCategory = "Dairy" }
+        val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState())
+        val dairy = state.rows.filterIsInstance<TempLogRowViewModel.Section>().single { it.title == "Dairy" }
+
+        val collapsed = state.reduce(dairy.toggleEvent)
+        assertEquals(listOf("Soup - Pot"), collapsed.itemRows.map { it.title.toString() })
+        assertTrue(collapsed.rows.any { it is TempLogRowViewModel.Section && it.title == "Dairy" && !it.expanded })
+        assertEquals(2, collapsed.reduce(dairy.toggleEvent).itemRows.size)
+    }
+
+    @Test
+    fun swipingMovesThreeIntervalsAPageWithinTheDay() {
+        val schedule = dayLog.timeSchedule
+        val late = service.createObject(TimeInterval::class.java, "late")
+        service.update {
+            late.key = "late"; late.startTime = Date(22 * 3_600_000L); late.endTime = Date(23 * 3_600_000L); late.isEnabled = true
+            schedule.timeIntervals.add(late)
+            dayLog.timeIntervalsMask = 0b1111
+        }
+        entry(logOf(late), "Soup")
+        val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState())
+
+        val second = state.reduce(TempLogEvent.Swipe(SwipeDirection.Left), TempLogEvent.Swipe(SwipeDirection.Left))
+        assertEquals(1, second.currentPage)
+        // the late column first, padded to three
+        assertTrue(second.itemRows.single().buttons[0] is TempLogRowButton.Text)
+        assertEquals(3, second.itemRows.single().buttons.size)
+        assertEquals(0, second.reduce(TempLogEvent.Swipe(SwipeDirection.Right), TempLogEvent.Swipe(SwipeDirection.Right)).currentPage)
     }
 
     @Test
