@@ -23,12 +23,14 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
 import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.SwipeDirection
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -236,6 +238,19 @@ class TempLogStateTest {
         assertTrue(second.itemRows.single().buttons[0] is TempLogRowButton.Text)
         assertEquals(3, second.itemRows.single().buttons.size)
         assertEquals(0, second.reduce(TempLogEvent.Swipe(SwipeDirection.Right), TempLogEvent.Swipe(SwipeDirection.Right)).currentPage)
+    }
+
+    @Test
+    fun aSleepingThermometerThatWakesByItsPowerButtonIsPromptedFor() {
+        val live = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState()).copy(withoutPicture = true)
+            .reduce(TempLogEvent.BleStateChanged(isConnectedToThermometer = false, bleAdapterPoweredOn = true))
+
+        Preferences.lastConnectedDeviceNames = "GoTemp 12"
+        assertFalse(live.isBluetoothDevicePowerButtonPromptVisible)
+        Preferences.lastConnectedDeviceNames = "GoTemp 12,Blue2 34"
+        assertTrue(live.isBluetoothDevicePowerButtonPromptVisible)
+        assertFalse(live.reduce(TempLogEvent.BleStateChanged(isConnectedToThermometer = true, bleAdapterPoweredOn = true))
+            .isBluetoothDevicePowerButtonPromptVisible)
     }
 
     @Test
