@@ -3,7 +3,10 @@ package com.bridabex.subtemp.fragment.templogcreen
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subtemp.R
@@ -18,7 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.bridabex.users.addUser
+import com.bridabex.users.usersTestSetup
+import com.bridabex.users.useCases.UserSessionUseCase
+import kotlin.time.Duration.Companion.seconds
 
 @RunWith(RobolectricTestRunner::class)
 class TempLogFragmentTest : TempLogFixture() {
@@ -42,17 +51,27 @@ class TempLogFragmentTest : TempLogFixture() {
         override fun navigate(route: MeasureFlowRoute) {}
     }
 
-    @Test
-    fun theTempLogListsTheIntervalsItemsAndSendsATappedCellToBeMeasured() {
-        val soup = entry(lunchLog, "Soup")
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+    private lateinit var host: Host
+
+    /** The temp log of lunch in its host, with its list laid out. */
+    private fun startTempLog(): RecyclerView {
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TempLogFragment.newInstance(dayLog.id, intervals[1].uuid))
             .commitNow()
+        return host.findViewById<RecyclerView>(R.id.tempLogRecyclerView).also { it.layOut() }
+    }
+
+    private fun RecyclerView.layOut() {
         shadowOf(Looper.getMainLooper()).idle()
-        val list = host.findViewById<RecyclerView>(R.id.tempLogRecyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun theTempLogListsTheIntervalsItemsAndSendsATappedCellToBeMeasured() {
+        val soup = entry(lunchLog, "Soup")
+        val list = startTempLog()
 
         val row = list.getChildAt(0)
         assertEquals("Soup - Pot", row.findViewById<TextView>(R.id.txt_product_name).text.toString())
@@ -61,4 +80,30 @@ class TempLogFragmentTest : TempLogFixture() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(soup), host.toMeasure)
     }
+
+    @Test
+    fun aNoteAddedFromTheMenuShowsUnderTheItems() {
+        entry(lunchLog, "Soup")
+        usersTestSetup()
+        UserSessionUseCase.createUserSession(addUser(storeNumber, "Ann"), 60.seconds)
+        val list = startTempLog()
+
+        val menu = (host.supportFragmentManager.fragments.single() as TempLogFragment).actionBar!!.rightImageButton
+        menu.performClick()
+        val options = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        assertEquals("Add note", (options.getChildAt(1) as TextView).text.toString())
+        options.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findEditText()!!.setText("Fridge door fixed")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        list.layOut()
+
+        val note = list.getChildAt(list.childCount - 1)
+        assertEquals("Fridge door fixed", note.findViewById<TextView>(R.id.dayLogNote).text.toString())
+        assertEquals("Fridge door fixed", dayLog.dayLogNote?.note)
+    }
+
+    private fun View.findEditText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
 }
