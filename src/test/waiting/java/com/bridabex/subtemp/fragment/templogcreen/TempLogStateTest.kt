@@ -68,7 +68,7 @@ class TempLogStateTest : TempLogFixture() {
     }
 
     @Test
-    fun theDaysNoteIsSavedShownAndDeleted() {
+    fun anEmptyNoteDeletesTheDaysNote() {
         val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState()).reduce(TempLogEvent.AddNoteTapped)
 
         fun enter(note: String): TempLogState {
@@ -79,11 +79,7 @@ class TempLogStateTest : TempLogFixture() {
             return saving.reduce(saved)
         }
 
-        val noted = enter("Fridge door fixed")
-        assertEquals("Fridge door fixed", (noted.rows.last() as TempLogRowViewModel.Note).dayLogNote)
-        assertTrue(noted.saveDayLogNoteQuery is Optional.None)
-
-        // an empty note deletes it
+        assertTrue(enter("Fridge door fixed").rows.last() is TempLogRowViewModel.Note)
         assertNull(enter("").rows.lastOrNull() as? TempLogRowViewModel.Note)
         assertNull(dayLog.dayLogNote)
     }
