@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.measure.MeasureFlow
 import com.bridabex.subtemp.measure.MeasureFlowRoute
+import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
@@ -102,6 +103,26 @@ class TempLogFragmentTest : TempLogFixture() {
         val note = list.getChildAt(list.childCount - 1)
         assertEquals("Fridge door fixed", note.findViewById<TextView>(R.id.dayLogNote).text.toString())
         assertEquals("Fridge door fixed", dayLog.dayLogNote?.note)
+    }
+
+    @Test
+    fun aCookedAmountEnteredOnADailyItemIsKeptOnItsSession() {
+        val chicken = entry(null, "Chicken", cooked = true)
+        val root = service.createObject(ActionNode::class.java, "cook")
+        service.update { chicken.measurementProgram.rootActionNode = root }
+        usersTestSetup()
+        UserSessionUseCase.createUserSession(addUser(storeNumber, "Bob"), 60.seconds)
+        val list = startTempLog()
+
+        list.getChildAt(0).findViewById<View>(R.id.btn_cook_1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findEditText()!!.setText("12 pieces")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        list.layOut()
+
+        assertEquals("12 pieces", chicken.lastMeasurementSession?.cookedAmount)
+        assertEquals("12 pieces", list.getChildAt(0).findViewById<TextView>(R.id.btn_cook_1).text.toString())
     }
 
     private fun View.findEditText(): EditText? = this as? EditText

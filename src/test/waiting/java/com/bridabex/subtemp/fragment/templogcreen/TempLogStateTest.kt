@@ -99,17 +99,6 @@ class TempLogStateTest : TempLogFixture() {
     }
 
     @Test
-    fun aDailyCookedItemAsksForItsAmount() {
-        val chicken = entry(null, "Chicken", cooked = true)
-        val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState())
-
-        val cook = state.itemRows.single().cookedAmountButton!!.first() as TempLogRowButton.Cook
-        val asking = state.reduce(cook.measureEvent())
-        assertEquals(chicken, (asking.enterCookAmountQuery as Optional.Some).data.measurementLogEntry)
-        assertTrue(asking.reduce(TempLogEvent.CanceledCook).enterCookAmountQuery is Optional.None)
-    }
-
-    @Test
     fun collapsingACategoryHidesItsRowsButKeepsItsHeader() {
         database.checklistQueries.insert(Checklist(EntityId("CL2", storeNumber), "CL2", storeNumber, "Closing",
             ChecklistGroupingMethod.ItemCategory, true, ChecklistRecurrence.Weekly, null, 1, Instant.fromEpochMilliseconds(0), null, 0, false))
