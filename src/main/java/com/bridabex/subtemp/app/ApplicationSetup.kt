@@ -1,6 +1,8 @@
 package com.bridabex.subtemp.app
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.logger.ZYLogLevel
 import com.bridabex.networking.AppEnvironment
@@ -25,9 +27,12 @@ fun setupApplicationDependencies(application: Application) {
         override fun logMessage(message: String) = ZYLog.logNoFormat(message)
     }
     Dependencies.appEnvironment = AppEnvironment(Dependencies.appEnvironment.appName, BuildConfig.VERSION_NAME)
+    // The use cases call this from their IO threads; the store lives in the main thread's Realm.
     Dependencies.saveStoreSettingsNeeded = { reason ->
-        EntityManager.currentStore()?.storeSettings?.let { storeSettings ->
-            SettingsManager.updateStoreSettings(application, storeSettings, reason, true, true, null)
+        Handler(Looper.getMainLooper()).post {
+            EntityManager.currentStore()?.storeSettings?.let { storeSettings ->
+                SettingsManager.updateStoreSettings(application, storeSettings, reason, true, true, null)
+            }
         }
     }
 }
