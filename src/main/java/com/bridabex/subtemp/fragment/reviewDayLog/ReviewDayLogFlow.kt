@@ -30,7 +30,7 @@ import java.util.Date
  * The flow starts in EnteringDayLogReview with the input day log, and the renderer maps each state
  * to either the picker UI or a modal.
  */
-val ReviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, ReviewDayLogEvent, ReviewDayLogOutput, Modal> = Flow(
+val reviewDayLogFlowFlow: Flow<ReviewDayLogInput, ReviewDayLogState, ReviewDayLogEvent, ReviewDayLogOutput, Modal> = Flow(
     initialState = { reviewDayLogInput: ReviewDayLogInput -> ReviewDayLogState.EnteringDayLogReview(reviewDayLogInput.dayLog) },
     stepper = stepper(),
     feedbacks = listOf(

@@ -59,7 +59,7 @@ class ReviewDayLogFlowTest {
         addUser("rv1", "Bob", pin = "", roleType = RoleType.Employee)
         addUser("rv1", "Ann", pin = "", roleType = RoleType.Manager)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val output = activity.startModalsFlow(ReviewDayLogInput(dayLog), ReviewDayLogFlowFlow).test()
+        val output = activity.startModalsFlow(ReviewDayLogInput(dayLog), reviewDayLogFlowFlow).test()
 
         tapRow(R.id.recycler, 0) // only Ann may review
         idle()
@@ -74,7 +74,7 @@ class ReviewDayLogFlowTest {
         val dayLog = dayLogOfStore("rv2")
         addUser("rv2", "Bob", pin = "", roleType = RoleType.Employee)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val output = activity.startModalsFlow(ReviewDayLogInput(dayLog), ReviewDayLogFlowFlow).test()
+        val output = activity.startModalsFlow(ReviewDayLogInput(dayLog), reviewDayLogFlowFlow).test()
         idle()
 
         (shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
