@@ -1,0 +1,141 @@
+package com.bridabex.subtemp.fragment.newhomescreen
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.ble.SimulatedBle
+import com.bridabex.subtemp.camera.CroppedCameraPreview
+import com.bridabex.subtemp.fragment.homescreen.OnHomeFragmentInteractionListener
+import com.bridabex.subtemp.ingredient.MeasurementLogEntryListActivity
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.Action
+import com.bridabex.subtemp.realm.pojos.ActionBranch
+import com.bridabex.subtemp.realm.pojos.ActionNode
+import com.bridabex.subtemp.realm.pojos.ActionValue
+import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.subtemp.realm.pojos.MeasurementLog
+import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
+import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.StoreSettings
+import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.realm.pojos.TimeInterval
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.recognition.ImageRecognitionManager
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.users.addUser
+import com.bridabex.users.useCases.UserSessionUseCase
+import com.bridabex.users.usersTestSetup
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import picturecamera.PictureCamera
+import java.util.UUID
+import kotlin.time.Duration.Companion.minutes
+
+/** The home screen measuring an item of a day log by camera. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    class Host : FragmentActivity(), OnHomeFragmentInteractionListener {
+        var reviewed = false
+        override fun onSingleMeasurementTaken(action: Action) {}
+        override fun onCorrectiveActionRequested(action: Action, temperature: Int) {}
+        override fun onUpdateTempLogClicked(initialDayLog: DayLog?, interval: TimeInterval) {}
+        override fun onSingleMeasurementCompleted() {}
+        override fun onReviewTempLogClicked() { reviewed = true }
+    }
+
+    private val service = RealmService.getInstance()
+    private lateinit var mlog: MeasurementLog
+    private lateinit var chicken: MeasurementLogEntry
+    private lateinit var host: Host
+    private lateinit var fragment: HomeFragment
+
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Realm.init(context)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        val store = service.createOrUpdate(Store().apply { id = 1; number = "1"; storeSettings = StoreSettings().apply { id = 1 } })
+        EntityManager.setCurrentStore(context, store)
+        SimulatedBle.install(emptyList())
+        usersTestSetup()
+        UserSessionUseCase.createUserSession(addUser(UUID.randomUUID().toString(), "Ann"), 10.minutes)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        PictureCamera.show(byteArrayOf(1, 2, 3))
+        // Online recognition, as the home screen's host starts it.
+        ImageRecognitionManager.init(context, "1", Tenant.subway, false)
+        // Up to 5 °C is in range.
+        val program = service.createObject(MeasurementProgram::class.java)
+        val measure = service.createObject(ActionNode::class.java)
+        val dayLog = service.createObject(DayLog::class.java)
+        mlog = service.createObject(MeasurementLog::class.java)
+        chicken = service.createObject(MeasurementLogEntry::class.java)
+        service.update { _ ->
+            program.storeId = 1
+            dayLog.store = store
+            measure.workflow = program; measure.resultVariableString = "Temperature"; measure.isRepresentsWorkFlowVariable = true
+            measure.branches.add(service.createObject(ActionBranch::class.java).also { it.min = -50f; it.max = 5f; it.inRange = true })
+            program.rootActionNode = measure
+            chicken.ingKey = "chicken"; chicken.itemName = "Chicken"; chicken.measurementProgram = program
+            mlog.measurementLogEntries.add(chicken)
+        }
+        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        fragment = HomeFragment.newInstance(MeasureCameraFlow.Mode.MultipleMeasurements(dayLog, mlog))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (the recognition answers from another thread). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(300) { idle(); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun View.findEditText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
+
+    @Test
+    fun aTappedItemsTypedTemperatureIsSavedAndShownInRange() {
+        host.findViewById<CroppedCameraPreview>(R.id.cameraPreview).getChildAt(0).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findEditText()!!.setText("3")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Without the recognition server, the user picks the item in the entry list.
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        assertEquals(MeasurementLogEntryListActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+        fragment.onActivityResult(10012, Activity.RESULT_OK, Intent().putExtra("MeasurementLogEntryId", chicken.id))
+        idle()
+
+        assertEquals(ActionValue.TEMPERATURE(Temperature(3f)), chicken.lastMeasurementSession!!.lastAction!!.value)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutSafetyIndicator).visibility)
+        assertTrue(host.findViewById<TextView>(R.id.txtSafetyIndicator).text.startsWith("Chicken"))
+    }
+
+    @Test
+    fun reviewOpensTheReviewOfTheTempLogs() {
+        host.findViewById<View>(R.id.layoutReviewTemplog).performClick()
+        idle()
+        assertTrue(host.reviewed)
+    }
+}
