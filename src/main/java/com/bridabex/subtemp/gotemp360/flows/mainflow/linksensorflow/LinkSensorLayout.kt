@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 
 val LinkSensorBinder: ViewBinding<LinkSensorViewModel> =
-    LayoutBinder.create<LinkSensorViewModel, Event, LinkSensorBinding>(LinkSensorBinding::inflate) { vb ->
+    LayoutBinder.create<LinkSensorViewModel, Event, LinkSensorBinding>(LinkSensorBinding::inflate, LinkSensorViewModel::sink) { vb ->
         bind { screen ->
             with(vb) {
                 subscriptions = listOf(
@@ -38,8 +38,8 @@ val LinkSensorBinder: ViewBinding<LinkSensorViewModel> =
         }
         // Decodes barcodes continuously while scanning and the activity runs.
         react(
-            getter = { (it.state is State.ScanningBarcode).toUnitWhenTrue },
-            effect = {
+            query = { (it.state is State.ScanningBarcode).toUnitWhenTrue },
+            effects = {
                 activityRunning
                     .switchMap { running ->
                         if (running) {
