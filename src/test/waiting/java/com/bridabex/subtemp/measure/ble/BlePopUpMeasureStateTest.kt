@@ -30,12 +30,12 @@ import org.robolectric.RobolectricTestRunner
 /** The pop-up's rules: when the probe counts as in the product, when the result is dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class BlePopUpMeasureStateTest {
-    private fun state(min: Float, max: Float, navigate: Boolean = false) = BlePopUpMeasureState.initial(
+    private fun state(min: Float, max: Float, navigate: Boolean = false, probeIn: Boolean = false) = BlePopUpMeasureState.initial(
         MeasurementLogEntry(), null, null, null, null, navigate, ActionNode(), null,
         valueDistance = { a: Temperature, b: Temperature -> abs((a - b).celciusValue) },
         ingredientMin = Temperature(min), ingredientMax = Temperature(max), initialValue = Temperature.ambient,
         formatTimerValue = { it.celciusValue.toString() }, formatRange = { a, b -> "$a-$b" },
-        intersectRange = hasIntersection(min, max, 10f, 30f), continueAction = false
+        intersectRange = hasIntersection(min, max, 10f, 30f), continueAction = probeIn
     )
 
     private fun BlePopUpMeasureState<Temperature>.on(vararg events: Event<Temperature>) =
@@ -61,6 +61,8 @@ class BlePopUpMeasureStateTest {
         // A range that holds room temperature needs the user (or the power button) from the start.
         assertEquals(MeasureState.WaitingForUserConfirmation, state(0f, 25f).measureState)
         assertEquals(MeasureState.WaitingForTempToStabilize, state(0f, 25f).on(Event.PowerButtonPressed).measureState)
+        // A measurement the device's button started (the probe is in) goes straight to stabilising.
+        assertEquals(MeasureState.WaitingForTempToStabilize, state(0f, 25f, probeIn = true).measureState)
     }
 
     @Test
