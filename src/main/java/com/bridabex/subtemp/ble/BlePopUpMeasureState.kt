@@ -68,9 +68,9 @@ data class BlePopUpMeasureState<T : Comparable<T>>(
 
     companion object {
         /**
-         * With [continueAction] (the probe is known to be in) the reading is awaited at once; else,
-         * when the range [intersectRange]s the start values, the user confirms; else the reading
-         * must reach the trigger point.
+         * With [continueAction] (the probe is known to be in) the reading stabilises at once; else,
+         * with [intersectRange] (the range holds the start value), the user confirms; else the
+         * reading must reach the trigger point.
          */
         fun <T : Comparable<T>> initial(
             measurementLogEntry: MeasurementLogEntry,
