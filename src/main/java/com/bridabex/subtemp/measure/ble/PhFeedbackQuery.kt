@@ -34,7 +34,7 @@ object PhFeedbackQuery : (MeasurementVariable) -> Observable<BlePopUpMeasureEven
                 .withLatestFrom(deviceReadings(), StabilizedPHEventFactory(measurementVariable))
     }
 
-    // Samples the latest device values at the store's temperature frequency, skipping stale ones.
+    // Samples the latest pH reading at the store's temperature frequency, skipping stale ones.
     private fun deviceReadings(): Observable<Optional<PHReadings>> {
         // Without a current store no readings are sampled, so no event is ever emitted.
         val storeSettings = EntityManager.currentStore()?.storeSettings ?: return Observable.empty()
