@@ -1,0 +1,109 @@
+package com.bridabex.subtemp.gotemp360
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import com.bridabex.delightUtils.EntityId
+import com.bridabex.delightUtils.platformContext
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.data.Equipment
+import com.bridabex.nomeMp.data.EquipmentType
+import com.bridabex.nomeMp.data.Sensor
+import com.bridabex.nomeMp.data.SensorType
+import com.bridabex.nomeMp.db.DatabaseConfig
+import com.bridabex.nomeMp.db.getDatabase
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.app.setupApplicationDependencies
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.Preferences
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import kotlinx.datetime.Instant
+import makerserver.MakerServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+import java.util.UUID
+
+/** The Sense screen (left menu "Sense") over the server stand-in's store 1002 and its reach-in freezer sensor. */
+@RunWith(RobolectricTestRunner::class)
+class EquipmentFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+    private val eui = "00-11-22-33-44-55-66-77"
+
+    @After
+    fun tearDown() {
+        server.stop()
+        DatabaseConfig.removeDataAndCloseDriver()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(250) { if (!done()) { Thread.sleep(20); idle() } }
+        assertTrue(done())
+    }
+
+    private fun View.rowTexts(): List<String> {
+        val list = findViewById<RecyclerView>(R.id.equipmentSensorsWithStatusRecycler)
+        return (0 until list.childCount).flatMap { row ->
+            listOf(R.id.equipment_name_text, R.id.device_EUI).mapNotNull { list.getChildAt(row).findViewById<TextView>(it)?.text?.toString() }
+        }
+    }
+
+    @Test
+    fun theStoresEquipmentAndSensorsAreListedAndASensorsDetailsCloseBackToTheList() {
+        ServerEnvironments.localPort = server.port()
+        Preferences.environment = ServerEnvironments.LOCAL
+        Preferences.zyToken = ""
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1002", "5678", null, null)).blockingGet().token
+        platformContext = app
+        setupApplicationDependencies(app)
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        EntityManager.setCurrentStore(app, StoreManager.createStoreWithNumber("1002"))
+        val type = EntityId("freezer", "1002")
+        val unit = EntityId("reach-in-freezer", "1002")
+        getDatabase().equipmentTypeQueries.insert(EquipmentType(type, "freezer", "1002", "Freezer", "1", true, "", -25f, -15f, true, 60, null))
+        getDatabase().equipmentQueries.insert(Equipment(unit, "reach-in-freezer", "1002", "Reach-in freezer", "reach-in-freezer", type, 0))
+        getDatabase().sensorQueries.insert(Sensor(EntityId("sensor-1", "1002"), "sensor-1", "1002", eui, SensorType.laird, "S1",
+            Instant.fromEpochMilliseconds(0), unit))
+
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = EquipmentFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        waitUntil { !root.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing }
+        assertEquals(listOf("Reach-in freezer"), root.rowTexts())
+
+        root.findViewById<View>(R.id.btn_sensors).performClick()
+        idle()
+        assertTrue(eui in root.rowTexts())
+
+        root.findViewById<RecyclerView>(R.id.equipmentSensorsWithStatusRecycler).getChildAt(0).performClick()
+        idle()
+        assertTrue(root.findViewById<View>(R.id.unlink_btn) != null)
+        assertTrue(fragment.onBackPressed())
+        idle()
+        assertEquals(null, root.findViewById<View>(R.id.unlink_btn))
+        assertFalse(fragment.onBackPressed())
+    }
+}
