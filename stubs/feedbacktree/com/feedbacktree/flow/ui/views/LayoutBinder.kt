@@ -1,7 +1,7 @@
 // Stand-in for FeedbackTree (com.feedbacktree.flow), which is not served here: written from the
 // project's callers. Builds the view binding of a screen from an androidx view binding (or a layout
-// id): the build block sets the view up once, and its bind block turns the screens into
-// subscriptions and events.
+// id): the build block sets the view up once (and may add feedbacks on the screens shown), and its
+// bind block turns the screens into subscriptions and events.
 package com.feedbacktree.flow.ui.views
 
 import android.view.LayoutInflater
