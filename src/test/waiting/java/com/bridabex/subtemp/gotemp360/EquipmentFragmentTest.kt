@@ -17,6 +17,7 @@ import com.bridabex.nomeMp.data.Sensor
 import com.bridabex.nomeMp.data.SensorType
 import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.db.getDatabase
+import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.app.setupApplicationDependencies
@@ -30,6 +31,7 @@ import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
 import makerserver.MakerServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 import java.util.UUID
 
-/** The Sense screen (left menu "Sense") over the server stand-in's store 1002 and its reach-in freezer sensor. */
+/** The Sense screen (left menu "Sense"): list, sensor details and unlink, over the server stand-in's store 1002 and its reach-in freezer sensor. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -68,8 +70,8 @@ class EquipmentFragmentTest {
         }
     }
 
-    @Test
-    fun theStoresEquipmentAndSensorsAreListedAndASensorsDetailsCloseBackToTheList() {
+    @Before
+    fun setUp() {
         ServerEnvironments.localPort = server.port()
         Preferences.environment = ServerEnvironments.LOCAL
         Preferences.zyToken = ""
@@ -86,12 +88,21 @@ class EquipmentFragmentTest {
         getDatabase().equipmentQueries.insert(Equipment(unit, "reach-in-freezer", "1002", "Reach-in freezer", "reach-in-freezer", type, 0))
         getDatabase().sensorQueries.insert(Sensor(EntityId("sensor-1", "1002"), "sensor-1", "1002", eui, SensorType.laird, "S1",
             Instant.fromEpochMilliseconds(0), unit))
+    }
 
+    /** The Sense screen once the sensors' readings are loaded. */
+    private fun open(): Pair<EquipmentFragment, View> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = EquipmentFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val root = fragment.requireView()
         waitUntil { !root.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing }
+        return fragment to root
+    }
+
+    @Test
+    fun theStoresEquipmentAndSensorsAreListedAndASensorsDetailsCloseBackToTheList() {
+        val (fragment, root) = open()
         assertEquals(listOf("Reach-in freezer"), root.rowTexts())
 
         root.findViewById<View>(R.id.btn_sensors).performClick()
@@ -105,5 +116,18 @@ class EquipmentFragmentTest {
         idle()
         assertEquals(null, root.findViewById<View>(R.id.unlink_btn))
         assertFalse(fragment.onBackPressed())
+    }
+
+    @Test
+    fun unlinkingASensorFromItsDetailsRemovesItAndGoesBack() {
+        val (_, root) = open()
+        root.findViewById<View>(R.id.btn_sensors).performClick()
+        idle()
+        root.findViewById<RecyclerView>(R.id.equipmentSensorsWithStatusRecycler).getChildAt(0).performClick()
+        idle()
+        root.findViewById<View>(R.id.unlink_btn).performClick()
+        waitUntil { root.findViewById<View>(R.id.unlink_btn) == null }
+        assertEquals(emptyList<Sensor>(), EquipmentUseCase.loadSensors("1002"))
+        waitUntil { eui !in root.rowTexts() }
     }
 }
