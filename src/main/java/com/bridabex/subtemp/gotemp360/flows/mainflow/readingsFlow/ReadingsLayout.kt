@@ -79,6 +79,8 @@ val ReadingsLayout: ViewBinding<ReadingsViewModel> =
     view.actionBar.setLeftButton(getString(R.string.back_)) {
         onLeftButtonClick(it)
     }
+    // The export button's art; its taps are handled as events below
+    view.actionBar.setRightImageButton(R.drawable.ic_export_readings) { }
 
     view.chartReadings.run {
         setNoDataText(getString(R.string.no_data_available))
