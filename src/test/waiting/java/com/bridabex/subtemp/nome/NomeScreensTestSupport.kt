@@ -50,10 +50,11 @@ fun settle(done: (() -> Boolean)? = null) {
     } while (System.currentTimeMillis() < deadline)
 }
 
-/** Shows the fragment in an activity's content, as the main frame does. */
+/** Shows the fragment in an activity's content, on the back stack, as the main frame does. */
 fun show(fragment: Fragment): FragmentActivity {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit()
+    activity.supportFragmentManager.executePendingTransactions()
     settle()
     return activity
 }

@@ -38,7 +38,7 @@ class ScheduleScreenTest {
     @After fun tearDown() = DatabaseConfig.removeDataAndCloseDriver()
 
     @Test
-    fun aTappedDayIsSavedByDone() {
+    fun aTappedDayIsSavedByDoneWhichLeavesTheScreen() {
         val activity = show(EditScheduleFragment())
         val bar = activity.findViewById<ActionBar>(R.id.actionBar)
         val row = activity.findViewById<RecyclerView>(R.id.timeintervals_recycler_view).rows().single()
@@ -52,8 +52,9 @@ class ScheduleScreenTest {
         settle()
         assertTrue(bar.rightButton.isEnabled)
         bar.rightButton.performClick()
-        settle { TempingSessionsUseCase.getTempSessionsDays(STORE).single { it.dayOfWeek == 1 }.isEnabled }
+        settle { activity.supportFragmentManager.fragments.isEmpty() }
 
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
         assertEquals(listOf(true, true, true, true, true, true), TempingSessionsUseCase.getTempSessionsDays(STORE).sortedBy { it.dayOfWeek }.map { it.isEnabled })
     }
 }
