@@ -2,6 +2,7 @@ package com.bridabex.subtemp.nome.weeklyTasksFlow
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.ChecklistGroupingMethod
@@ -14,6 +15,13 @@ import com.bridabex.nomeMp.data.TempSession
 import com.bridabex.nomeMp.data.Workflow
 import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.db.database
+import com.bridabex.nomeMp.await
+import com.bridabex.nomeMp.onTerminal
+import com.bridabex.nomeMp.startPortalServer
+import com.bridabex.nomeMp.useCase.LoginUseCase
+import com.bridabex.nomeMp.useCase.sync
+import kotlinx.coroutines.runBlocking
+import result.ApiResult
 import com.bridabex.nomeMp.flows.weeklyTasks.EditTaskRecurrenceInput
 import com.bridabex.nomeMp.flows.weeklyTasks.EditTaskRecurrenceOutput
 import com.bridabex.nomeMp.flows.weeklyTasks.EditTaskRecurrenceState
@@ -42,9 +50,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Edits the recurrence with this key, as the reschedule screen does when its days are tapped. */
-class EditRecurrenceHost(private val key: String) : FlowFragment<EditTaskRecurrenceInput, EditTaskRecurrenceState, EditTaskRecurrenceOutput>() {
+class EditRecurrenceHost(private val key: String, private val store: String = STORE) :
+    FlowFragment<EditTaskRecurrenceInput, EditTaskRecurrenceState, EditTaskRecurrenceOutput>() {
     override fun parameters() = Parameters(
-        EditTaskRecurrenceInput(TaskUseCase.loadWeeklyTaskMetasSchedules(STORE).flatMap { it.taskMetaRecurrences }
+        EditTaskRecurrenceInput(TaskUseCase.loadWeeklyTaskMetasSchedules(store).flatMap { it.taskMetaRecurrences }
             .single { it.taskMetaRecurrence.key == key }),
         EditTaskRecurrenceFlow,
         appViewRegistry
@@ -96,5 +105,48 @@ class EditTaskRecurrenceScreenTest {
         settle()
         assertTrue(bar.rightButton.isEnabled)
         assertEquals("0 0 0 ? * MON,WED", database.taskMetaRecurrenceQueries.select(id("first")).executeAsOne().cronExpression)
+    }
+
+    @Test
+    fun backOnTheWeeklyTasksListLeavesTheScreen() {
+        val activity = show(RescheduleTasksFragment())
+        assertTrue(activity.findViewById<ComposeView>(R.id.composeView).childCount > 0)
+
+        activity.findViewById<ActionBar>(R.id.actionBar).leftButton.performClick()
+        settle { activity.supportFragmentManager.fragments.isEmpty() }
+
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+}
+
+/** The portal's weekly "cooler-check" task of store 1001 is on Mondays and Thursdays in the morning. */
+@RunWith(RobolectricTestRunner::class)
+class EditTaskRecurrenceWithPortalTest {
+    private val server = startPortalServer()
+
+    @After
+    fun stop() {
+        server.stop()
+        DatabaseConfig.removeDataAndCloseDriver()
+    }
+
+    @Test
+    fun doneSavesTheMovedDayOnThePortalAndHere() {
+        nomeTestSetup()
+        onTerminal("TERMINAL-1")
+        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
+        runBlocking { sync("1001", true) {} }
+        val activity = show(EditRecurrenceHost("rec-1", "1001"))
+        val bar = activity.findViewById<ActionBar>(R.id.actionBar)
+        val list = activity.findViewById<RecyclerView>(R.id.taskRecurrenceDaysOfWeekList)
+        fun day(name: String) = list.rows().first { it.text(R.id.txtPropertyDescription).startsWith(name) }
+
+        day("Tue").performClick()
+        settle()
+        bar.rightButton.performClick()
+        val saved = { database.taskMetaRecurrenceQueries.select(com.bridabex.delightUtils.EntityId("rec-1", "1001")).executeAsOne().cronExpression }
+        settle { saved() != "0 0 8 ? * MON" }
+
+        assertEquals("0 0 8 ? * TUE", saved())
     }
 }
