@@ -96,6 +96,7 @@ object SyncDayLogFlow {
     /**
      * Null when the request is a FetchRemote.
      */
+    @get:JvmName("dayLogOfRequest")
     val SyncRequest<out SyncOption>.dayLog: DayLog?
         get() {
             val dayLogSyncOption = option as? SyncOption.SyncDayLog
@@ -107,6 +108,7 @@ object SyncDayLogFlow {
 
     fun getDayLogDay(request: SyncRequest<out SyncOption>): Date = request.dayLogDay
 
+    @get:JvmName("dayLogDayOfRequest")
     private val SyncRequest<out SyncOption>.dayLogDay: Date
         get() {
             // The when covers every SyncOption subclass, so adding one makes this fail to compile
