@@ -83,7 +83,7 @@ class DailyReportTest {
             .putStringArrayListExtra("DayLogs", ids).putExtra("ConcatenatedDayLogs", false)
         val activity = Robolectric.buildActivity(WeeklyReportActivity::class.java, intent).setup().get()
 
-        activity.window.decorView.findViewWithTag<View>("E-mail").performClick()
+        activity.window.decorView.findViewWithTag<View>(activity.getString(R.string.email)).performClick()
 
         val email = shadowOf(activity).nextStartedActivity
         assertEquals(SendEmailServerActivity::class.java.name, email.component?.className)
