@@ -96,7 +96,6 @@ object SyncDayLogFlow {
     /**
      * Null when the request is a FetchRemote.
      */
-    @get:JvmName("dayLogOfRequest")
     val SyncRequest<out SyncOption>.dayLog: DayLog?
         get() {
             val dayLogSyncOption = option as? SyncOption.SyncDayLog
@@ -110,7 +109,6 @@ object SyncDayLogFlow {
     @JvmName("dayLogDayOf")
     fun getDayLogDay(request: SyncRequest<out SyncOption>): Date = request.dayLogDay
 
-    @get:JvmName("dayLogDayOfRequest")
     private val SyncRequest<out SyncOption>.dayLogDay: Date
         get() {
             // The when covers every SyncOption subclass, so adding one makes this fail to compile
