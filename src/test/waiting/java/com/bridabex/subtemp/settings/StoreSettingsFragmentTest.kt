@@ -1,0 +1,142 @@
+package com.bridabex.subtemp.settings
+
+import android.app.Application
+import android.content.Context
+import android.widget.Button
+import android.os.Looper
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import com.bridabex.delightUtils.platformContext
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.utils.Dependencies
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.utilities.setLastSelectedTenant
+import com.bridabex.subtemp.widget.MySwitch
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import makerserver.MakerServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class StoreSettingsFragmentTest {
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+    private lateinit var server: MakerServer
+    private lateinit var store: Store
+
+    @Before
+    fun setUp() {
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        ServerEnvironments.localPort = server.port()
+        Preferences.environment = ServerEnvironments.LOCAL
+        platformContext = app
+        Dependencies.authorizationParams.nomeToken = null
+        // a current store licensed for Temp; without a token the main screen opens on sign-in, whose menu has Settings too
+        Preferences.zyToken = ""
+        store = StoreManager.createStoreWithNumber("2001")
+        RealmService.getInstance().update { store.licensedModules = setOf(AppModule.Temp) }
+        EntityManager.setCurrentStore(app, store)
+        setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun MainActivity.mainScreen(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_frame)
+
+    /** Left menu "Settings", then the settings root's "Store settings" row. */
+    private fun openStoreSettings(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val rows = activity.findViewById<LinearLayout>(R.id.left_menu_items)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()
+            .first { it.text.toString() == activity.getString(R.string.settings) }.performClick()
+        idle()
+        assertTrue(activity.mainScreen() is RootSettingsFragment)
+        activity.findViewById<TextView>(R.id.root_settings_store).performClick()
+        idle()
+        assertTrue(activity.mainScreen() is StoreSettingsFragment)
+        return activity
+    }
+
+    @Test
+    fun samplingFrequencyIsStoredAndMarkedForSaving() {
+        val activity = openStoreSettings()
+        activity.findViewById<EditText>(R.id.settingsAdvancedFrequency).setText("15")
+        assertEquals(15, store.storeSettings.settingsTemperatureFrequency)
+        assertTrue(store.storeSettings.isModified)
+        // an empty or zero frequency is stored as 1
+        activity.findViewById<EditText>(R.id.settingsAdvancedFrequency).setText("0")
+        assertEquals(1, store.storeSettings.settingsTemperatureFrequency)
+    }
+
+    @Test
+    fun theChosenMeasurementModeIsStoredAndShown() {
+        val activity = openStoreSettings()
+        activity.findViewById<android.view.View>(R.id.measurementModeContainer).performClick()
+        idle()
+        val popup = shadowOf(app as Application).latestPopupWindow.contentView as LinearLayout
+        val buttons = popup.getChildAt(1) as LinearLayout
+        (0 until buttons.childCount).map { buttons.getChildAt(it) as Button }
+            .first { it.text == MeasurementMode.ItemList.display }.performClick()
+        idle()
+        assertEquals(MeasurementMode.ItemList, MeasurementMode.create(store.storeSettings.settingsMeasurementMode))
+        assertEquals(MeasurementMode.ItemList.display, activity.findViewById<TextView>(R.id.measurementModeText).text.toString())
+    }
+
+    @Test
+    fun enforcingPinsWithoutTheRightIsRevertedWithAWarning() {
+        val activity = openStoreSettings()
+        val switch = activity.findViewById<MySwitch>(R.id.switch_enforce_pins)
+        val before = switch.isChecked
+        switch.isChecked = !before
+        idle()
+        assertEquals(before, switch.isChecked)
+        val warning = ShadowDialog.getLatestDialog()
+        assertTrue(warning.isShowing)
+        assertEquals(before, com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
+    }
+
+    @Test
+    fun offlineRecognitionIsSwitchedForTheStore() {
+        val activity = openStoreSettings()
+        activity.findViewById<android.view.View>(R.id.layout_offline_image_recognition).performClick()
+        idle()
+        assertTrue(activity.mainScreen() is OfflineRecognitionSettingFragment)
+        val switch = activity.findViewById<MySwitch>(R.id.switch_offline_recognition)
+        val before = store.storeSettings.isOfflineRecognitionEnabled
+        switch.isChecked = !before
+        assertEquals(!before, store.storeSettings.isOfflineRecognitionEnabled)
+        assertTrue(store.storeSettings.isModified)
+    }
+}
