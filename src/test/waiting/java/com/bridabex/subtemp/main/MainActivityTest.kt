@@ -11,6 +11,11 @@ import com.bridabex.networking.ServerEnvironments
 import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.Account
+import com.bridabex.subtemp.services.AutoSignOutService
+import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.help.HelpAndSupportFragment
 import com.bridabex.subtemp.leftMenu.ApplicationInfoFragment
 import com.bridabex.subtemp.settings.HelpFragment
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
+import java.time.Duration
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +99,21 @@ class MainActivityTest {
         assertTrue(activity.mainScreen() is HelpFragment)
         activity.tapMenuRow(R.string.sign_in)
         assertTrue(activity.mainScreen() is SignInFragment)
+    }
+
+    @Test
+    fun afterTheAccountsIdlePeriodTheMainScreenSignsOutAndStartsAgain() {
+        val store = StoreManager.createStoreWithNumber("3001")
+        val service = RealmService.getInstance()
+        service.update { _ -> store.account = service.createObject(Account::class.java, 7).apply { autoSignOutIdlePeriod = 60_000 } }
+        EntityManager.setCurrentStore(app, store)
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        assertTrue(!activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val restarted = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restarted.component!!.className)
+        assertEquals(AutoSignOutService.autoSignOutActivityCode, restarted.getStringExtra("autoSignOutActivityCode"))
+        assertTrue(activity.isFinishing)
     }
 }
