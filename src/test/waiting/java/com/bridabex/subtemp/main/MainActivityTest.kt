@@ -14,6 +14,11 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.Account
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.subtemp.services.AutoSignOutService
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.help.HelpAndSupportFragment
@@ -115,5 +120,15 @@ class MainActivityTest {
         assertEquals(MainActivity::class.java.name, restarted.component!!.className)
         assertEquals(AutoSignOutService.autoSignOutActivityCode, restarted.getStringExtra("autoSignOutActivityCode"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withATokenAndAnAuthorizedStoreTheMainScreenGoesHome() {
+        val store = StoreManager.createStoreWithNumber("3002")
+        RealmService.getInstance().update { _ -> store.isAuthorized = true; store.licensedModules = setOf(AppModule.Temp) }
+        EntityManager.setCurrentStore(app, store)
+        setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
+        Preferences.zyToken = "token"
+        assertTrue(start().mainScreen() is com.bridabex.subtemp.fragment.newhomescreen.HomeFragment)
     }
 }
