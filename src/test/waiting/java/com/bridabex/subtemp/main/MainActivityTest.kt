@@ -97,6 +97,7 @@ class MainActivityTest {
         val activity = start()
         activity.tapMenuRow(R.string.about)
         assertTrue(activity.mainScreen() is ApplicationInfoFragment)
+        assertTrue(activity.findViewById<TextView>(R.id.application_info_text).text.contains(android.os.Build.MODEL, ignoreCase = true))
         activity.tapMenuRow(R.string.help_and_support)
         assertTrue(activity.mainScreen() is HelpAndSupportFragment)
         activity.findViewById<TextView>(R.id.help_row).performClick()
