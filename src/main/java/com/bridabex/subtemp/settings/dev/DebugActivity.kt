@@ -32,6 +32,8 @@ import com.thejuki.kformmaster.helper.header
 import com.thejuki.kformmaster.helper.label
 import com.thejuki.kformmaster.helper.textView
 import com.thejuki.kformmaster.listener.OnFormElementValueChangedListener
+import com.thejuki.kformmaster.model.FormSwitchElement
+import com.thejuki.kformmaster.helper.FormBuildHelper
 
 class DebugActivity: FragmentActivity(),
     OnFormElementValueChangedListener {
@@ -272,4 +274,18 @@ class DebugActivity: FragmentActivity(),
             }
         }
     }
+}
+
+/**
+ * Adds a Boolean switch element to the form, preconfigured with true/false
+ * as its on/off values, and lets [init] configure it further.
+ */
+fun FormBuildHelper.switch(id: Int = -1, init: FormSwitchElement<Boolean>.() ->
+        Unit): FormSwitchElement<Boolean> {
+    val formSwitch = FormSwitchElement<Boolean>(id)
+    formSwitch.onValue = true
+    formSwitch.offValue = false
+    // Defaults are set before init runs, so init can still override the on/off values.
+    init(formSwitch)
+    return addFormElement(formSwitch)
 }
