@@ -27,6 +27,16 @@ final class ServicesRoutes {
 
     static void register(MakerServer s) {
         s.route("POST", "CommonServices/Authenticate", req -> signIn(s, req.body));
+        // A support notification (an e-mailed report): the JSON part, with the attachment's size, is kept.
+        s.route("POST", "SubwayService/Support/Notification", req -> {
+            java.util.Map<String, byte[]> parts = req.parts();
+            JsonObject n = com.google.gson.JsonParser.parseString(new String(parts.get("notification"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            byte[] attachment = parts.get("attachment");
+            if (attachment != null) n.addProperty("attachmentBytes", attachment.length);
+            if (!s.data().has("notifications")) s.data().add("notifications", new JsonArray());
+            s.data().getAsJsonArray("notifications").add(n);
+            return MakerServer.ok(null);
+        });
 
         s.route("GET", "CommonServices/Stores", req -> {
             JsonObject session = s.session(req.header("BasicAuthentication"));
