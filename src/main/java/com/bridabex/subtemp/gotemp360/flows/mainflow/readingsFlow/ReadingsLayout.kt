@@ -42,7 +42,7 @@ fun List<Reading>.toCSVString(
     dateFormat: SimpleDateFormat? = null,
     temperatureScale: TemperatureScale = TemperatureScale.scaleDefault()
 ) =
-    with(StringBuilder()) {
+    StringBuilder().apply {
         // Each row below starts with "\n", so the text has no trailing newline. An empty list
         // yields only this header line.
         append("$dateTitle,$temperatureTitle,$humidityTitle,$sensorEUITitle")
