@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
 import com.bridabex.subtemp.loadconfiguration.flow.updateConfigWithErrorHandlingFlow
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
+import com.bridabex.subtemp.sync.SyncOrchestrator
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Preferences
 import io.reactivex.Observable
@@ -27,7 +28,8 @@ fun startSync(reloadAllConfig: Boolean, skipSettings: Boolean) = syncRequests.on
 
 /**
  * The root flow while signed in (the main screen runs it): each requested configuration sync, and
- * one a day, runs in turn with its progress and failure modals; each outcome is published.
+ * one a day, runs in turn with its progress and failure modals; each outcome is published. The
+ * store's day logs sync every 10 minutes meanwhile.
  */
 fun FragmentActivity.startLoggedInRootFlow(): Disposable =
     Observable.merge(syncRequests, Observable.interval(1, 1, TimeUnit.DAYS).map { SyncRequest(false, false) })
@@ -39,4 +41,6 @@ fun FragmentActivity.startLoggedInRootFlow(): Disposable =
                 updateConfigWithErrorHandlingFlow
             ).take(1)
         }
+        .doOnSubscribe { SyncOrchestrator.SHARED.startPeriodicSync() }
+        .doFinally { SyncOrchestrator.SHARED.stopPeriodicSync() }
         .subscribe { success -> updateConfigCompletedPublishSubject.onNext(UpdateConfigurationCompleted(success)) }
