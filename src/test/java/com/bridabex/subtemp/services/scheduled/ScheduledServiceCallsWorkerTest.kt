@@ -1,0 +1,57 @@
+package com.bridabex.subtemp.services.scheduled
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
+import com.bridabex.subtemp.utilities.Preferences
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import makerserver.MakerServer
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Paths
+import java.util.Date
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class ScheduledServiceCallsWorkerTest {
+    @Test
+    fun aCallThatFailsAtOnceIsStoredAndSentByThePeriodicJob() {
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        var server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        val port = server.port()
+        ServerEnvironments.localPort = port
+        Preferences.environment = ServerEnvironments.LOCAL
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+        StoreManager.assignCurrentStoreWithStore(app, StoreManager.createStoreWithNumber("1001"))
+        val call = ScheduledCall("{\"dayLogId\":\"d1\",\"intervalKey\":\"morning\"}", 2, ScheduledCall.CALL_TYPE_INFORM_SERVER_MEASUREMENT_START,
+            Date(System.currentTimeMillis() + 3_600_000), "1001")
+
+        server.stop()
+        ScheduledServiceCallsWorker.addScheduledServiceCall(call, true)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (RealmService.getInstance().findAll(ScheduledCall::class.java).isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(port)
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+        Robolectric.buildService(ScheduledCallsService::class.java).create().get().onStartJob(null)
+        while (RealmService.getmRealm().also { it.refresh() }.where(ScheduledCall::class.java).findFirst()?.status != ScheduledCall.STATUS_SUCCESS
+            && System.currentTimeMillis() < deadline + 10_000) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        server.stop()
+
+        assertEquals(ScheduledCall.STATUS_SUCCESS, RealmService.getmRealm().where(ScheduledCall::class.java).findFirst()!!.status)
+    }
+}
