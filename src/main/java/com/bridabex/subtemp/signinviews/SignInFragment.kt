@@ -283,7 +283,7 @@ class SignInFragment : BaseFragment() {
 
                 /// Map view model to the edtBrandName value
                 vm
-                        .map { it.brandName }
+                        .mapDistinct { it.brandName }
                         .subscribe { binding.edtBrandName.setText(it) },
 
                 /// Bind the license number
