@@ -91,6 +91,9 @@ class SignInFragmentTest {
         fragment = SignInFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        // A device re-delivers the sticky connectivity broadcast once the loop runs; Robolectric sends none.
+        app.sendBroadcast(android.content.Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun alertMessage(): String? =
