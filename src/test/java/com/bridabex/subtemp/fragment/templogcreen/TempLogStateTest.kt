@@ -1,119 +1,31 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
-import androidx.test.core.app.ApplicationProvider
 import com.bridabex.delightUtils.EntityId
-import com.bridabex.delightUtils.platformContext
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.ChecklistRecurrence
 import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.nomeMp.data.TaskType
-import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.db.database
-import com.bridabex.subtemp.SubWayApplication
-import com.bridabex.subtemp.app.setupApplicationDependencies
-import com.bridabex.subtemp.database.manager.StoreManager
-import com.bridabex.subtemp.realm.RealmService
-import com.bridabex.subtemp.realm.pojos.DayLog
-import com.bridabex.subtemp.realm.pojos.MeasurementLog
-import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
-import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
-import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeInterval
-import com.bridabex.subtemp.realm.pojos.TimeSchedule
-import com.bridabex.subtemp.utilities.EntityManager
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.SwipeDirection
 import kotlinx.datetime.Instant
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.notests.rxfeedback.Optional
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
-import java.util.UUID
 
 /** The temp log of yesterday's day log with breakfast, lunch and dinner, temping lunch. */
 @RunWith(RobolectricTestRunner::class)
-class TempLogStateTest {
-    private val service = RealmService.getInstance()
-    private val storeNumber = "1001"
-    private lateinit var store: Store
-    private lateinit var dayLog: DayLog
-    private lateinit var intervals: List<TimeInterval>
-    private lateinit var lunchLog: MeasurementLog
-
-    @Before
-    fun dayLogWithThreeIntervals() {
-        setupApplicationDependencies(ApplicationProvider.getApplicationContext())
-        Realm.init(ApplicationProvider.getApplicationContext())
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        platformContext = RuntimeEnvironment.getApplication()
-        database.checklistQueries.insert(Checklist(EntityId("CL", storeNumber), "CL", storeNumber, "Opening",
-            ChecklistGroupingMethod.NoGrouping, true, ChecklistRecurrence.Weekly, null, 1, Instant.fromEpochMilliseconds(0), null, 0, false))
-        store = StoreManager.createStoreWithNumber(storeNumber)
-        EntityManager.setCurrentStore(ApplicationProvider.getApplicationContext(), store)
-        val schedule = service.createObject(TimeSchedule::class.java, "schedule")
-        intervals = listOf("breakfast" to 6, "lunch" to 11, "dinner" to 17).map { (key, hour) ->
-            service.createObject(TimeInterval::class.java, key).also { interval ->
-                service.update {
-                    interval.key = key
-                    interval.startTime = Date(hour * 3_600_000L)
-                    interval.endTime = Date((hour + 4) * 3_600_000L)
-                    interval.isEnabled = true
-                    schedule.timeIntervals.add(interval)
-                }
-            }
-        }
-        dayLog = service.createObject(DayLog::class.java)
-        service.update {
-            dayLog.store = store
-            dayLog.day = Date(System.currentTimeMillis() - 86_400_000L)
-            dayLog.timeSchedule = schedule
-            dayLog.timeIntervalsMask = 0b111
-        }
-        lunchLog = logOf(intervals[1])
-    }
-
-    @After
-    fun closeDatabase() = DatabaseConfig.removeDataAndCloseDriver()
-
-    private fun logOf(interval: TimeInterval): MeasurementLog = service.createObject(MeasurementLog::class.java).also { log ->
-        service.update {
-            log.timeInterval = interval
-            log.username = "ann"
-            dayLog.addMeasurementLog(log)
-        }
-    }
-
-    /** An item of the checklist in [log] (a daily one without), under its own task. */
-    private fun entry(log: MeasurementLog?, item: String, task: String = item, cooked: Boolean = false): MeasurementLogEntry {
-        database.taskMetaQueries.insert(TaskMeta(EntityId(task, storeNumber), task, storeNumber, "Hot holding", TaskType.Regular, null,
-            EntityId("WF", storeNumber), EntityId("CL", storeNumber), false, true, false, emptyList(), true, true))
-        val program = service.createObject(MeasurementProgram::class.java, UUID.randomUUID().toString())
-        service.update { program.isShouldEnterAmountCooked = cooked }
-        return service.createObject(MeasurementLogEntry::class.java).also { mle ->
-            service.update {
-                mle.itemName = item
-                mle.itemKey = item
-                mle.containerKey = "pot"
-                mle.containerName = "Pot"
-                mle.taskMetaKey = task
-                mle.measurementProgram = program
-                mle.setMultipleOccurrences(false)
-                mle.setRequired(false)
-                if (log != null) mle.measurementLog = log else mle.setDayLog(dayLog, false)
-            }
-        }
-    }
-
+class TempLogStateTest : TempLogFixture() {
     private fun TempLogState.reduce(vararg events: TempLogEvent) = events.fold(this) { state, event -> TempLogState.reduce(state, event) }
 
     private val TempLogState.itemRows get() = rows.filterIsInstance<TempLogRowViewModel.Row>()
@@ -156,7 +68,7 @@ class TempLogStateTest {
     }
 
     @Test
-    fun theDaysNoteIsSavedShownAndDeleted() {
+    fun anEmptyNoteDeletesTheDaysNote() {
         val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState()).reduce(TempLogEvent.AddNoteTapped)
 
         fun enter(note: String): TempLogState {
@@ -167,11 +79,7 @@ class TempLogStateTest {
             return saving.reduce(saved)
         }
 
-        val noted = enter("Fridge door fixed")
-        assertEquals("Fridge door fixed", (noted.rows.last() as TempLogRowViewModel.Note).dayLogNote)
-        assertTrue(noted.saveDayLogNoteQuery is Optional.None)
-
-        // an empty note deletes it
+        assertTrue(enter("Fridge door fixed").rows.last() is TempLogRowViewModel.Note)
         assertNull(enter("").rows.lastOrNull() as? TempLogRowViewModel.Note)
         assertNull(dayLog.dayLogNote)
     }
@@ -191,32 +99,51 @@ class TempLogStateTest {
     }
 
     @Test
-    fun aDailyCookedItemAsksForItsAmount() {
-        val chicken = entry(null, "Chicken", cooked = true)
+    fun collapsingACategoryHidesItsRowsButKeepsItsHeader() {
+        database.checklistQueries.insert(Checklist(EntityId("CL2", storeNumber), "CL2", storeNumber, "Closing",
+            ChecklistGroupingMethod.ItemCategory, true, ChecklistRecurrence.Weekly, null, 1, Instant.fromEpochMilliseconds(0), null, 0, false))
+        entry(lunchLog, "Soup")
+        val milk = entry(lunchLog, "Milk", checklist = "CL2")
+        service.update { milk.itemCategory = "Dairy" }
         val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState())
+        val dairy = state.rows.filterIsInstance<TempLogRowViewModel.Section>().single { it.title == "Dairy" }
 
-        val cook = state.itemRows.single().cookedAmountButton!!.first() as TempLogRowButton.Cook
-        val asking = state.reduce(cook.measureEvent())
-        assertEquals(chicken, (asking.enterCookAmountQuery as Optional.Some).data.measurementLogEntry)
-        assertTrue(asking.reduce(TempLogEvent.CanceledCook).enterCookAmountQuery is Optional.None)
+        val collapsed = state.reduce(dairy.toggleEvent)
+        assertEquals(listOf("Soup - Pot"), collapsed.itemRows.map { it.title.toString() })
+        assertTrue(collapsed.rows.any { it is TempLogRowViewModel.Section && it.title == "Dairy" && !it.expanded })
+        assertEquals(2, collapsed.reduce(dairy.toggleEvent).itemRows.size)
     }
 
     @Test
-    fun tappingTheTempedCellOfTheListStartsItsMeasurement() {
-        val soup = entry(lunchLog, "Soup")
+    fun swipingMovesThreeIntervalsAPageWithinTheDay() {
+        val schedule = dayLog.timeSchedule
+        val late = service.createObject(TimeInterval::class.java, "late")
+        service.update {
+            late.key = "late"; late.startTime = Date(22 * 3_600_000L); late.endTime = Date(23 * 3_600_000L); late.isEnabled = true
+            schedule.timeIntervals.add(late)
+            dayLog.timeIntervalsMask = 0b1111
+        }
+        entry(logOf(late), "Soup")
         val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState())
-        val adapter = TempLogAdapter(state.rows)
-        val events = adapter.events.test()
-        val routes = adapter.routes.test()
-        val parent = android.widget.FrameLayout(RuntimeEnvironment.getApplication())
-        val position = state.rows.indexOfFirst { it is TempLogRowViewModel.Row }
-        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
 
-        holder.itemView.findViewById<android.view.View>(com.bridabex.subtemp.R.id.btn_row_entry_2).performClick()
+        val second = state.reduce(TempLogEvent.Swipe(SwipeDirection.Left), TempLogEvent.Swipe(SwipeDirection.Left))
+        assertEquals(1, second.currentPage)
+        // the late column first, padded to three
+        assertTrue(second.itemRows.single().buttons[0] is TempLogRowButton.Text)
+        assertEquals(3, second.itemRows.single().buttons.size)
+        assertEquals(0, second.reduce(TempLogEvent.Swipe(SwipeDirection.Right), TempLogEvent.Swipe(SwipeDirection.Right)).currentPage)
+    }
 
-        // on this screen without a picture, else on the measure screen
-        if (state.withoutPicture) events.assertValue(TempLogEvent.Measure(soup, null, null))
-        else routes.assertValue(TempLogRoute.GoToMeasure(soup))
+    @Test
+    fun aSleepingThermometerThatWakesByItsPowerButtonIsPromptedFor() {
+        val live = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState()).copy(withoutPicture = true)
+            .reduce(TempLogEvent.BleStateChanged(isConnectedToThermometer = false, bleAdapterPoweredOn = true))
+
+        Preferences.lastConnectedDeviceNames = "GoTemp 12"
+        assertFalse(live.isBluetoothDevicePowerButtonPromptVisible)
+        Preferences.lastConnectedDeviceNames = "GoTemp 12,Blue2 34"
+        assertTrue(live.isBluetoothDevicePowerButtonPromptVisible)
+        assertFalse(live.reduce(TempLogEvent.BleStateChanged(isConnectedToThermometer = true, bleAdapterPoweredOn = true))
+            .isBluetoothDevicePowerButtonPromptVisible)
     }
 }

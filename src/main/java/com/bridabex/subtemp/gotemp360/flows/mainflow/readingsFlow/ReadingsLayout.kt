@@ -42,7 +42,7 @@ fun List<Reading>.toCSVString(
     dateFormat: SimpleDateFormat? = null,
     temperatureScale: TemperatureScale = TemperatureScale.scaleDefault()
 ) =
-    with(StringBuilder()) {
+    StringBuilder().apply {
         // Each row below starts with "\n", so the text has no trailing newline. An empty list
         // yields only this header line.
         append("$dateTitle,$temperatureTitle,$humidityTitle,$sensorEUITitle")
@@ -79,6 +79,8 @@ val ReadingsLayout: ViewBinding<ReadingsViewModel> =
     view.actionBar.setLeftButton(getString(R.string.back_)) {
         onLeftButtonClick(it)
     }
+    // The export button's art; its taps are handled as events below
+    view.actionBar.setRightImageButton(R.drawable.ic_export_readings) { }
 
     view.chartReadings.run {
         setNoDataText(getString(R.string.no_data_available))
