@@ -64,6 +64,12 @@ public class LaunchApp {
             case "type": {
                 String[] kv = arg.split("=", 2);
                 View v = find(root(), kv[0], true);
+                if (v == null && find(root(), kv[0], false) != null) {
+                    // a field without id or hint: the one beside its label
+                    View label = find(root(), kv[0], false);
+                    ViewGroup row = (ViewGroup) (label instanceof TextView ? label.getParent() : label);
+                    for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof EditText) v = row.getChildAt(i);
+                }
                 if (v instanceof EditText) ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
                 else System.out.println("no text field " + kv[0]);
                 break;
@@ -88,6 +94,15 @@ public class LaunchApp {
     private void settle() {
         ShadowLooper.idleMainLooper();
         for (Intent next; (next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                // the user allows what the screen asks for
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(current).getLastRequestedPermission();
+                Shadows.shadowOf(current.getApplication()).grantPermissions(r.requestedPermissions);
+                current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+                System.out.println("granted " + String.join(", ", r.requestedPermissions));
+                ShadowLooper.idleMainLooper();
+                continue;
+            }
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -98,6 +113,9 @@ public class LaunchApp {
             }
             ShadowLooper.idleMainLooper();
         }
+        // A device re-delivers the sticky connectivity broadcast to new receivers; Robolectric sends none.
+        current.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
     }
 
     private View root() {
