@@ -64,12 +64,7 @@ public class LaunchApp {
             case "type": {
                 String[] kv = arg.split("=", 2);
                 View v = find(root(), kv[0], true);
-                if (v == null && find(root(), kv[0], false) != null) {
-                    // a field without id or hint: the one beside its label
-                    View label = find(root(), kv[0], false);
-                    ViewGroup row = (ViewGroup) (label instanceof TextView ? label.getParent() : label);
-                    for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof EditText) v = row.getChildAt(i);
-                }
+                if (v == null) v = fieldBeside(root(), kv[0]);
                 if (v instanceof EditText) ((EditText) v).setText(kv.length > 1 ? kv[1] : "");
                 else System.out.println("no text field " + kv[0]);
                 break;
@@ -166,6 +161,25 @@ public class LaunchApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), indent + "  ");
         }
+    }
+
+    /** A field without id or hint: the one in the row of its label. */
+    static View fieldBeside(View v, String label) {
+        if (!(v instanceof ViewGroup) || v.getVisibility() != View.VISIBLE) return null;
+        ViewGroup g = (ViewGroup) v;
+        boolean labelled = false;
+        View field = null;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof EditText) field = c;
+            else if (c instanceof TextView && label.contentEquals(((TextView) c).getText())) labelled = true;
+        }
+        if (labelled && field != null) return field;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View f = fieldBeside(g.getChildAt(i), label);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     static String idName(View v) {
