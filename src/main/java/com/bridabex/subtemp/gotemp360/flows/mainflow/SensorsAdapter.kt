@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.gotemp360.flows.mainflow
 
+import com.bridabex.subtemp.gotemp360.flows.mainflow.sensorDetails.bind
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -55,32 +56,7 @@ class SensorsAdapter(
 
     fun bind(row: SensorViewModel) {
       with(binding) {
-        deviceEUI.text = row.sensorDeviceEUI
-        equipmentName.text = row.equipmentName
-        status.text = row.status
-        temperature.text = row.foodZoneTemperature
-        humidity.text = row.humidity
-        battery.text = row.batteryLevel
-        lastConnectedDateAndTime.text = row.lastConnected
-
-        // Status and temperature share one colour: green in range, red out of range, grey when
-        // unknown.
-        status.setTextColor(getColor(row.foodZoneTemperatureColor))
-        temperature.setTextColor(getColor(row.foodZoneTemperatureColor))
-
-
-        imageTemperature.setImageResource(row.temperatureImage)
-        imageBattery.setImageResource(row.batteryImage)
-        imageWifi.setImageResource(row.wifiImage)
-
-        // INVISIBLE keeps the view's space in the layout, while GONE below collapses it.
-        equipmentName.visibility = if (row.equipmentNameVisible) View.VISIBLE else View.INVISIBLE
-        arrowRight.visibility = if (row.arrowVisible) View.VISIBLE else View.INVISIBLE
-        layoutTemperature.visibility = if (row.readingVisible) View.VISIBLE else View.GONE
-        layoutHumidity.visibility = if (row.readingVisible) View.VISIBLE else View.GONE
-        layoutBattery.visibility = if (row.readingVisible) View.VISIBLE else View.GONE
-        layoutWifi.visibility = if (row.rssiAvailable) View.VISIBLE else View.GONE
-        lastConnectedDateAndTime.visibility = if (row.lastConnectedVisible) View.VISIBLE else View.GONE
+        this.bind(row)
 
         // Listeners are reassigned on every bind, so a recycled holder emits events for its
         // current row, not an earlier one.
