@@ -27,12 +27,25 @@ import com.bridabex.subtemp.settings.HelpFragment
 import com.bridabex.subtemp.signinviews.SignInFragment
 import com.bridabex.subtemp.upgradeview.UpgradeViewActivity
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.DateHelper
+import com.bridabex.subtemp.utilities.getForceUpdateLastShowAlertDate
+import com.bridabex.subtemp.utilities.setLastAppVersionWithUpdatedConfiguration
+import com.bridabex.subtemp.utilities.minsAgo
+import com.bridabex.subtemp.services.AuthorizationService
+import com.bridabex.subtemp.leftMenu.StoreActivity
+import com.bridabex.subtemp.settings.RootSettingsFragment
+import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
+import android.widget.ListView
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +99,8 @@ class MainActivityTest {
 
     @Test
     fun aRequiredUpdateBlocksTheAppWithTheUpgradeScreen() {
+        // The server was asked earlier in this foreground: the stored state answers.
+        SubWayApplication.shouldCheckForAppUpdate = false
         app.getSharedPreferences("user_defaults", Context.MODE_PRIVATE).edit().putString("appUpdateState", "UpdateRequired").commit()
         val activity = start()
         assertEquals(UpgradeViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -122,13 +137,120 @@ class MainActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun withATokenAndAnAuthorizedStoreTheMainScreenGoesHome() {
-        val store = StoreManager.createStoreWithNumber("3002")
-        RealmService.getInstance().update { _ -> store.isAuthorized = true; store.licensedModules = setOf(AppModule.Temp) }
-        EntityManager.setCurrentStore(app, store)
+    /** The test's own stored state behind the licence check: authorized stores (the first current) and a token. */
+    private fun signedIn(vararg numbers: String): List<com.bridabex.subtemp.realm.pojos.Store> {
+        val stores = numbers.map { StoreManager.createStoreWithNumber(it) }
+        RealmService.getInstance().update { _ -> stores.forEach { it.isAuthorized = true; it.licensedModules = setOf(AppModule.Temp) } }
+        EntityManager.setCurrentStore(app, stores[0])
         setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
         Preferences.zyToken = "token"
-        assertTrue(start().mainScreen() is com.bridabex.subtemp.fragment.newhomescreen.HomeFragment)
+        return stores
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun withATokenAndAnAuthorizedStoreTheMainScreenGoesHome() {
+        signedIn("3002")
+        assertTrue(start().mainScreen() is HomeFragment)
+    }
+
+    @Test
+    fun anAvailableUpdateIsOfferedOnceADayAndUpdateNowOpensTheStore() {
+        server.data().getAsJsonObject("appStatus").addProperty("latestVersion", "9.0.0")
+        SubWayApplication.shouldCheckForAppUpdate = true
+        val activity = start()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(app.getString(R.string.s_update_available, app.getString(R.string.sensename)), shadowOf(alert).title)
+        assertEquals("A new version of the app is available.", shadowOf(alert).message)
+        assertEquals(0, DateHelper.daysFromDate(getForceUpdateLastShowAlertDate(UserDefaultsHelper.getInstance(app)), java.util.Date()))
+        alert.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
+        assertTrue(activity.isFinishing)
+
+        // Shown today already: a second start asks the server again but shows nothing.
+        ShadowAlertDialog.reset()
+        SubWayApplication.shouldCheckForAppUpdate = true
+        start()
+        idleUntil { !SubWayApplication.shouldCheckForAppUpdate }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun storesAreMarkedForAConfigurationUpdateWhenAnUpgradeNeedsOne() {
+        val (store) = signedIn("3003")
+        setLastAppVersionWithUpdatedConfiguration(UserDefaultsHelper.getInstance(app), "3.28.0")
+        start()
+        assertFalse(store.isNeedsUpdate)
+        setLastAppVersionWithUpdatedConfiguration(UserDefaultsHelper.getInstance(app), "3.24.0")
+        start()
+        assertTrue(store.isNeedsUpdate)
+        assertEquals(app.getString(R.string.update_configuration_required), store.needsUpdateReason)
+    }
+
+    @Test
+    fun aDemoLoginEndsAfterThirtyMinutes() {
+        signedIn("99999")
+        app.getSharedPreferences("user_defaults", Context.MODE_PRIVATE).edit().putBoolean("demoMode", true).commit()
+        AuthorizationService.lastDemoLoginDate = minsAgo(20)
+        assertTrue(start().mainScreen() is HomeFragment)
+        AuthorizationService.lastDemoLoginDate = minsAgo(40)
+        assertTrue(start().mainScreen() is SignInFragment)
+        assertTrue(Preferences.zyToken.isEmpty() && EntityManager.currentStore() == null)
+    }
+
+    @Test
+    fun signOutFromTheLeftMenuAsksThenRestartsSignedOut() {
+        signedIn("3004")
+        val activity = start()
+        activity.tapMenuRow(R.string.sign_out)
+        val confirm = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Preferences.zyToken.isEmpty() && EntityManager.currentStore() == null)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun selectLocationSwitchesTheCurrentStoreAndStartsAgain() {
+        val (_, second) = signedIn("3005", "3006")
+        val main = start()
+        main.tapMenuRow(R.string.select_location)
+        val intent = shadowOf(main).nextStartedActivity
+        val stores = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+        val list = stores.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        assertEquals(listOf("3005", "3006"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as String).substringBefore(" ") })
+        list.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("3006", EntityManager.currentStore()!!.number)
+        assertEquals(MainActivity::class.java.name, shadowOf(stores).nextStartedActivity.component!!.className)
+        assertTrue(stores.isFinishing)
+    }
+
+    @Test
+    fun backFromSettingsReturnsHomeAndBackFromSignInCloses() {
+        signedIn("3007")
+        val home = start()
+        home.tapMenuRow(R.string.settings)
+        assertTrue(home.mainScreen() is RootSettingsFragment)
+        home.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.mainScreen() is HomeFragment)
+
+        Preferences.zyToken = ""
+        val signIn = start()
+        signIn.onBackPressed()
+        assertTrue(signIn.isFinishing)
     }
 }
