@@ -27,6 +27,13 @@ import com.bridabex.subtemp.settings.HelpFragment
 import com.bridabex.subtemp.signinviews.SignInFragment
 import com.bridabex.subtemp.upgradeview.UpgradeViewActivity
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.billing.Billing
+import com.bridabex.subtemp.leftMenu.WebActivity
+import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
+import com.bridabex.subtemp.signinviews.SignInEvent
+import com.bridabex.subtemp.signinviews.SignInResult
+import io.reactivex.Observable
 import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.utilities.getForceUpdateLastShowAlertDate
 import com.bridabex.subtemp.utilities.setLastAppVersionWithUpdatedConfiguration
@@ -92,9 +99,53 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun android.view.View.withText(text: String): android.view.View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is android.view.ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
+        else -> null
+    }
+
     @Test
-    fun withoutATokenTheMainScreenShowsSignIn() {
-        assertTrue(start().mainScreen() is SignInFragment)
+    fun withoutATokenTheMainScreenShowsSignInWithItsHelpAndIntroduction() {
+        val activity = start()
+        assertTrue(activity.mainScreen() is SignInFragment)
+        activity.findViewById<android.view.View>(R.id.btnWatchInto).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, video.component!!.className)
+        assertEquals(app.getString(R.string.introductoryvideo_url), video.getStringExtra("url"))
+        activity.window.decorView.withText(app.getString(R.string.help))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.mainScreen() is HelpFragment)
+    }
+
+    @Test
+    fun afterSignInWithOneStoreItsConfigurationLoadsAndHomeOpens() {
+        Billing.answerPaidForTest(true)
+        try {
+            Preferences.approvedLicenseAgreementVersion = "2"
+            // A registered terminal signs in by itself; the stand-in grants no licence.
+            Preferences.isPortalLoginEnabled = true
+            shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "TERMINAL-1")
+            val activity = start()
+            // A device re-delivers the sticky connectivity broadcast; Robolectric sends none.
+            app.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+            idleUntil { Preferences.zyToken.isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().dismiss()
+            // Behind the licence check: the test's own authorized store.
+            val store = StoreManager.storeWithNumber("1001")!!
+            RealmService.getInstance().update { _ -> store.isAuthorized = true }
+            shadowOf(activity).clearNextStartedActivities()
+            (activity.mainScreen() as SignInFragment).flow.attachFeedbacks({ Observable.just<SignInEvent>(SignInEvent.SignInResponseReceived(SignInResult.Succeeded(null))) })
+
+            idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+            assertEquals("1001", EntityManager.currentStore()!!.number)
+            assertTrue(store.configDate != null)
+        } finally {
+            Billing.answerPaidForTest(false)
+            Preferences.isPortalLoginEnabled = false
+        }
     }
 
     @Test
@@ -105,6 +156,17 @@ class MainActivityTest {
         val activity = start()
         assertEquals(UpgradeViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun offlineAnAvailableUpdatePastItsDateBlocksTheAppToo() {
+        ServerEnvironments.localPort = 1 // nothing answers there
+        SubWayApplication.shouldCheckForAppUpdate = true
+        app.getSharedPreferences("user_defaults", Context.MODE_PRIVATE).edit()
+            .putString("appUpdateState", "UpdateAvailable").putLong("appUpdateDate", System.currentTimeMillis() - 1000).commit()
+        val activity = start()
+        idleUntil { activity.isFinishing }
+        assertEquals(UpgradeViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
