@@ -103,7 +103,8 @@ class MainActivityTest {
         activity.findViewById<TextView>(R.id.help_row).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.mainScreen() is HelpFragment)
-        // (the sign-in row is left out: see README, "Known limits")
+        activity.tapMenuRow(R.string.sign_in)
+        assertTrue(activity.mainScreen() is SignInFragment)
     }
 
     @Test
