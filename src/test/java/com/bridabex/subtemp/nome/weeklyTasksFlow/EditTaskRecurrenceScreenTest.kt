@@ -98,7 +98,7 @@ class EditTaskRecurrenceScreenTest {
         assertTrue(bar.rightButton.isEnabled)
 
         bar.rightButton.performClick()
-        settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        settle { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message?.toString() != "Saving changes…" } == true }
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Failed to save. Duplicate recurrences are not allowed", shadowOf(alert).message.toString())
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
