@@ -139,6 +139,8 @@ internal fun blePHPopUpMeasureFlowFeedback(
                 navigateToCorrectiveActions = flowData.navigateToCorrectiveActions,
                 actionNode = flowData.actionNode,
                 actionToUpdate = flowData.actionToUpdate,
+                platenName = flowData.platenName,
+                chosenItemName = flowData.chosenItemName,
                 placeLiveLayout = placeLiveLayout,
                 removeLiveLayout = removeLiveLayout
             ).map(MeasureEvent::BlePopUpMeasurementCompleted)
@@ -163,6 +165,8 @@ internal fun bleTempPopUpMeasureFlowFeedback(
                             actionNode = flowData.actionNode,
                             actionToUpdate = flowData.actionToUpdate,
                             wasAutomaticallyTriggered = wasAutomaticallyTriggered,
+                            platenName = flowData.platenName,
+                            chosenItemName = flowData.chosenItemName,
                             placeLiveLayout = placeLiveLayout,
                             removeLiveLayout = removeLiveLayout
                     ).map(MeasureEvent::BlePopUpMeasurementCompleted)

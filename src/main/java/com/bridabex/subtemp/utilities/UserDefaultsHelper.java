@@ -223,4 +223,8 @@ public class UserDefaultsHelper {
         String name = preferences.getString("temperatureScale", null);
         return name == null ? TemperatureScale.celsius : TemperatureScale.valueOf(name);
     }
+
+    public void setTemperatureScale(Context context, TemperatureScale scale) {
+        setString("temperatureScale", scale.name());
+    }
 }

@@ -54,6 +54,7 @@ import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.MeasurementVariable
 import com.bridabex.subtemp.utilities.asOptional
 import com.bridabex.subtemp.utilities.TemperatureScale
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.RangeUtils
 import com.bridabex.subtemp.utilities.TemperatureFormatter
@@ -156,6 +157,9 @@ class HomeFragment: BaseFragment() {
             else -> {
                 _recognitionModeBinding = FragmentHomeAutoRecognitionModeBinding.inflate(inflater, container, false)
                 val view = recognitionModeBinding
+                view.radioTempUnits.check(
+                    if (TemperatureScale.scaleDefault() == TemperatureScale.fahrenheit) R.id.radioFahrenheit else R.id.radioCelsius
+                )
                 initActionBar(activity, view.parentView)
                 view.root
             }
@@ -769,9 +773,12 @@ class HomeFragment: BaseFragment() {
 
     // What the user's taps send.
     private fun bindUIBullseye(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.BullseyeClicked
-    private fun bindUIUnits(checkedId: Int): MeasureCameraFlow.Event = MeasureCameraFlow.Event.UnitsChanged(
-        if (checkedId == R.id.radioFahrenheit) TemperatureScale.fahrenheit else TemperatureScale.celsius
-    )
+    private fun bindUIUnits(checkedId: Int): MeasureCameraFlow.Event =
+        (if (checkedId == R.id.radioFahrenheit) TemperatureScale.fahrenheit else TemperatureScale.celsius).let {
+            // The chosen scale is the one every screen shows and takes temperatures in.
+            UserDefaultsHelper.getInstance(context).setTemperatureScale(context, it)
+            MeasureCameraFlow.Event.UnitsChanged(it)
+        }
     private fun bindUISingle(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.BullseyeClicked
     private fun bindUICalibrate(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.CalibrateClicked
     private fun bindUIStartNew(unit: Unit): MeasureCameraFlow.Event = MeasureCameraFlow.Event.StartTempLogClicked

@@ -125,7 +125,7 @@ class MeasureCameraFlow {
         val isBleDeviceConnected: Boolean = false,
         val isBleTempConnected: Boolean = false,
         val deviceValues: DeviceValues? = null,
-        val temperatureScale: TemperatureScale = TemperatureScale.celsius,
+        val temperatureScale: TemperatureScale = TemperatureScale.scaleDefault(),
         val showingMeasurementOptions: Boolean = false
     ) {
         val shouldOpenLogEntryScreen: Store? get() = CreateMeasurementLogStoreSelector(this)

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -33,6 +34,7 @@ import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.realm.pojos.Tenant
 import com.bridabex.subtemp.recognition.ImageRecognitionManager
 import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.users.addUser
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
@@ -137,5 +139,13 @@ class HomeFragmentTest {
         host.findViewById<View>(R.id.layoutReviewTemplog).performClick()
         idle()
         assertTrue(host.reviewed)
+    }
+
+    @Test
+    fun theFahrenheitSwitchIsTheScaleEveryScreenShows() {
+        host.findViewById<RadioButton>(R.id.radioFahrenheit).performClick()
+        idle()
+        assertEquals(TemperatureScale.fahrenheit, TemperatureScale.scaleDefault())
+        assertEquals("\u00B0F", host.findViewById<TextView>(R.id.txtTempUnits).text.toString())
     }
 }

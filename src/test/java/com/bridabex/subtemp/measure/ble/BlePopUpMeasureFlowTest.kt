@@ -1,7 +1,12 @@
 package com.bridabex.subtemp.measure.ble
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import bledevice.SimulatedBleDevice
@@ -14,6 +19,7 @@ import com.bridabex.subtemp.ble.BlueThermDeviceServices
 import com.bridabex.subtemp.ble.SimulatedBle
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.measure.MeasureFlow
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -29,6 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.util.UUID
@@ -43,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The BLE pop-up measurements (issue 12) through simulated devices and the app's BLE engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,7 +122,7 @@ class BlePopUpMeasureFlowTest {
     private fun tempFlow(mle: MeasurementLogEntry, node: ActionNode, automatic: Boolean = false) =
         BlePopUpMeasureFlow.createBleTempMeasureFlow(
             activity, mle, null, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
-            actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = automatic,
+            actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = automatic, platenName = null, chosenItemName = null,
             placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
         ).test().also()
 
@@ -159,7 +167,7 @@ class BlePopUpMeasureFlowTest {
         val (mle, node) = entry("pH", 6f, 8f)
         val output = BlePopUpMeasureFlow.createBlePHMeasureFlow(
             activity, mle, null, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
-            actionNode = node, actionToUpdate = null, placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
+            actionNode = node, actionToUpdate = null, platenName = null, chosenItemName = null, placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
         ).test().also()
         // 6..8 holds pH 7, so nothing tells a reading in the sample from one in the air: the user confirms.
         advance(6)
@@ -185,5 +193,28 @@ class BlePopUpMeasureFlowTest {
         advance(8)
 
         assertEquals(3f, savedAction(output).floatValue!!, 0.01f)
+    }
+
+    private fun View.findEditText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
+
+    @Test
+    fun anItemNameTypedInTheMeasureFlowIsSavedWithTheProbesMeasurement() {
+        connect(SimulatedProbes.goTemp(context, "00:11:22:33:44:04", 75f))
+        val (mle, _) = entry("Temperature", 60f, 100f)
+        service.update { mle.measurementProgram.isShouldSpecifyItemName = true }
+        val output = MeasureFlow.create(
+            activity, PublishSubject.create(), mle, null, turnOffLaserWhenDone = true, showNavigationToActionLayout = false,
+            wasAutomaticallyTriggered = false, placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
+        ).test().also()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findEditText()!!.setText("Meatballs")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        advance(8)
+
+        output.assertValueCount(1)
+        assertEquals("Meatballs", mle.lastMeasurementSession!!.chosenItemName)
+        assertEquals(Constants.MeasurementMethod.PROBE, mle.lastMeasurementSession!!.lastAction!!.method)
     }
 }
