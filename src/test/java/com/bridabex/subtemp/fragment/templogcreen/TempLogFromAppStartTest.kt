@@ -1,0 +1,187 @@
+package com.bridabex.subtemp.fragment.templogcreen
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.bridabex.delightUtils.EntityId
+import com.bridabex.delightUtils.platformContext
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.data.Checklist
+import com.bridabex.nomeMp.data.ChecklistGroupingMethod
+import com.bridabex.nomeMp.data.ChecklistRecurrence
+import com.bridabex.nomeMp.data.TaskMeta
+import com.bridabex.nomeMp.data.TaskMetaRecurrence
+import com.bridabex.nomeMp.data.TaskMetaRecurrenceSession
+import com.bridabex.nomeMp.data.TaskType
+import com.bridabex.nomeMp.data.TempSession
+import com.bridabex.nomeMp.data.TempSessionDays
+import com.bridabex.nomeMp.data.Workflow
+import com.bridabex.nomeMp.db.DatabaseConfig
+import com.bridabex.nomeMp.db.getDatabase
+import com.bridabex.nomeMp.utils.Dependencies
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.correctiveActions.CorrectiveActionsFragment
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.manager.DayLogManager
+import com.bridabex.subtemp.realm.pojos.ActionBranch
+import com.bridabex.subtemp.realm.pojos.ActionNode
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.MeasurementLog
+import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
+import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.utilities.setLastSelectedTenant
+import com.bridabex.users.addUser
+import com.bridabex.users.useCases.UserSessionUseCase
+import com.bridabex.users.usersTestSetup
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import kotlinx.datetime.Instant
+import makerserver.MakerServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.nio.file.Paths
+import java.util.UUID
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * The temp log as the app reaches it: signed in to an item-list store whose "fryer" task runs all day, with
+ * today's day log, from the home screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TempLogFromAppStartTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val service = RealmService.getInstance()
+    private val storeNumber = UUID.randomUUID().toString().take(8) // the users database outlives a test
+    private lateinit var server: MakerServer
+    private lateinit var store: Store
+    private lateinit var discard: ActionNode
+
+    private fun id(key: String) = EntityId(key, storeNumber)
+
+    @Before
+    fun signedInStore() {
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        ServerEnvironments.localPort = server.port()
+        Preferences.environment = ServerEnvironments.LOCAL
+        Preferences.zyToken = "token"
+        platformContext = app
+        Dependencies.authorizationParams.nomeToken = null
+        usersTestSetup()
+        val db = getDatabase()
+        db.checklistQueries.insert(Checklist(id("CL"), "CL", storeNumber, "Opening", ChecklistGroupingMethod.NoGrouping, true,
+            ChecklistRecurrence.Weekly, null, 1, Instant.fromEpochMilliseconds(0), null, 0, false))
+        db.workflowQueries.insert(Workflow(id("WF"), "WF", "Check", storeNumber, null, null, null, false, null, false, null, null))
+        db.tempSessionQueries.insert(TempSession(id("day"), "day", storeNumber, "All day", "day", "00:00:00", "23:59:00", 0, true))
+        (0..6).forEach { db.tempSessionDaysQueries.insert(TempSessionDays(id("day"), it, true, storeNumber)) }
+        db.taskMetaQueries.insert(TaskMeta(id("fryer"), "fryer", storeNumber, "Fryer", TaskType.Regular, null, id("WF"), id("CL"),
+            true, true, false, emptyList(), true, true))
+        db.taskMetaRecurrenceQueries.insert(TaskMetaRecurrence(id("r"), "r", storeNumber, "0 0 0 ? * *", id("fryer"), false, null))
+        db.taskMetaRecurrenceSessionQueries.insert(TaskMetaRecurrenceSession(id("r"), id("day")))
+        store = StoreManager.createStoreWithNumber(storeNumber)
+        // Up to 5 °C is in range; above, the oil is discarded.
+        val program = service.createObject(MeasurementProgram::class.java, "p1")
+        val measure = service.createObject(ActionNode::class.java)
+        discard = service.createObject(ActionNode::class.java)
+        service.update { _ ->
+            store.isAuthorized = true
+            store.licensedModules = setOf(AppModule.Temp)
+            store.storeSettings.settingsMeasurementMode = "ItemList"
+            program.type = "WF"; program.storeId = store.id
+            measure.workflow = program; measure.resultVariableString = "Temperature"; measure.isRepresentsWorkFlowVariable = true
+            discard.workflow = program; discard.resultVariableString = "Binary"
+            measure.branches.add(service.createObject(ActionBranch::class.java).also { it.min = -50f; it.max = 5f; it.inRange = true })
+            measure.branches.add(service.createObject(ActionBranch::class.java).also {
+                it.min = 5f; it.max = 300f; it.isExcludeMin = true; it.inRange = false; it.nextActionNode = discard
+            })
+            program.rootActionNode = measure
+        }
+        EntityManager.setCurrentStore(app, store)
+        setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
+        DayLogManager.getInstance().createNewDaylog(store)
+        UserSessionUseCase.createUserSession(addUser(storeNumber, "Ann", pin = ""), 30.minutes)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        DatabaseConfig.removeDataAndCloseDriver()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun MainActivity.mainScreen(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_frame)
+
+    /** The app started, and "Update temp log" tapped on its home screen. */
+    private fun openTempLog(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.mainScreen()!!.requireView().findViewById<View>(R.id.layoutUpdateTemplog).performClick()
+        idle()
+        return activity
+    }
+
+    private fun MainActivity.tempLogRows(): RecyclerView = findViewById<RecyclerView>(R.id.tempLogRecyclerView).also {
+        idle()
+        it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        it.layout(0, 0, 1080, 1920)
+    }
+
+    private fun View.findEditText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
+
+    @Test
+    fun theHomeScreenStartsTheLogOfTheCurrentIntervalWithTheDaysTasksAndOpensItInTheTempLog() {
+        val activity = openTempLog()
+        assertTrue(activity.mainScreen() is TempLogFragment)
+        val log = service.findAll(MeasurementLog::class.java).single()
+        assertEquals("Ann Lee", log.username)
+        val row = activity.tempLogRows().getChildAt(0)
+        assertEquals("Fryer *", row.findViewById<TextView>(R.id.txt_product_name).text.toString()) // a required task
+    }
+
+    @Test
+    fun anOutOfRangeValueTypedInTheTempLogIsSavedAndTakenNowOpensItsCorrectiveAction() {
+        val activity = openTempLog()
+        val fryer = service.findAll(MeasurementLogEntry::class.java).single()
+
+        activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        val typing = ShadowDialog.getLatestDialog() as AlertDialog
+        typing.window!!.decorView.findEditText()!!.setText("8")
+        typing.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals(false, fryer.lastMeasurementSession!!.isInRange)
+        assertTrue(activity.mainScreen() is CorrectiveActionsFragment)
+        assertEquals(fryer.lastMeasurementSession!!.id, activity.requestMeasurementSessionId())
+    }
+}
