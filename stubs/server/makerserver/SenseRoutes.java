@@ -20,6 +20,7 @@ final class SenseRoutes {
     }
 
     static void register(MakerServer s) {
+        NotificationRoutes.register(s);
         // The app's version against the seed's required and latest versions.
         s.route("GET", "CommonServices/AppStatus", req -> {
             JsonObject versions = s.data().getAsJsonObject("appStatus");
@@ -63,7 +64,10 @@ final class SenseRoutes {
         // The readings of a unit's sensors (or of all the store's sensors) between from and to, one series a sensor.
         s.route("GET", "gotemp/stores/([^/]+)/equipment/readings", req -> {
             if (s.session(req.header("BasicAuthentication")) == null) return error(401, "Unauthorized");
+            // The unit is named by its key or by the EUI of one of its sensors (what the app sends).
             String unit = req.query.get("productContainerKey");
+            JsonObject named = s.find("sensors", "eui", unit);
+            if (named != null) unit = named.get("equipmentTypeUnitKey").getAsString();
             Instant from = ServicesRoutes.parse(req.query.get("from")), to = ServicesRoutes.parse(req.query.get("to"));
             JsonArray temperatures = new JsonArray(), humidities = new JsonArray();
             for (JsonElement e : s.list("sensors")) {

@@ -81,6 +81,8 @@ object RestClientFactory {
 
     fun sensorsService(): SensorsService = create()
 
+    fun notificationServices(): NotificationServices = create()
+
     fun sheetsServicesClient(): SheetsServices = create()
 
     fun rangesConfigServicesClient(): RangesConfigServices = create()

@@ -5,7 +5,7 @@ import com.bridabex.subtemp.utilities.TemperatureFormatter
 
 /**
  * The parameters of a Sense (360 sensors) alert rule: the battery level, the offline duration and the
- * out-of-range duration and tolerance that raise an alert. Each editor sets its own part.
+ * out-of-range duration and tolerance that raise an alert. Each editor sets its own part; null turns that alert off.
  */
 class SenseNotificationTypeParameters(val temperatureFormatter: TemperatureFormatter) {
 
@@ -24,15 +24,15 @@ class SenseNotificationTypeParameters(val temperatureFormatter: TemperatureForma
     var outOfRangeAlerts: OutOfRangeParameter? = null
         private set
 
-    fun setGotemp360BatteryAlerts(param: BatteryParameter) {
+    fun setGotemp360BatteryAlerts(param: BatteryParameter?) {
         batteryAlerts = param
     }
 
-    fun setGotemp360OfflineAlerts(param: OfflineParameter) {
+    fun setGotemp360OfflineAlerts(param: OfflineParameter?) {
         offlineAlerts = param
     }
 
-    fun setGotemp360OutOfRangeAlerts(param: OutOfRangeParameter) {
+    fun setGotemp360OutOfRangeAlerts(param: OutOfRangeParameter?) {
         outOfRangeAlerts = param
     }
 }

@@ -1,4 +1,6 @@
 package com.bridabex.subtemp.settings.notifications.model.responsebody
 
-/** The store's notification rules as the server lists them; the app reads none of its fields yet. */
-class NotificationRulesResult
+import com.bridabex.subtemp.settings.notifications.model.NotificationRule
+
+/** The store's notification rules as the server lists them. */
+class NotificationRulesResult(val rules: List<NotificationRule>)
