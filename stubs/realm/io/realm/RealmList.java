@@ -6,8 +6,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.IdentityHashMap;
+import java.util.List;
 
-public class RealmList<E> extends ArrayList<E> {
+// It names List among its own interfaces, as Realm's RealmList does (through OrderedRealmCollection).
+public class RealmList<E> extends ArrayList<E> implements List<E> {
     transient InMemoryStore store;
 
     public RealmList() {

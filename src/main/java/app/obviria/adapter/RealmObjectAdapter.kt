@@ -33,6 +33,7 @@ class RealmObjectAdapter : BaseAdapter {
         this.realm = realm
         this.realmObject = realmObject
         this.objectClass = objectClass
+        this.primaryKeyValue = primaryKeyValue
         this.fields = objectClass.declaredFields.asList()
         // Sorted by name so rows appear in a stable order.
         this.fields = this.fields?.sortedWith(FieldNameComparator())
@@ -149,8 +150,8 @@ class RealmObjectAdapter : BaseAdapter {
                 text += if (isBuiltIn) {
                             getter.isAccessible = true
                             // Invoked again after making it accessible, giving text such as
-                            // "count:  3".
-                            getter.invoke(realmObject).toString()
+                            // "count:  3" (or "null").
+                            getter.invoke(realmObject)?.toString()
                         } else {
                             if (obj == null) {
                                 "null"

@@ -82,10 +82,9 @@ class RealmTablesExplorerActivity: Activity() {
                 }
 
                 if (results != null && results!!.size > 0) {
-                    // A managed element's runtime class is a generated subclass, so its superclass
-                    // is taken as the model class; this replaces the parent table with the list's
-                    // element type.
-                    tableClass = results!![0]!!.javaClass.superclass as Class<RealmObject>
+                    // A managed element's runtime class may be a generated subclass, whose superclass
+                    // is the model class; this replaces the parent table with the list's element type.
+                    tableClass = results!![0]!!.javaClass.let { if (it.superclass == RealmObject::class.java) it else it.superclass } as Class<RealmObject>
                 }
 
             }

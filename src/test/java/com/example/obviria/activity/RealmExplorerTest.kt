@@ -1,50 +1,120 @@
 package com.example.obviria.activity
 
-import android.content.Intent
+import android.app.Activity
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import app.obviria.ResourceIds
-import app.obviria.configuration.ClassConfiguration
-import app.obviria.configuration.ObviRiaConfiguration
-import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.R
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
+import com.bridabex.subtemp.realm.pojos.MeasurementLog
+import com.bridabex.subtemp.settings.dev.DebugActivity
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.Preferences
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+import java.util.UUID
+
+/** The app as a debuggable build starts: its package is marked debuggable before the app's onCreate reads it. */
+class DebuggableApp : SubWayApplication() {
+    override fun onCreate() {
+        shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo.apply { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }
+        super.onCreate()
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = DebuggableApp::class)
 class RealmExplorerTest {
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
 
-    private fun rows(list: ListView): List<String> = (0 until list.adapter.count).map {
-        list.adapter.getView(it, null, list).findViewById<TextView>(ResourceIds.class_name_text_view).text.toString()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The activity that [from] started last, started the way the system would. */
+    private fun started(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun ListView.texts(): List<String> = (0 until adapter.count).map {
+        adapter.getView(it, null, this).findViewById<TextView>(ResourceIds.class_name_text_view).text.toString()
+    }
+
+    /** Taps the row whose text starts with [prefix] (a list's own click, else the row's). */
+    private fun ListView.tap(prefix: String) {
+        val position = texts().indexOfFirst { it.startsWith(prefix) }
+        val row = adapter.getView(position, null, this)
+        if (row.hasOnClickListeners()) row.performClick() else shadowOf(this).performItemClick(position)
+        idle()
     }
 
     @Test
-    fun explorerListsClassesTheRowsOfAClassAndAnObjectsFields() {
-        val context = RuntimeEnvironment.getApplication()
-        Realm.init(context)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name("explorer.realm").build())
-        Realm.getDefaultInstance().executeTransaction { it.copyToRealmOrUpdate(Tenant("subway", "Subway")) }
+    fun fromTheDebugScreenTheExplorerListsClassesRowsAndAnObjectsFieldsFollowingLinksAndLists() {
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        Preferences.zyToken = ""
+        val store = StoreManager.createStoreWithNumber("5001")
+        EntityManager.setCurrentStore(app, store)
+        val service = RealmService.getInstance()
+        val dayLog = service.createObject(DayLog::class.java)
+        service.update { store.licensedModules = setOf(AppModule.Temp); dayLog.store = store; dayLog.day = Date(); dayLog.measurementLogs.add(service.createObject(MeasurementLog::class.java)) }
 
-        val classes = Robolectric.buildActivity(RealmClassesExplorerActivity::class.java).setup().get()
-        assertTrue(rows(classes.findViewById(ResourceIds.classes_listview)).contains("Tenant"))
+        // left menu "Settings" -> the developer row -> the debug screen's "Realm Explorer"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val menu = main.findViewById<LinearLayout>(R.id.left_menu_items)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>()
+            .first { it.text.toString() == main.getString(R.string.settings) }.performClick()
+        idle()
+        main.findViewById<View>(R.id.root_settings_developer).performClick()
+        val debug = started(main) as DebugActivity
+        val form = debug.findViewById<RecyclerView>(R.id.recyclerView)
+        form.measure(0, 0); form.layout(0, 0, 1080, 10000)
+        (0 until form.childCount).map { form.getChildAt(it) as ViewGroup }
+            .first { (it.getChildAt(0) as TextView).text.toString() == "Realm Explorer" }.performClick()
 
-        object : ObviRiaConfiguration() {
-            override fun getClassesConfiguration() = arrayListOf(ClassConfiguration("Tenant", "name", "tenantId", "id"))
-        }.saveClassesConfiguration(context)
-        val table = Robolectric.buildActivity(RealmTablesExplorerActivity::class.java,
-            Intent(context, RealmTablesExplorerActivity::class.java).putExtra("class_name", Tenant::class.java)).setup().get()
-        assertTrue(rows(table.findViewById(ResourceIds.rows_listview)).contains("subway - Subway"))
+        val classes = started(debug)
+        val classList = classes.findViewById<ListView>(ResourceIds.classes_listview)
+        assertTrue(classList.texts().containsAll(listOf("DayLog", "Store")))
+        classList.tap("DayLog")
+        val rows = started(classes).findViewById<ListView>(ResourceIds.rows_listview)
+        assertEquals(listOf(dayLog.id), rows.texts())
+        rows.tap(dayLog.id)
+        val dayLogScreen = started(rows.context as Activity)
+        val fields = dayLogScreen.findViewById<ListView>(ResourceIds.fields_listview)
+        assertTrue(fields.texts().containsAll(listOf("id:  ${dayLog.id}", "store:  Store", "daylognote:  null")))
 
-        val intent = Intent(context, RealmObjectExplorerActivity::class.java)
-            .putExtra("extra_id", "subway")
-            .putExtra("class_name", Tenant::class.java)
-            .putExtra("primatry_field_name", "id")
-        val tenant = Robolectric.buildActivity(RealmObjectExplorerActivity::class.java, intent).setup().get()
-        assertTrue(rows(tenant.findViewById(ResourceIds.fields_listview)).contains("name:  Subway"))
+        // a link opens the linked object, a list the rows of its elements
+        fields.tap("store:")
+        assertTrue(started(dayLogScreen).findViewById<ListView>(ResourceIds.fields_listview).texts().contains("number:  5001"))
+        fields.tap("measurementlogs:")
+        val elements = started(dayLogScreen)
+        assertEquals("MeasurementLog", elements.findViewById<TextView>(ResourceIds.class_name_title_text_view).text.toString())
+        assertEquals(1, elements.findViewById<ListView>(ResourceIds.rows_listview).adapter.count)
     }
 }
