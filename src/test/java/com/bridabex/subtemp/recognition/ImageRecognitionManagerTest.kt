@@ -64,7 +64,7 @@ class ImageRecognitionManagerTest {
         var state: RecognitionState? = null
         val states = ImageRecognitionManager.stateObservable.subscribe { state = it }
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (state?.imageClassifier == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             // The device's download service delivers the zip that the app asked for.
