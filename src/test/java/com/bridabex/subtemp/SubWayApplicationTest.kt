@@ -19,6 +19,7 @@ import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import java.io.File
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.Date
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,5 +74,22 @@ class SubWayApplicationTest {
         assertNull(EntityManager.currentStore())
         assertEquals(0, DateHelper.daysFromDate(UserDefaultsHelper.getInstance(app).lastCacheClearTime(), Date()))
         assertFalse(old.isValid)
+    }
+
+    @Test
+    fun rxErrorsFromTheNetworkAreDroppedAndProgrammingErrorsReachTheThreadsHandler() {
+        val caught = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val previous = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> caught += e }
+        try {
+            RxJavaPlugins.onError(java.io.IOException("offline"))
+            RxJavaPlugins.onError(InterruptedException())
+            val fault = IllegalStateException("fault")
+            RxJavaPlugins.onError(fault)
+            assertEquals(listOf<Throwable>(fault), caught)
+        } finally {
+            thread.uncaughtExceptionHandler = previous
+        }
     }
 }
