@@ -27,6 +27,8 @@ import com.bridabex.subtemp.signinviews.fingerprint.KeyStoreHelper
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.upgradeview.LicenseCreditCardUpdateActivity
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.UserDefaults
 import com.bridabex.subtemp.utilities.setMultiTenant
 import io.reactivex.Observable
@@ -148,6 +150,34 @@ class SignInFragmentTest {
         fragment.binding.btnSignIn.performClick()
 
         idleUntil { alertMessage() == app.getString(R.string.signin_network_unavailable) }
+    }
+
+    @Test
+    fun aPartnerSignsInWithUserNameAndPassword() {
+        setMultiTenant(UserDefaults(), false)
+        openSignIn()
+        fragment.binding.radioBtnPartnerId.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        listOf("1001", "manager@demo-foods.test", "demo-pass").forEachIndexed { i, text -> fragment.fields[i].setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnSignIn.performClick()
+
+        idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
+        assertEquals(UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId, UserDefaultsHelper.getInstance(app).userSignInType())
+    }
+
+    @Test
+    fun demoModeSignsInWithTheFormAndStartsTheDemoClock() {
+        setMultiTenant(UserDefaults(), false)
+        openSignIn()
+        fragment.fields[0].setText("1001")
+        fragment.fields[1].setText("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnDemoMode.performClick()
+
+        idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
+        assertTrue(UserDefaultsHelper.getInstance(app).demoMode())
+        assertTrue(System.currentTimeMillis() - AuthorizationService.lastDemoLoginDate.time < 60_000)
     }
 
     @Test
