@@ -201,6 +201,20 @@ class SignInFragmentTest {
     }
 
     @Test
+    fun anUnknownAccountCodeGetsItsMessage() {
+        Preferences.isPortalLoginEnabled = true
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "UNKNOWN")
+        openSignIn()
+        idleUntil { alertMessage() == app.getString(R.string.signin_terminal_not_registered) }
+        ShadowDialog.getLatestDialog().dismiss()
+        fragment.binding.edtAccountCodeNumber.setText("0000")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnSignIn.performClick()
+
+        idleUntil { alertMessage()?.startsWith("The account code did not match an existing account.") == true }
+    }
+
+    @Test
     fun unpaidBillingRoutesToTheCreditCardScreen() {
         signedInBehindLicensing()
 
