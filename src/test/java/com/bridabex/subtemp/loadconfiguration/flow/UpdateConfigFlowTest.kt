@@ -3,13 +3,10 @@ package com.bridabex.subtemp.loadconfiguration.flow
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
-import com.bridabex.nomeMp.await
 import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.onTerminal
-import com.bridabex.nomeMp.useCase.LoginUseCase
-import com.bridabex.nomeMp.utils.Dependencies
+import com.bridabex.nomeMp.startPortalServer
+import com.bridabex.nomeMp.useCase.TempingSessionsUseCase
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.UpdateConfigurationCompleted
@@ -18,14 +15,14 @@ import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.Product
+import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
-import com.bridabex.subtemp.services.RestClientFactory
-import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
+import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.Preferences
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
-import result.ApiResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,21 +39,12 @@ class UpdateConfigFlowTest {
     private lateinit var server: MakerServer
 
     @Before
-    fun signedIn() {
+    fun setUp() {
         Realm.init(app)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         SubWayApplication.setRealmUI(null)
-        platformContext = app
-        // a registered terminal (seed.json) signed in to the portal, as the shared core's config sync needs
-        shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
-        onTerminal("TERMINAL-1")
-        Dependencies.authorizationParams.nomeToken = null
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        server = startPortalServer()
         Preferences.isNomeLoginMode = false
-        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
-        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
     }
 
     @After
@@ -66,9 +53,10 @@ class UpdateConfigFlowTest {
         DatabaseConfig.removeDataAndCloseDriver()
     }
 
-    @Test
-    fun updatingTheRestaurantConfigurationWritesTheStoresProgramsAndTimeIntervals() {
-        val store = StoreManager.createStoreWithNumber("1001")
+    /** The signed-in root flow runs a full configuration sync of the current store. */
+    private fun syncConfiguration(store: Store) {
+        // the stand-in grants no licence: the test authorizes the signed-in store itself
+        RealmService.getInstance().update { store.isAuthorized = true }
         StoreManager.assignCurrentStoreWithStore(app, store)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val rootFlow = activity.startLoggedInRootFlow()
@@ -80,12 +68,47 @@ class UpdateConfigFlowTest {
         while (outcome == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         results.dispose()
         rootFlow.dispose()
-
         assertEquals(UpdateConfigurationCompleted(true), outcome)
+    }
+
+    /** The store's programs and time intervals, and the temp sessions that the shared core's screens list. */
+    private fun assertProgramsAndIntervals(store: Store) {
         val realm = RealmService.getmRealm()
         assertEquals(setOf("ColdHolding", "HotHolding"),
             realm.where(MeasurementProgram::class.java).equalTo("storeId", store.id).findAll().map { it.type }.toSet())
-        assertEquals(listOf("morning", "evening"),
-            realm.where(TimeSchedule::class.java).equalTo("store.id", store.id).findFirst()!!.timeIntervals.map { it.key })
+        assertEquals(listOf("morning", "evening"), realm.where(TimeSchedule::class.java).equalTo("store.id", store.id).findFirst()!!.timeIntervals.map { it.key })
+        assertEquals(listOf("morning", "evening"), TempingSessionsUseCase.getTempSessions("1001").map { it.key })
+    }
+
+    @Test
+    fun aCodeSignInUpdatesTheStoresProductsProgramsAndTimeIntervals() {
+        // a device that is no portal terminal: the shared core's sync is refused, which the update ignores
+        onTerminal("DEVICE-1")
+        var signedIn = false
+        AuthorizationService().signInAccessCode(app, "1001", "1234") { signedIn = true }
+        while (!signedIn) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        val store = StoreManager.storeWithNumber("1001")!!
+
+        syncConfiguration(store)
+
+        assertProgramsAndIntervals(store)
+        val products = RealmService.getmRealm().where(Product::class.java).equalTo("store.id", store.id).findAll()
+        assertEquals(mapOf("walk-in" to listOf("ColdHolding"), "chicken" to listOf("ColdHolding", "HotHolding")),
+            products.associate { it.key to it.supportedProgramItems.map { item -> item.program.type } })
+    }
+
+    @Test
+    fun aPortalTerminalUpdatesTheWorkflowsAndSchedulesAndSyncsTheSharedCore() {
+        onTerminal("TERMINAL-1")
+        // the terminal's sign-in stores its store, which the stand-in leaves unauthorized
+        val signIn = AuthorizationService().signInNome(app, "TERMINAL-1").subscribe()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (StoreManager.storeWithNumber("1001") == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        signIn.dispose()
+        val store = StoreManager.storeWithNumber("1001")!!
+
+        syncConfiguration(store)
+
+        assertProgramsAndIntervals(store)
     }
 }
