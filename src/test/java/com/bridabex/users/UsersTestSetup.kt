@@ -15,6 +15,24 @@ import com.bridabex.delightUtils.platformContext
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.useCases.UserUseCase
 import kotlinx.coroutines.runBlocking
+import android.app.Application
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.utils.Dependencies
+import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.utilities.setLastSelectedTenant
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import makerserver.MakerServer
+import java.nio.file.Paths
+import java.util.UUID
 import models.User
 import operatingUser.OperatingUserContext
 import result.ApiResult
@@ -22,6 +40,29 @@ import result.ApiResult
 /** Points the users module at the test application; each test uses its own store number. */
 fun usersTestSetup() {
     platformContext = ApplicationProvider.getApplicationContext()
+}
+
+/**
+ * What the app starts with after signing in to store [number], authorized here as the sign-in
+ * tests do (the server stand-in grants no licence); without [token] the main screen opens on
+ * sign-in. Returns the server stand-in, to be stopped after the test.
+ */
+fun appWithStore(number: String, token: Boolean): MakerServer {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    Realm.init(app)
+    Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+    SubWayApplication.setRealmUI(null)
+    val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+    ServerEnvironments.localPort = server.port()
+    Preferences.environment = ServerEnvironments.LOCAL
+    usersTestSetup()
+    Dependencies.authorizationParams.nomeToken = null
+    val store = StoreManager.createStoreWithNumber(number)
+    RealmService.getInstance().update { store.isAuthorized = true; store.displayName = "Main St"; store.licensedModules = setOf(AppModule.Temp) }
+    EntityManager.setCurrentStore(app, store)
+    setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
+    Preferences.zyToken = if (token) "token" else ""
+    return server
 }
 
 fun storeContext(store: String, currentUser: User? = null, portal: Boolean = false) =

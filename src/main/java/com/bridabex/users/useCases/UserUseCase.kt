@@ -47,7 +47,8 @@ object UserUseCase {
         hasPermission(it, modulePermission, false, null, requiredModulePermissionLevel)
     }
 
-    suspend fun verifyUserPin(userId: EntityId, pin: String): Boolean = getUser(userId)?.pin == pin
+    /** A user without a PIN is asked for one only while PINs are enforced: the default PIN, A1234. */
+    suspend fun verifyUserPin(userId: EntityId, pin: String): Boolean = getUser(userId)?.pin?.ifEmpty { "A1234" } == pin
 
     /**
      * Saves a new user (userId null) or the edited one, after checking the names and the PIN and

@@ -26,7 +26,10 @@ class UserUseCaseTest {
         addUser("u1", "Ann")
         assertEquals(ApiResult.Failure("Please enter a first name."), save(" ", "Lee", "1234"))
         assertEquals(ApiResult.Failure("Please enter a PIN."), save("Bob", "Lee", ""))
-        assertTrue(save("Bob", "Lee", "", enforcePins = false) is ApiResult.Success)
+        val bob = (save("Bob", "Lee", "", enforcePins = false) as ApiResult.Success).obj
+        // Once PINs are enforced, a user without one signs in with the default PIN.
+        assertTrue(runBlocking { UserUseCase.verifyUserPin(bob.id, "A1234") })
+        assertFalse(runBlocking { UserUseCase.verifyUserPin(bob.id, "") })
         assertEquals(ApiResult.Failure("The PIN is not valid. A PIN has 4 to 8 characters: digits 0–9 and letters A–D."),
             save("Cy", "Lee", "12E4"))
         assertEquals(ApiResult.Failure("A user with this name already exists."), save("ann", "LEE", "5678"))
