@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.feedbackTreeUtils.widgets.FTEditText
 import com.bridabex.nomeMp.data.NomeMpSharedSettings
 import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.settings.StoreSettingsFragment
 import com.bridabex.users.R
 import com.bridabex.users.addUser
 import com.bridabex.users.appWithStore
@@ -59,7 +60,7 @@ class StoreSettingsUsersTest {
         idle()
     }
 
-    @Test fun aManagerAddsAUserThatIsListedAndDeletesItAfterConfirming() {
+    @Test fun aManagerAddsAndEditsAUserThatIsListedAndDeletesItAfterConfirming() {
         addUser(storeNumber, "Max", pin = "1234", roleType = RoleType.Manager)
         openFromStoreSettings(AppR.id.layout_manage_users)
         // Without a session, the manager signs in first: keypad A 1 2 3 / B 4 5 6 / C 7 8 9 / D CLR 0 DEL
@@ -82,11 +83,22 @@ class StoreSettingsUsersTest {
         click(R.id.btnAddEditSave)
         assertEquals(listOf("Bob Ray", "Max Lee"), names())
 
+        list.getChildAt(0).performClick()
+        idle()
+        assertEquals("Bob", shownDialog().findViewById<EditText>(R.id.editTextAddEditFirstName).text.toString())
+        shownDialog().findViewById<EditText>(R.id.editTextAddEditLastName).setText("Roy")
+        click(R.id.btnAddEditSave)
+        assertEquals(listOf("Bob Roy", "Max Lee"), names())
+
         list.getChildAt(0).findViewById<View>(R.id.userActionButton).performClick()
         idle()
         (shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(listOf("Max Lee"), names())
         assertEquals(listOf("Max"), UserUseCase.getUsers(storeNumber).map { it.firstName })
+
+        activity.findViewById<View>(AppR.id.main_frame).findViewWithTag<View>("back").performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(AppR.id.main_frame) is StoreSettingsFragment)
     }
 
     @Test fun changingMyPinWarnsOnAWrongCurrentPinAndSavesTheNewOne() {
