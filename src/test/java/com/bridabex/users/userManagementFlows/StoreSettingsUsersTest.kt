@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.feedbackTreeUtils.widgets.FTEditText
 import com.bridabex.nomeMp.data.NomeMpSharedSettings
+import androidx.test.core.app.ApplicationProvider
 import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.widget.MySwitch
 import com.bridabex.subtemp.settings.StoreSettingsFragment
 import com.bridabex.users.R
 import com.bridabex.users.addUser
@@ -35,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import com.bridabex.subtemp.R as AppR
 
-/** Store settings' "Manage users" and "Change my PIN", from the app's left menu. */
+/** Store settings' "Manage users", "Change my PIN" and "Enforce PINs", from the app's left menu. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSettingsUsersTest {
     private val storeNumber = UUID.randomUUID().toString().take(8)
@@ -46,8 +49,8 @@ class StoreSettingsUsersTest {
 
     @After fun tearDown() = server.stop()
 
-    /** Left menu "Settings", "Store settings", then the row [rowId]. */
-    private fun openFromStoreSettings(rowId: Int) {
+    /** Left menu "Settings", "Store settings", then the row [rowId] if any. */
+    private fun openFromStoreSettings(rowId: Int?) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val rows = activity.findViewById<LinearLayout>(AppR.id.left_menu_items)
@@ -56,17 +59,22 @@ class StoreSettingsUsersTest {
         idle()
         activity.findViewById<View>(AppR.id.root_settings_store).performClick()
         idle()
-        activity.findViewById<View>(rowId).performClick()
+        rowId?.let { activity.findViewById<View>(it).performClick() }
         idle()
+    }
+
+    // Keypad positions: A 1 2 3 / B 4 5 6 / C 7 8 9 / D CLR 0 DEL
+    private fun pickUser(row: Int?, vararg keys: Int) {
+        row?.let { tapRow(R.id.recycler, it) }
+        keys.forEach { tapRow(R.id.keypad, it) }
+        click(R.id.signInButton)
     }
 
     @Test fun aManagerAddsAndEditsAUserThatIsListedAndDeletesItAfterConfirming() {
         addUser(storeNumber, "Max", pin = "1234", roleType = RoleType.Manager)
         openFromStoreSettings(AppR.id.layout_manage_users)
-        // Without a session, the manager signs in first: keypad A 1 2 3 / B 4 5 6 / C 7 8 9 / D CLR 0 DEL
-        tapRow(R.id.recycler, 0)
-        listOf(1, 2, 3, 5).forEach { tapRow(R.id.keypad, it) }
-        click(R.id.signInButton)
+        // Without a session, the manager signs in first.
+        pickUser(0, 1, 2, 3, 5)
         assertTrue(activity.supportFragmentManager.findFragmentById(AppR.id.main_frame) is ManageUserFragment)
         val list = activity.findViewById<RecyclerView>(R.id.usersRecyclerView)
         fun names(): List<String> {
@@ -119,5 +127,26 @@ class StoreSettingsUsersTest {
         idle()
         save("1234", "4321")
         assertTrue(runBlocking { UserUseCase.verifyUserPin(ann.id, "4321") })
+    }
+
+    @Test fun aManagerEnforcesPinsThenAUserWithoutOneSignsInWithTheDefaultPin() {
+        UserDefaultsHelper.getInstance(ApplicationProvider.getApplicationContext()).setCanModifyStoreSettings(null, true)
+        addUser(storeNumber, "Ann", pin = "")
+        addUser(storeNumber, "Max", pin = "1234", roleType = RoleType.Manager)
+        openFromStoreSettings(null)
+        activity.findViewById<MySwitch>(AppR.id.switch_enforce_pins).isChecked = true
+        idle()
+        pickUser(1, 1, 2, 3, 5) // Max, a manager
+        assertTrue(NomeMpSharedSettings(storeNumber).enforcePins)
+        (shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        activity.findViewById<View>(AppR.id.layout_manage_users).performClick()
+        idle()
+        pickUser(0, 1, 2, 3, 5) // Ann, who has no PIN, is now asked for one: 1234 is refused, A1234 signs her in
+        assertTrue(activity.supportFragmentManager.findFragmentById(AppR.id.main_frame) !is ManageUserFragment)
+        (shownDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        pickUser(null, 0, 1, 2, 3, 5)
+        assertTrue(activity.supportFragmentManager.findFragmentById(AppR.id.main_frame) is ManageUserFragment)
     }
 }
