@@ -16,6 +16,11 @@ import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UserDefaults
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
+import com.bridabex.delightUtils.EntityId
+import com.bridabex.nomeMp.data.Ingredient
+import com.bridabex.nomeMp.data.RecognitionLabel
+import com.bridabex.nomeMp.db.DatabaseConfig
+import com.bridabex.nomeMp.db.database
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
@@ -26,7 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
+import javax.imageio.ImageIO
 import java.nio.file.Paths
 import java.util.UUID
 import java.util.zip.ZipEntry
@@ -42,10 +50,11 @@ class ImageRecognitionManagerTest {
     fun tearDown() {
         SubWayApplication.disposeRecognitionManagerSubscription()
         server.stop()
+        DatabaseConfig.removeDataAndCloseDriver()
     }
 
     @Test
-    fun theServersLatestModelIsDownloadedUnzippedAndLoadedThenPicturesAreRecognizedOffline() {
+    fun theServersLatestModelIsDownloadedUnzippedAndLoadedThenAPictureIsRecognizedOffline() {
         Realm.init(app)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         SubWayApplication.setRealmUI(null)
@@ -71,8 +80,9 @@ class ImageRecognitionManagerTest {
             if (state?.isDownloading == true && shadowOf(downloads.getRequest(state!!.downloadId)).status != DownloadManager.STATUS_SUCCESSFUL) {
                 val request = shadowOf(downloads.getRequest(state!!.downloadId))
                 ZipOutputStream(File(request.destination.path!!).outputStream()).use { zip ->
-                    zip.putNextEntry(ZipEntry("model.tflite")); zip.write(byteArrayOf(1))
-                    zip.putNextEntry(ZipEntry("labels.txt")); zip.write("meatballs\n".toByteArray())
+                    // The stand-in model: one colour for each label.
+                    zip.putNextEntry(ZipEntry("model.tflite")); zip.write("#C02010\n#20C020\n".toByteArray())
+                    zip.putNextEntry(ZipEntry("labels.txt")); zip.write("meatball\nlettuce\n".toByteArray())
                 }
                 request.status = DownloadManager.STATUS_SUCCESSFUL
             }
@@ -82,8 +92,15 @@ class ImageRecognitionManagerTest {
 
         assertEquals(server.baseUrl() + "files/food_v1.zip", state!!.currentNeuralNetworkPath!!.url)
         assertNotNull(state!!.imageClassifier)
-        // Offline, a picture the model does not know gives no item (online, the server would answer).
-        val result = ImageRecognitionHelper.sourceDecider(state!!, "1001")(byteArrayOf(1, 2, 3)).blockingFirst()
-        assertEquals(RecognitionResult.Error("Could not recognize image"), result)
+        // The store's items carry the labels; a reddish-brown picture is recognized offline as the meatballs.
+        database.recognitionLabelQueries.insert(RecognitionLabel(EntityId("l1", "1001"), "meatball", "1001", null, false))
+        database.ingredientQueries.insert(Ingredient(EntityId("i1", "1001"), "meatballs", "1001", "Meatballs", null, true, null, "MEATBALLS", EntityId("l1", "1001"), false))
+        val picture = ByteArrayOutputStream().also { out ->
+            ImageIO.write(BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().apply { color = java.awt.Color(0xB0, 0x30, 0x18); fillRect(0, 0, 64, 64) }
+            }, "png", out)
+        }.toByteArray()
+        val result = ImageRecognitionHelper.sourceDecider(state!!, "1001")(picture).blockingFirst()
+        assertEquals("MEATBALLS", (result as RecognitionResult.Recognized).data.ingredientKeys)
     }
 }

@@ -33,6 +33,7 @@ import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.realm.pojos.Tenant
 import com.bridabex.subtemp.recognition.ImageRecognitionManager
+import com.bridabex.subtemp.settings.MeasurementMode
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.users.addUser
@@ -58,15 +59,17 @@ import kotlin.time.Duration.Companion.minutes
 class HomeFragmentTest {
     class Host : FragmentActivity(), OnHomeFragmentInteractionListener {
         var reviewed = false
+        var updated: DayLog? = null
         override fun onSingleMeasurementTaken(action: Action) {}
         override fun onCorrectiveActionRequested(action: Action, temperature: Int) {}
-        override fun onUpdateTempLogClicked(initialDayLog: DayLog?, interval: TimeInterval) {}
+        override fun onUpdateTempLogClicked(initialDayLog: DayLog?, interval: TimeInterval) { updated = initialDayLog }
         override fun onSingleMeasurementCompleted() {}
         override fun onReviewTempLogClicked() { reviewed = true }
     }
 
     private val service = RealmService.getInstance()
     private lateinit var mlog: MeasurementLog
+    private lateinit var dayLog: DayLog
     private lateinit var chicken: MeasurementLogEntry
     private lateinit var host: Host
     private lateinit var fragment: HomeFragment
@@ -88,7 +91,7 @@ class HomeFragmentTest {
         // Up to 5 °C is in range.
         val program = service.createObject(MeasurementProgram::class.java)
         val measure = service.createObject(ActionNode::class.java)
-        val dayLog = service.createObject(DayLog::class.java)
+        dayLog = service.createObject(DayLog::class.java)
         mlog = service.createObject(MeasurementLog::class.java)
         chicken = service.createObject(MeasurementLogEntry::class.java)
         service.update { _ ->
@@ -147,5 +150,28 @@ class HomeFragmentTest {
         idle()
         assertEquals(TemperatureScale.fahrenheit, TemperatureScale.scaleDefault())
         assertEquals("\u00B0F", host.findViewById<TextView>(R.id.txtTempUnits).text.toString())
+    }
+
+    @Test
+    fun theUserButtonShowsWhoIsSignedIn() {
+        fragment.actionBar.rightExtraImageButton.performClick()
+        idle()
+        val popover = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
+        assertEquals("Ann Lee", popover.contentView.findViewById<TextView>(R.id.userFullName).text.toString())
+    }
+
+    @Test
+    fun inItemListModeUpdateOpensTheTempLogToPickTheItem() {
+        val interval = service.createObject(TimeInterval::class.java)
+        service.update {
+            EntityManager.currentStore().storeSettings.settingsMeasurementMode = MeasurementMode.ItemList.value
+            mlog.timeInterval = interval
+        }
+        host.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, HomeFragment.newInstance(MeasureCameraFlow.Mode.MultipleMeasurements(dayLog, mlog))).commitNow()
+        idle()
+        host.findViewById<View>(R.id.layoutUpdateTemplog).performClick()
+        idle()
+        assertEquals(dayLog.id, host.updated?.id)
     }
 }

@@ -16,6 +16,7 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.ble.BleEvent
 import com.bridabex.subtemp.ble.BleManager
 import com.bridabex.subtemp.ble.BlueThermDeviceServices
+import com.bridabex.subtemp.ble.MeasurementDevice
 import com.bridabex.subtemp.ble.SimulatedBle
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.measure.LiveMeasureView
@@ -31,6 +32,7 @@ import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.toUUID
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
@@ -41,6 +43,7 @@ import io.realm.RealmConfiguration
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -131,7 +134,8 @@ class BlePopUpMeasureFlowTest {
 
     @Test
     fun hotFoodIsMeasuredWithTheProbeOnceItReachesTheTriggerPointAndStabilises() {
-        connect(SimulatedProbes.goTemp(context, "00:11:22:33:44:01", 75f))
+        val probe = SimulatedProbes.goTemp(context, "00:11:22:33:44:01", 75f)
+        connect(probe)
         val (mle, node) = entry("Temperature", 60f, 100f)
         val output = tempFlow(mle, node)
         idle()
@@ -143,6 +147,9 @@ class BlePopUpMeasureFlowTest {
         assertEquals(Constants.MeasurementMethod.PROBE, action.method)
         assertEquals(false, (output.values().single() as BlePopUpOutput.Completed).takeActionNow)
         assertSame(placed, removed)
+        // Once measured, the probe's laser is switched off.
+        advance(BleManager.LASER_CYCLE_PERIOD)
+        assertArrayEquals(byteArrayOf(0), probe.written.last { it.first == MeasurementDevice.LASER_UUID.toUUID() }.second)
     }
 
     @Test
