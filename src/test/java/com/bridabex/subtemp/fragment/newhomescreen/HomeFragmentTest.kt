@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.subtemp.R
+import com.bridabex.subtemp.ble.BleScanActivity
 import com.bridabex.subtemp.ble.SimulatedBle
 import com.bridabex.subtemp.camera.CroppedCameraPreview
 import com.bridabex.subtemp.fragment.homescreen.OnHomeFragmentInteractionListener
@@ -173,5 +174,12 @@ class HomeFragmentTest {
         host.findViewById<View>(R.id.layoutUpdateTemplog).performClick()
         idle()
         assertEquals(dayLog.id, host.updated?.id)
+    }
+
+    @Test
+    fun theBluetoothButtonOpensTheScanScreen() {
+        fragment.actionBar.leftImageButton.performClick()
+        idle()
+        assertEquals(BleScanActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 }
