@@ -26,7 +26,10 @@ import io.realm.RealmConfiguration
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,8 +56,8 @@ class ImageRecognitionManagerTest {
         DatabaseConfig.removeDataAndCloseDriver()
     }
 
-    @Test
-    fun theServersLatestModelIsDownloadedUnzippedAndLoadedThenAPictureIsRecognizedOffline() {
+    @Before
+    fun signedIn() {
         Realm.init(app)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         SubWayApplication.setRealmUI(null)
@@ -67,31 +70,40 @@ class ImageRecognitionManagerTest {
         RealmService.getInstance().update { store.storeSettings = StoreSettings().apply { id = store.id; isOfflineRecognitionEnabled = true } }
         StoreManager.assignCurrentStoreWithStore(app, store)
         setLastSelectedTenant(UserDefaults(), Tenant("demo-foods", "Demo Foods"))
+    }
 
+    /** Starts the manager as the app does; the device's download service delivers a zip of [files]. */
+    private fun keepModelCurrent(vararg files: Pair<String, String>): RecognitionState {
         SubWayApplication.disposeRecognitionManagerSubscription()
         SubWayApplication.initRecognitionManager()
         var state: RecognitionState? = null
+        var delivered = false
         val states = ImageRecognitionManager.stateObservable.subscribe { state = it }
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val deadline = System.currentTimeMillis() + 20_000
-        while (state?.imageClassifier == null && System.currentTimeMillis() < deadline) {
+        while (state?.imageClassifier == null && !(delivered && state?.isDownloading == false) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            // The device's download service delivers the zip that the app asked for.
-            if (state?.isDownloading == true && shadowOf(downloads.getRequest(state!!.downloadId)).status != DownloadManager.STATUS_SUCCESSFUL) {
+            if (state?.isDownloading == true && !delivered) {
                 val request = shadowOf(downloads.getRequest(state!!.downloadId))
                 ZipOutputStream(File(request.destination.path!!).outputStream()).use { zip ->
-                    // The stand-in model: one colour for each label.
-                    zip.putNextEntry(ZipEntry("model.tflite")); zip.write("#C02010\n#20C020\n".toByteArray())
-                    zip.putNextEntry(ZipEntry("labels.txt")); zip.write("meatball\nlettuce\n".toByteArray())
+                    files.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) }
                 }
                 request.status = DownloadManager.STATUS_SUCCESSFUL
+                delivered = true
             }
             Thread.sleep(25)
         }
         states.dispose()
+        return state!!
+    }
 
-        assertEquals(server.baseUrl() + "files/food_v1.zip", state!!.currentNeuralNetworkPath!!.url)
-        assertNotNull(state!!.imageClassifier)
+    @Test
+    fun theServersLatestModelIsDownloadedUnzippedAndLoadedThenAPictureIsRecognizedOffline() {
+        // The stand-in model: one colour for each label.
+        val state = keepModelCurrent("model.tflite" to "#C02010\n#20C020\n", "labels.txt" to "meatball\nlettuce\n")
+
+        assertEquals(server.baseUrl() + "files/food_v1.zip", state.currentNeuralNetworkPath!!.url)
+        assertNotNull(state.imageClassifier)
         // The store's items carry the labels; a reddish-brown picture is recognized offline as the meatballs.
         database.recognitionLabelQueries.insert(RecognitionLabel(EntityId("l1", "1001"), "meatball", "1001", null, false))
         database.ingredientQueries.insert(Ingredient(EntityId("i1", "1001"), "meatballs", "1001", "Meatballs", null, true, null, "MEATBALLS", EntityId("l1", "1001"), false))
@@ -100,7 +112,16 @@ class ImageRecognitionManagerTest {
                 createGraphics().apply { color = java.awt.Color(0xB0, 0x30, 0x18); fillRect(0, 0, 64, 64) }
             }, "png", out)
         }.toByteArray()
-        val result = ImageRecognitionHelper.sourceDecider(state!!, "1001")(picture).blockingFirst()
+        val result = ImageRecognitionHelper.sourceDecider(state, "1001")(picture).blockingFirst()
         assertEquals("MEATBALLS", (result as RecognitionResult.Recognized).data.ingredientKeys)
+    }
+
+    @Test
+    fun aModelZipWithAnEntryOutsideItsFolderIsNotUsed() {
+        server.data().getAsJsonArray("tenants")[0].asJsonObject.addProperty("neuralNetworkPath", "files/food_bad.zip")
+        val state = keepModelCurrent("../model.tflite" to "#C02010\n", "labels.txt" to "meatball\n")
+        assertNull(state.currentNeuralNetworkPath)
+        assertNull(state.imageClassifier)
+        assertFalse(File(ImageRecognitionManager.workingDir, "model.tflite").exists())
     }
 }
