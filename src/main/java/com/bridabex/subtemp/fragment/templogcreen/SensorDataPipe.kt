@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
+import com.bridabex.subtemp.ble.BleEvent
 import com.bridabex.subtemp.ble.BleManager
 import com.bridabex.subtemp.ble.DeviceValues
 import com.bridabex.subtemp.utilities.Preferences
@@ -11,8 +12,9 @@ import org.notests.rxfeedback.Optional
 object BleNotifyQuery
 
 /**
- * The thermometer's readings and connection, as temp log events. The devices connected are
- * remembered, so that one that sleeps can be asked to wake with its power button.
+ * The thermometer's readings and connection, as temp log events; the thermometer is read while they
+ * are listened to. The devices connected are remembered, so that one that sleeps can be asked to
+ * wake with its power button.
  */
 object SensorDataPipe {
     fun bleFeedbacks(query: BleNotifyQuery): Observable<TempLogEvent> = Observable.merge(
@@ -25,4 +27,6 @@ object SensorDataPipe {
             .map { TempLogEvent.BleStateChanged(it.isConnected(DeviceValues::class), it.clientState == RxBleClient.State.READY) }
             .distinctUntilChanged()
     )
+        .doOnSubscribe { BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, true)) }
+        .doOnDispose { BleManager.pushNewEvent(BleEvent.EnableOrDisableRead(DeviceValues::class, false)) }
 }

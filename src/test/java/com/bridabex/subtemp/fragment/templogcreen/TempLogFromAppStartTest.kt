@@ -49,6 +49,16 @@ import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.users.addUser
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
+import com.bridabex.subtemp.ble.BleEvent
+import com.bridabex.subtemp.ble.BleManager
+import com.bridabex.subtemp.ble.SimulatedBle
+import bledevice.SimulatedProbes
+import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.utilities.Constants
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -79,6 +89,8 @@ class TempLogFromAppStartTest {
     private lateinit var server: MakerServer
     private lateinit var store: Store
     private lateinit var discard: ActionNode
+    private val time = TestScheduler()
+    private val subscriptions = CompositeDisposable()
 
     private fun id(key: String) = EntityId(key, storeNumber)
 
@@ -130,6 +142,8 @@ class TempLogFromAppStartTest {
 
     @After
     fun tearDown() {
+        subscriptions.dispose()
+        RxJavaPlugins.reset()
         server.stop()
         DatabaseConfig.removeDataAndCloseDriver()
     }
@@ -183,5 +197,33 @@ class TempLogFromAppStartTest {
         assertEquals(false, fryer.lastMeasurementSession!!.isInRange)
         assertTrue(activity.mainScreen() is CorrectiveActionsFragment)
         assertEquals(fryer.lastMeasurementSession!!.id, activity.requestMeasurementSessionId())
+    }
+
+    private fun advance(seconds: Int) = repeat(seconds) { time.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
+
+    @Test
+    fun aConnectedProbeShowsLiveInTheTempLogAndMeasuresTheTappedCellInItsLiveView() {
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        BleManager.init(app)
+        SimulatedBle.install(listOf(SimulatedProbes.goTemp(app, "00:11:22:33:44:01", 3f)))
+        subscriptions.add(BleManager.getBleStateObservable().subscribe())
+        advance(1)
+        BleManager.pushNewEvent(BleEvent.Scan())
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE.toInt())
+        val activity = openTempLog()
+        advance(3)
+        val fryer = service.findAll(MeasurementLogEntry::class.java).single()
+        // the probe's reading (after the probe correction) shows live above the list
+        assertTrue(activity.findViewById<TextView>(R.id.liveTempValue).text.endsWith("°C"))
+
+        activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        val container = activity.findViewById<ViewGroup>(R.id.parentContainer)
+        val live = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<LiveMeasureView>().single()
+        advance(8)
+
+        assertEquals(Constants.MeasurementMethod.PROBE, fryer.lastMeasurementSession!!.lastAction!!.method)
+        assertEquals(true, fryer.lastMeasurementSession!!.isInRange)
+        assertEquals(null, live.parent) // faded out
     }
 }
