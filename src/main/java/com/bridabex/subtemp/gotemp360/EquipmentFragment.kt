@@ -1,6 +1,3 @@
-// In package gotemp360 (MainActivity and AppMenu import it from there) but kept beside AppMenu, which opens it
-// from the left menu, while leftMenu/ is out of the build: it needs the equipment flow, which is out too.
-// It moves to gotemp360/ once everything is in.
 package com.bridabex.subtemp.gotemp360
 
 import com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList.EquipmentFlow

@@ -4,7 +4,8 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +23,16 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.app.setupApplicationDependencies
 import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.utilities.setLastSelectedTenant
+import com.bridabex.subtemp.widget.ActionBar
+import com.github.mikephil.charting.charts.LineChart
+import com.google.gson.JsonObject
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.utilities.EntityManager
@@ -40,10 +51,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.nio.file.Paths
 import java.util.UUID
 
-/** The Sense screen (left menu "Sense"): list, sensor details and unlink, over the server stand-in's store 1002 and its reach-in freezer sensor. */
+/** The Sense screen (left menu "Sense", home of a store licensed for Sense only): list, sensor details, unlink, link and readings history, over the server stand-in's store 1002 and its reach-in freezer sensor. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -81,7 +93,10 @@ class EquipmentFragmentTest {
         Realm.init(app)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         SubWayApplication.setRealmUI(null)
-        EntityManager.setCurrentStore(app, StoreManager.createStoreWithNumber("1002"))
+        val store = StoreManager.createStoreWithNumber("1002")
+        RealmService.getInstance().update { store.isAuthorized = true; store.licensedModules = setOf(AppModule.Sense) }
+        EntityManager.setCurrentStore(app, store)
+        setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
         val type = EntityId("freezer", "1002")
         val unit = EntityId("reach-in-freezer", "1002")
         getDatabase().equipmentTypeQueries.insert(EquipmentType(type, "freezer", "1002", "Freezer", "1", true, "", -25f, -15f, true, 60, null))
@@ -90,15 +105,17 @@ class EquipmentFragmentTest {
             Instant.fromEpochMilliseconds(0), unit))
     }
 
-    /** The Sense screen once the sensors' readings are loaded. */
+    /** The app's main screen for a store licensed for Sense only: its home is the Sense screen, shown once the sensors' readings are loaded. */
     private fun open(): Pair<EquipmentFragment, View> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = EquipmentFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.main_frame) as EquipmentFragment
         val root = fragment.requireView()
         waitUntil { !root.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing }
         return fragment to root
     }
+
+    private fun View.firstRow() = findViewById<RecyclerView>(R.id.equipmentSensorsWithStatusRecycler).getChildAt(0)
 
     @Test
     fun theStoresEquipmentAndSensorsAreListedAndASensorsDetailsCloseBackToTheList() {
@@ -130,4 +147,43 @@ class EquipmentFragmentTest {
         assertEquals(emptyList<Sensor>(), EquipmentUseCase.loadSensors("1002"))
         waitUntil { eui !in root.rowTexts() }
     }
+
+    @Test
+    fun aUnitsReadingsHistoryChartsItsSensorsReadingsFromTheServer() {
+        val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
+        listOf(2L to -18.0, 1L to -17.0).forEach { (hours, temperature) ->
+            server.data().getAsJsonArray("sensorReadings").add(JsonObject().apply {
+                addProperty("eui", eui); addProperty("date", now.minusSeconds(hours * 3600).toString()); addProperty("temperature", temperature)
+            })
+        }
+        val (_, root) = open()
+        root.firstRow().performClick()
+        idle()
+        root.findViewById<ActionBar>(R.id.actionBar).rightExtraImageButton.performClick()
+        waitUntil { root.findViewById<View>(R.id.chart_readings)?.visibility == View.VISIBLE }
+        assertEquals(eui, root.findViewById<TextView>(R.id.text_sensor_EUI).text.toString())
+        assertTrue(root.findViewById<LineChart>(R.id.chart_readings).data!!.dataSets.single().entries.size >= 2)
+    }
+
+    @Test
+    fun aSensorEnteredOnAUnitsDetailsIsLinkedToTheUnit() {
+        // the terminal's serial, which the portal client sends (its permission is asked for at sign-in)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "T-1")
+        val (_, root) = open()
+        root.firstRow().performClick()
+        idle()
+        root.findViewById<View>(R.id.btn_link_new_sensor).performClick()
+        idle()
+        root.findViewById<View>(R.id.enter_manually_button).performClick()
+        idle()
+        val entry = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        entry.window!!.decorView.editText()!!.setText("aabbccddeeff0011")
+        entry.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { EquipmentUseCase.loadSensors("1002").any { it.EUI == "AABBCCDDEEFF0011" } }
+        assertEquals(EntityId("reach-in-freezer", "1002"), EquipmentUseCase.loadSensors("1002").single { it.EUI == "AABBCCDDEEFF0011" }.equipmentId)
+    }
+
+    private fun View.editText(): EditText? =
+        this as? EditText ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
 }
