@@ -99,6 +99,7 @@ class NotificationRulesActivity : AppCompatActivity() {
     }
 
     private fun edit(rule: NotificationRule) {
+        subscriptions.clear() // a list still loading is no longer shown
         editing = true
         setContentView(R.layout.layout_notification_rule_editor)
         val params = SenseNotificationTypeParameters(formatter)

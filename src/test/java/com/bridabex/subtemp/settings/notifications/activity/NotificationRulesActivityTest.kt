@@ -130,4 +130,27 @@ class NotificationRulesActivityTest {
         assertTrue(main.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun aListedRuleIsChangedInPlaceAndDeleted() {
+        server.data().add("notificationRules", com.google.gson.JsonParser.parseString(
+            """[{"id": "r1", "storeNumber": "1002", "equipmentTypeKeys": ["freezer"], "offlineDuration": 60}]"""))
+        val screen = Robolectric.buildActivity(NotificationRulesActivity::class.java).setup().get()
+        waitUntil { screen.findViewById<LinearLayout>(R.id.rules_list).childCount == 1 }
+        assertEquals(app.getString(R.string.notification_rule_offline_s, app.getString(R.string.minutes, 60)),
+            screen.findViewById<TextView>(R.id.txt_notification_type_description).text.toString())
+        screen.findViewById<LinearLayout>(R.id.rules_list).getChildAt(0).performClick()
+
+        screen.findViewById<View>(R.id.switch_battery_alerts).performClick()
+        screen.findViewById<View>(R.id.txt_battery_level).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 2, 2L) }
+        screen.findViewById<View>(R.id.btn_rule_save).performClick()
+        waitUntil { rules().single()["batteryLevel"]?.asInt == 30 }
+        assertEquals(listOf("r1", "60"), rules().single().let { listOf(it["id"].asString, it["offlineDuration"].asString) })
+
+        waitUntil { screen.findViewById<LinearLayout>(R.id.rules_list)?.childCount == 1 }
+        screen.findViewById<LinearLayout>(R.id.rules_list).getChildAt(0).performClick()
+        screen.findViewById<View>(R.id.btn_rule_delete).performClick()
+        waitUntil { rules().isEmpty() && screen.findViewById<LinearLayout>(R.id.rules_list)?.childCount == 0 }
+    }
 }
