@@ -26,6 +26,9 @@ import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.subtemp.widget.MySwitch
+import com.bridabex.users.addUser
+import com.bridabex.users.models.RoleType
+import com.bridabex.users.tapRow
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
@@ -62,7 +65,7 @@ class StoreSettingsFragmentTest {
         // a current store licensed for Temp; without a token the main screen opens on sign-in, whose menu has Settings too
         Preferences.zyToken = ""
         store = StoreManager.createStoreWithNumber("2001")
-        RealmService.getInstance().update { store.licensedModules = setOf(AppModule.Temp) }
+        RealmService.getInstance().update { store.licensedModules = setOf(AppModule.Temp); store.displayName = "Store 2001" }
         EntityManager.setCurrentStore(app, store)
         setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
     }
@@ -125,6 +128,27 @@ class StoreSettingsFragmentTest {
         val warning = ShadowDialog.getLatestDialog()
         assertTrue(warning.isShowing)
         assertEquals(before, com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
+    }
+
+    @Test
+    fun enforcingPinsTakesAPickedUserWithTheRightAndARefusalRevertsTheSwitch() {
+        UserDefaultsHelper.getInstance(app).setCanModifyStoreSettings(app, true)
+        addUser(store.number, "Ann", pin = "", roleType = RoleType.Manager)
+        addUser(store.number, "Bob", pin = "")
+        val activity = openStoreSettings()
+        val switch = activity.findViewById<MySwitch>(R.id.switch_enforce_pins)
+        switch.isChecked = true
+        tapRow(com.bridabex.users.R.id.recycler, 1) // Bob, an employee
+        assertFalse(switch.isChecked)
+        assertEquals(activity.getString(R.string.permission_denied_message), shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        switch.isChecked = true
+        tapRow(com.bridabex.users.R.id.recycler, 0) // Ann, a manager
+        assertTrue(switch.isChecked)
+        assertTrue(com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
+        assertTrue(store.storeSettings.isModified)
+        assertTrue(shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.contains("A1234"))
     }
 
     @Test
