@@ -8,11 +8,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.await
+import com.bridabex.nomeMp.onTerminal
+import com.bridabex.nomeMp.startPortalServer
+import com.bridabex.nomeMp.useCase.LoginUseCase
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.utilities.Preferences
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import result.ApiResult
 import java.util.Date
 import java.util.UUID
 
@@ -42,12 +49,12 @@ class DebugActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The form row titled [title]. */
+    /** The form row titled [title] (the last one: a header may bear the same title). */
     private fun DebugActivity.row(title: String): ViewGroup {
         val list = findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0); list.layout(0, 0, 1080, 10000)
         return (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }
-            .first { (it.getChildAt(0) as TextView).text.toString() == title }
+            .last { (it.getChildAt(0) as TextView).text.toString() == title }
     }
 
     @Test
@@ -74,5 +81,59 @@ class DebugActivityTest {
             Thread.sleep(20); idle()
         }
         assertEquals(0, dayLogs())
+    }
+
+    @Test
+    fun switchingTheServerWithRemovingTheDatabaseWipesItAndQuits() {
+        StoreManager.createStoreWithNumber("4002")
+        val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        activity.row("Server").performClick()
+        idle()
+        val servers = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(servers.listView).performItemClick(0)
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(0, Realm.getDefaultInstance().where(Store::class.java).findAll().size)
+        assertEquals(ServerEnvironments.standardEnvironmentNames()[0], Preferences.environment)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun portalLoginIsAskedForCancellingKeepsItAndContinuingSignsOut() {
+        val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        val switch = activity.row(activity.getString(R.string.portal_login)).getChildAt(1) as Switch
+        switch.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertFalse(switch.isChecked)
+        assertFalse(Preferences.isPortalLoginEnabled)
+
+        switch.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(Preferences.isPortalLoginEnabled)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unregisterDeviceRemovesTheTerminalFromItsLocation() {
+        val server = startPortalServer()
+        try {
+            onTerminal("TERMINAL-1")
+            await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
+            val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+            activity.row("Unregister Device").performClick()
+            val terminals = { server.data().getAsJsonArray("terminals").map { it.asJsonObject.get("serialNumber").asString } }
+            val deadline = System.currentTimeMillis() + 5000
+            while ("TERMINAL-1" in terminals() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20); idle()
+            }
+            assertFalse("TERMINAL-1" in terminals())
+        } finally {
+            server.stop()
+        }
     }
 }
