@@ -16,6 +16,8 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.AppModule
 import com.bridabex.subtemp.realm.pojos.Store
@@ -26,6 +28,9 @@ import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.subtemp.widget.MySwitch
+import com.bridabex.nomeMp.await
+import com.bridabex.nomeMp.onTerminal
+import com.bridabex.nomeMp.useCase.LoginUseCase
 import com.bridabex.users.addUser
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.tapRow
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import result.ApiResult
 import java.nio.file.Paths
 import java.util.UUID
 
@@ -64,8 +70,8 @@ class StoreSettingsFragmentTest {
         Dependencies.authorizationParams.nomeToken = null
         // a current store licensed for Temp; without a token the main screen opens on sign-in, whose menu has Settings too
         Preferences.zyToken = ""
-        store = StoreManager.createStoreWithNumber("2001")
-        RealmService.getInstance().update { store.licensedModules = setOf(AppModule.Temp); store.displayName = "Store 2001" }
+        store = StoreManager.createStoreWithNumber("1001")
+        RealmService.getInstance().update { store.licensedModules = setOf(AppModule.Temp); store.displayName = "Store 1001" }
         EntityManager.setCurrentStore(app, store)
         setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
     }
@@ -149,6 +155,32 @@ class StoreSettingsFragmentTest {
         assertTrue(com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
         assertTrue(store.storeSettings.isModified)
         assertTrue(shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.contains("A1234"))
+    }
+
+    @Test
+    fun aChangedSettingIsSavedFromTheLeftMenu() {
+        // a portal terminal signed in (seed.json), as saving also syncs with the portal
+        shadowOf(app as Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        onTerminal("TERMINAL-1")
+        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+        UserDefaultsHelper.getInstance(app).setCanUpdateStoreSettings(app, true)
+        val activity = openStoreSettings()
+        activity.findViewById<MySwitch>(R.id.switch_automatic_prompt).performClick()
+        assertTrue(store.storeSettings.isAutomaticallyPromptForNextTask)
+        activity.onBackPressed()
+        idle()
+        val rows = activity.findViewById<LinearLayout>(R.id.left_menu_items)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()
+            .first { it.text.toString() == activity.getString(R.string.save_settings_left_menu) }.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val saved = activity.getString(R.string.the_settings_have_been_saved_)
+        val deadline = System.currentTimeMillis() + 10_000
+        val shown = { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text.toString() }
+        while (shown() != saved && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+        assertEquals(saved, shown())
+        assertFalse(store.storeSettings.isModified)
     }
 
     @Test
