@@ -2,6 +2,7 @@
  * Stand-in for the maker's Sense (360 sensors) readings services and the app-version status service. Part of the
  * local server stand-in (MakerServer). Readings are the seed's "sensorReadings" rows (what the sensors sent);
  * replies are {status, result} envelopes like the other Retrofit services, except AppStatus, which is read raw.
+ * It registers the store notification routes too (NotificationRoutes).
  */
 package makerserver;
 
