@@ -4,11 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.feedbacktree.flow.ui.views.core.ViewRegistry
-import com.feedbacktree.flow.ui.views.modals.AlertDialogBinding
-import com.feedbacktree.flow.ui.views.modals.DialogRegistry
-import com.feedbacktree.flow.ui.views.modals.ModalContainer
-import dialogs.EnterPin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.bridabex.delightUtils.platformContext
@@ -72,10 +67,6 @@ fun addUser(store: String, first: String, pin: String = "1234", roleType: RoleTy
     (UserUseCase.createOrUpdateUser(first, "Lee", store, "", null, pin, null, roleType, false, "tenant",
         storeContext(store)) as ApiResult.Success).obj
 }
-
-/** The app's registries for the users screens: modal containers, alerts and the screens in dialogs. */
-val usersDialogRegistry = DialogRegistry(AlertDialogBinding(), EnterPin())
-val usersTestViewRegistry = ViewRegistry(ModalContainer.Binding(usersDialogRegistry)) + usersViewRegistry
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

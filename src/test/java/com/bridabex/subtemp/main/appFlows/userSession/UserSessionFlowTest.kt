@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.nomeMp.data.NomeMpSharedSettings
@@ -93,15 +94,18 @@ class UserSessionFlowTest {
     }
 
     @Test
-    fun afterTheSessionExpiresAGuardedButtonAsksForAUserFirst() {
-        val bob = addUser(storeNumber, "Bob", pin = "")
-        UserSessionUseCase.createUserSession(bob, Duration.ZERO)
+    fun afterTheSessionExpiresAGuardedButtonWaitsForAUserWhoCanBeAddedInThePicker() {
+        UserSessionUseCase.createUserSession(addUser(storeNumber, "Bob"), Duration.ZERO)
         val home = home()
         activity.findViewById<android.view.View>(R.id.layoutReviewTemplog).performClick()
         idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_frame) === home)
 
-        tapRow(UsersR.id.recycler, 0)
+        click(UsersR.id.btnAddUser)
+        shownDialog().findViewById<EditText>(UsersR.id.editTextAddEditFirstName).setText("Cy")
+        shownDialog().findViewById<EditText>(UsersR.id.editTextAddEditLastName).setText("Ray")
+        click(UsersR.id.btnAddEditSave)
+        assertEquals("Cy Ray", UserSessionUseCase.getUserSession().executeAsOne().userName)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_frame) is ReviewDayLogFragment)
     }
 }
