@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -97,10 +98,18 @@ class UserSessionFlowTest {
     fun afterTheSessionExpiresAGuardedButtonWaitsForAUserWhoCanBeAddedInThePicker() {
         UserSessionUseCase.createUserSession(addUser(storeNumber, "Bob"), Duration.ZERO)
         val home = home()
-        activity.findViewById<android.view.View>(R.id.layoutReviewTemplog).performClick()
+        fun review() {
+            activity.findViewById<android.view.View>(R.id.layoutReviewTemplog).performClick()
+            idle()
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_frame) === home)
+        }
+        // Cancelling the picker drops the tap.
+        review()
+        shownDialog().window!!.decorView.findViewWithTag<android.view.View>("Cancel").performClick()
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_frame) === home)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
 
+        review()
         click(UsersR.id.btnAddUser)
         shownDialog().findViewById<EditText>(UsersR.id.editTextAddEditFirstName).setText("Cy")
         shownDialog().findViewById<EditText>(UsersR.id.editTextAddEditLastName).setText("Ray")
