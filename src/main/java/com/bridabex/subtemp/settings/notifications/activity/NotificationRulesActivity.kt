@@ -21,7 +21,22 @@ import com.bridabex.subtemp.databinding.LayoutNotificationRulePropertyItemBindin
 import com.bridabex.subtemp.realm.pojos.TemperatureDistance
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.settings.PopUpItem
-import com.bridabex.subtemp.settings.notifications.model.*
+import com.bridabex.subtemp.settings.notifications.model.BatteryAlertsChangedListener
+import com.bridabex.subtemp.settings.notifications.model.BatteryLevelSelectedListener
+import com.bridabex.subtemp.settings.notifications.model.EquipmentTypeAlertsChangedListener
+import com.bridabex.subtemp.settings.notifications.model.EquipmentTypeNameForRow
+import com.bridabex.subtemp.settings.notifications.model.EquipmentTypeNameForSummary
+import com.bridabex.subtemp.settings.notifications.model.NotificationParameterValidatorFactory
+import com.bridabex.subtemp.settings.notifications.model.NotificationRule
+import com.bridabex.subtemp.settings.notifications.model.OfflineAlertsChangedListener
+import com.bridabex.subtemp.settings.notifications.model.OfflineDurationEntered
+import com.bridabex.subtemp.settings.notifications.model.OfflineDurationInputDismissed
+import com.bridabex.subtemp.settings.notifications.model.OutOfRangeAlertsChangedListener
+import com.bridabex.subtemp.settings.notifications.model.OutOfRangeDurationEntered
+import com.bridabex.subtemp.settings.notifications.model.OutOfRangeDurationInputDismissed
+import com.bridabex.subtemp.settings.notifications.model.OutOfRangeToleranceEntered
+import com.bridabex.subtemp.settings.notifications.model.OutOfRangeToleranceInputDismissed
+import com.bridabex.subtemp.settings.notifications.model.SenseNotificationTypeParameters
 import com.bridabex.subtemp.settings.notifications.model.SenseNotificationTypeParameters.BatteryParameter
 import com.bridabex.subtemp.settings.notifications.model.SenseNotificationTypeParameters.OfflineParameter
 import com.bridabex.subtemp.settings.notifications.model.SenseNotificationTypeParameters.OutOfRangeParameter
@@ -99,6 +114,7 @@ class NotificationRulesActivity : AppCompatActivity() {
     }
 
     private fun edit(rule: NotificationRule) {
+        subscriptions.clear() // a list still loading is no longer shown
         editing = true
         setContentView(R.layout.layout_notification_rule_editor)
         val params = SenseNotificationTypeParameters(formatter)
