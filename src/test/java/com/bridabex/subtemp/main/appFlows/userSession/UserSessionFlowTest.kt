@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.nomeMp.data.NomeMpSharedSettings
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
@@ -93,15 +95,26 @@ class UserSessionFlowTest {
     }
 
     @Test
-    fun afterTheSessionExpiresAGuardedButtonAsksForAUserFirst() {
-        val bob = addUser(storeNumber, "Bob", pin = "")
-        UserSessionUseCase.createUserSession(bob, Duration.ZERO)
+    fun afterTheSessionExpiresAGuardedButtonWaitsForAUserWhoCanBeAddedInThePicker() {
+        UserSessionUseCase.createUserSession(addUser(storeNumber, "Bob"), Duration.ZERO)
         val home = home()
-        activity.findViewById<android.view.View>(R.id.layoutReviewTemplog).performClick()
+        fun review() {
+            activity.findViewById<android.view.View>(R.id.layoutReviewTemplog).performClick()
+            idle()
+            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_frame) === home)
+        }
+        // Cancelling the picker drops the tap.
+        review()
+        shownDialog().window!!.decorView.findViewWithTag<android.view.View>("Cancel").performClick()
         idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_frame) === home)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
 
-        tapRow(UsersR.id.recycler, 0)
+        review()
+        click(UsersR.id.btnAddUser)
+        shownDialog().findViewById<EditText>(UsersR.id.editTextAddEditFirstName).setText("Cy")
+        shownDialog().findViewById<EditText>(UsersR.id.editTextAddEditLastName).setText("Ray")
+        click(UsersR.id.btnAddEditSave)
+        assertEquals("Cy Ray", UserSessionUseCase.getUserSession().executeAsOne().userName)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_frame) is ReviewDayLogFragment)
     }
 }
