@@ -41,6 +41,8 @@ import com.bridabex.subtemp.utilities.minsAgo
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.leftMenu.StoreActivity
 import com.bridabex.subtemp.settings.RootSettingsFragment
+import com.bridabex.subtemp.nome.itemFlows.IngredientsFragment
+import com.bridabex.subtemp.nome.itemFlows.EquipmentConfigurationFragment
 import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
 import android.widget.ListView
 import org.robolectric.shadows.ShadowAlertDialog
@@ -302,14 +304,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun backFromSettingsReturnsHomeAndBackFromSignInCloses() {
+    fun homeMenuRowsOpenTheirScreensBackReturnsHomeAndBackFromSignInCloses() {
         signedIn("3007")
         val home = start()
-        home.tapMenuRow(R.string.settings)
-        assertTrue(home.mainScreen() is RootSettingsFragment)
-        home.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.mainScreen() is HomeFragment)
+        for ((row, screen) in listOf(R.string.settings to RootSettingsFragment::class, R.string.inventory_items to IngredientsFragment::class)) {
+            home.tapMenuRow(row)
+            assertTrue(screen.isInstance(home.mainScreen()))
+            home.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(home.mainScreen() is HomeFragment)
+        }
+        home.tapMenuRow(R.string.equipment)
+        assertTrue(home.mainScreen() is EquipmentConfigurationFragment)
 
         Preferences.zyToken = ""
         val signIn = start()
