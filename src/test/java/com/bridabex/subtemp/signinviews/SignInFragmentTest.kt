@@ -240,6 +240,23 @@ class SignInFragmentTest {
     }
 
     @Test
+    fun cancellingTheLicenceAgreementStaysOnTheSignIn() {
+        Billing.answerPaidForTest(true)
+        Preferences.approvedLicenseAgreementVersion = null
+        signedInBehindLicensing()
+
+        val cancel = app.getString(R.string.cancel)
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, cancel) } != null }
+        val agreement = ShadowDialog.getLatestDialog()
+        findText(agreement.window!!.decorView, cancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, Preferences.approvedLicenseAgreementVersion)
+        assertFalse(agreement.isShowing)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
     fun aCurrentAgreementIsSkippedAndSeveralStoresOpenTheStoreSelection() {
         Billing.answerPaidForTest(true)
         Preferences.approvedLicenseAgreementVersion = "2"
