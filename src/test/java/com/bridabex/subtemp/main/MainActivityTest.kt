@@ -231,7 +231,8 @@ class MainActivityTest {
     fun anAvailableUpdateIsOfferedOnceADayAndUpdateNowOpensTheStore() {
         server.data().getAsJsonObject("appStatus").addProperty("latestVersion", "9.0.0")
         SubWayApplication.shouldCheckForAppUpdate = true
-        val activity = start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.s_update_available, app.getString(R.string.sensename)), shadowOf(alert).title)
@@ -242,9 +243,11 @@ class MainActivityTest {
         assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
         assertTrue(activity.isFinishing)
 
-        // Shown today already: a second start asks the server again but shows nothing.
+        // Once the app has left the foreground the server is asked again; shown today already, nothing shows.
+        assertFalse(SubWayApplication.shouldCheckForAppUpdate)
+        controller.pause().stop()
+        assertTrue(SubWayApplication.shouldCheckForAppUpdate)
         ShadowAlertDialog.reset()
-        SubWayApplication.shouldCheckForAppUpdate = true
         start()
         idleUntil { !SubWayApplication.shouldCheckForAppUpdate }
         shadowOf(Looper.getMainLooper()).idle()
