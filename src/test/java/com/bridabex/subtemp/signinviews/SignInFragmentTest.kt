@@ -280,8 +280,7 @@ class SignInFragmentTest {
         assertTrue(Preferences.zyToken.isNotEmpty())
     }
 
-    @Test
-    fun theFingerprintSignsInWithTheSavedCredentials() {
+    private fun openFingerprintPrompt(): ShadowFingerprintManager {
         val fingerprints = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         fingerprints.setIsHardwareDetected(true)
         fingerprints.setDefaultFingerprints(1)
@@ -293,10 +292,28 @@ class SignInFragmentTest {
         openSignIn()
         fragment.actionBar.leftImageButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        fingerprints.authenticationSucceeds()
+        return fingerprints
+    }
+
+    @Test
+    fun theFingerprintSignsInWithTheSavedCredentials() {
+        openFingerprintPrompt().authenticationSucceeds()
 
         idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
         assertTrue(Preferences.zyToken.isNotEmpty())
+    }
+
+    @Test
+    fun threeWrongFingersKeepThePromptAndAFourthCancelsIt() {
+        val fingerprints = openFingerprintPrompt()
+        val prompt = ShadowDialog.getLatestDialog()
+        repeat(3) { fingerprints.authenticationFails(); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(prompt.isShowing)
+        assertTrue(findText(prompt.window!!.decorView, app.getString(R.string.touch_id_incorrect)) != null)
+        fingerprints.authenticationFails()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prompt.isShowing)
+        assertTrue(Preferences.zyToken.isEmpty())
     }
 
     private fun findText(view: View, text: String): View? = when {
