@@ -280,6 +280,18 @@ class SignInFragmentTest {
         assertTrue(Preferences.zyToken.isNotEmpty())
     }
 
+    @Test
+    fun aQrCodeWithoutCredentialsIsRefused() {
+        setMultiTenant(UserDefaults(), false)
+        openSignIn()
+        fragment.binding.barcodeRelativeLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        QRCodeCamera.show("""{"restaurantNumber":"1001"}""")
+
+        idleUntil { alertMessage() == app.getString(R.string.signin_qr_invalid) }
+        assertTrue(Preferences.zyToken.isEmpty())
+    }
+
     private fun openFingerprintPrompt(): ShadowFingerprintManager {
         val fingerprints = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         fingerprints.setIsHardwareDetected(true)
