@@ -225,6 +225,10 @@ class MainActivityTest {
     fun withATokenAndAnAuthorizedStoreTheMainScreenGoesHome() {
         signedIn("3002")
         assertTrue(start().mainScreen() is HomeFragment)
+        // Without a current store the session is not valid: signed out to the sign-in.
+        EntityManager.removeCurrentStoreInContext(app)
+        assertTrue(start().mainScreen() is SignInFragment)
+        assertTrue(Preferences.zyToken.isEmpty())
     }
 
     @Test
