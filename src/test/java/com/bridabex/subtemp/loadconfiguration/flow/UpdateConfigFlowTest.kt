@@ -7,7 +7,16 @@ import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.onTerminal
 import com.bridabex.nomeMp.startPortalServer
 import com.bridabex.nomeMp.useCase.TempingSessionsUseCase
+import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.realm.pojos.AppModule
+import com.bridabex.subtemp.realm.pojos.Tenant
+import com.bridabex.subtemp.realm.pojos.extentions.licensedModules
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.utilities.setLastSelectedTenant
+import org.robolectric.shadows.ShadowDialog
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.UpdateConfigurationCompleted
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startLoggedInRootFlow
@@ -80,21 +89,59 @@ class UpdateConfigFlowTest {
         assertEquals(listOf("morning", "evening"), TempingSessionsUseCase.getTempSessions("1001").map { it.key })
     }
 
-    @Test
-    fun aCodeSignInUpdatesTheStoresProductsProgramsAndTimeIntervals() {
-        // a device that is no portal terminal: the shared core's sync is refused, which the update ignores
+    /** A code sign-in on a device that is no portal terminal (the shared core's sync is refused, which the update ignores). */
+    private fun signInWithCode(): Store {
         onTerminal("DEVICE-1")
         var signedIn = false
         AuthorizationService().signInAccessCode(app, "1001", "1234") { signedIn = true }
         while (!signedIn) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-        val store = StoreManager.storeWithNumber("1001")!!
+        return StoreManager.storeWithNumber("1001")!!
+    }
+
+    private fun assertProducts(store: Store) = assertEquals(
+        mapOf("walk-in" to listOf("ColdHolding"), "chicken" to listOf("ColdHolding", "HotHolding")),
+        RealmService.getmRealm().where(Product::class.java).equalTo("store.id", store.id).findAll()
+            .associate { it.key to it.supportedProgramItems.map { item -> item.program.type } })
+
+    @Test
+    fun aCodeSignInUpdatesTheStoresProductsProgramsAndTimeIntervals() {
+        val store = signInWithCode()
 
         syncConfiguration(store)
 
         assertProgramsAndIntervals(store)
-        val products = RealmService.getmRealm().where(Product::class.java).equalTo("store.id", store.id).findAll()
-        assertEquals(mapOf("walk-in" to listOf("ColdHolding"), "chicken" to listOf("ColdHolding", "HotHolding")),
-            products.associate { it.key to it.supportedProgramItems.map { item -> item.program.type } })
+        assertProducts(store)
+    }
+
+    @Test
+    fun settingsUpdateRestaurantConfigurationSyncsThenOpensHome() {
+        val store = signInWithCode()
+        RealmService.getInstance().update { store.isAuthorized = true; store.licensedModules = setOf(AppModule.Temp) }
+        EntityManager.setCurrentStore(app, store)
+        setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("demo-foods", "NA"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { true }
+        fun tap(id: Int) { activity.findViewById<android.view.View>(id).performClick(); idleUntil { true } }
+        val rows = activity.findViewById<android.widget.LinearLayout>(R.id.left_menu_items)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<android.widget.TextView>()
+            .first { it.text.toString() == activity.getString(R.string.settings) }.performClick()
+        idleUntil { true }
+        tap(R.id.root_settings_store)
+        tap(R.id.updateConfigurationLayout)
+
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // home is a fresh main screen
+        idleUntil { activity.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertProgramsAndIntervals(store)
+        assertProducts(store)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        do { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(5) } while (System.currentTimeMillis() < deadline)
+        throw AssertionError("timed out")
     }
 
     @Test
