@@ -83,6 +83,7 @@ class SupportNotificationJobService: JobService() {
                     }
                     try {
                         svNotificationService.sendNotificationNow(context, notification)
+                        jobService.delete(realm, svNotifSync.id)
                     } catch (exception: Throwable) {
                         ZYLog.log(exception.message)
                         exception.printStackTrace()
