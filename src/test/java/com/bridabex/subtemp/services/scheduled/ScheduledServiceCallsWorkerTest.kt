@@ -54,4 +54,37 @@ class ScheduledServiceCallsWorkerTest {
 
         assertEquals(ScheduledCall.STATUS_SUCCESS, RealmService.getmRealm().where(ScheduledCall::class.java).findFirst()!!.status)
     }
+
+    @Test
+    fun thePeriodicJobDropsExpiredCallsAndSendsOnlyTheCurrentStoresCalls() {
+        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Realm.init(app)
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        ServerEnvironments.localPort = server.port()
+        Preferences.environment = ServerEnvironments.LOCAL
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+        StoreManager.assignCurrentStoreWithStore(app, StoreManager.createStoreWithNumber("1001"))
+        fun call(interval: String, due: Long, store: String) = ScheduledCall("{\"dayLogId\":\"d1\",\"intervalKey\":\"$interval\"}", 2,
+            ScheduledCall.CALL_TYPE_INFORM_SERVER_MEASUREMENT_START, Date(System.currentTimeMillis() + due), store)
+            .also { Thread.sleep(2) } // a call's id is its creation time in ms
+        // the runner takes them in this order, so the other store's call would be sent before the current one
+        val otherStore = call("morning", 3_600_000, "1002")
+        val expired = call("evening", -1_000, "1001")
+        val current = call("morning", 3_600_000, "1001")
+        listOf(otherStore, expired, current).forEach { ScheduledServiceCallsWorker.addScheduledServiceCall(it, false) }
+
+        val service = Robolectric.buildService(ScheduledCallsService::class.java).create().get()
+        service.onStartJob(null)
+        val realm = RealmService.getmRealm()
+        fun status(id: Long) = realm.also { it.refresh() }.where(ScheduledCall::class.java).equalTo("id", id).findFirst()?.status
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((status(current.id) != ScheduledCall.STATUS_SUCCESS || status(expired.id) != null) && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        server.stop()
+
+        assertEquals(ScheduledCall.STATUS_SUCCESS, status(current.id))
+        assertEquals(null, status(expired.id))
+        assertEquals(ScheduledCall.STATUS_PENDING, status(otherStore.id))
+    }
 }
