@@ -59,6 +59,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
+import com.bridabex.subtemp.correctiveActions.MeasurementSessionFragment
+import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.users.models.RoleType
+import com.bridabex.users.tapRow
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -122,7 +126,7 @@ class TempLogFromAppStartTest {
         val measure = service.createObject(ActionNode::class.java)
         discard = service.createObject(ActionNode::class.java)
         service.update { _ ->
-            store.isAuthorized = true
+            store.isAuthorized = true; store.displayName = "Store $storeNumber"
             store.licensedModules = setOf(AppModule.Temp)
             store.storeSettings.settingsMeasurementMode = "ItemList"
             program.type = "WF"; program.storeId = store.id
@@ -185,12 +189,7 @@ class TempLogFromAppStartTest {
         val activity = openTempLog()
         val fryer = service.findAll(MeasurementLogEntry::class.java).single()
 
-        activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
-        idle()
-        val typing = ShadowDialog.getLatestDialog() as AlertDialog
-        typing.window!!.decorView.findEditText()!!.setText("8")
-        typing.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        activity.measureByHand("8")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
 
@@ -206,24 +205,72 @@ class TempLogFromAppStartTest {
         RxJavaPlugins.setComputationSchedulerHandler { time }
         BleManager.init(app)
         SimulatedBle.install(listOf(SimulatedProbes.goTemp(app, "00:11:22:33:44:01", 3f)))
+        service.update { _ -> store.storeSettings.settingsTemperatureFrequency = 2 }
         subscriptions.add(BleManager.getBleStateObservable().subscribe())
         advance(1)
         BleManager.pushNewEvent(BleEvent.Scan())
         advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE.toInt())
         val activity = openTempLog()
-        advance(3)
+        val liveValue = activity.findViewById<TextView>(R.id.liveTempValue)
+        repeat(10) { if (liveValue.text.isEmpty()) advance(1) } // readings are polled, and dropped once stale
         val fryer = service.findAll(MeasurementLogEntry::class.java).single()
         // the probe's reading (after the probe correction) shows live above the list
-        assertTrue(activity.findViewById<TextView>(R.id.liveTempValue).text.endsWith("°C"))
+        assertTrue(liveValue.text.endsWith("°C"))
 
         activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
         idle()
         val container = activity.findViewById<ViewGroup>(R.id.parentContainer)
         val live = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<LiveMeasureView>().single()
-        advance(8)
+        repeat(20) { if (fryer.lastMeasurementSession == null) advance(1) }
+        advance(3)
 
         assertEquals(Constants.MeasurementMethod.PROBE, fryer.lastMeasurementSession!!.lastAction!!.method)
         assertEquals(true, fryer.lastMeasurementSession!!.isInRange)
         assertEquals(null, live.parent) // faded out
+    }
+
+    /** Types [value] into the manual dialog that the lunch cell of the first row opens. */
+    private fun MainActivity.measureByHand(value: String) {
+        tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        val typing = ShadowDialog.getLatestDialog() as AlertDialog
+        typing.window!!.decorView.findEditText()!!.setText(value)
+        typing.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun aMeasuredCellOpensItsSessionsWhereDeletingTheMeasurementEmptiesTheCellAgain() {
+        val activity = openTempLog()
+        activity.measureByHand("3")
+        val cell = activity.tempLogRows().getChildAt(0).findViewById<TextView>(R.id.btn_row_entry_1)
+        assertEquals("3.0°C", cell.text.toString())
+
+        cell.performClick()
+        idle()
+        assertTrue(activity.mainScreen() is MeasurementSessionFragment)
+        activity.findViewById<View>(R.id.delete_btn).performClick()
+        idle()
+
+        assertTrue(activity.mainScreen() is TempLogFragment)
+        assertEquals(listOf(0), service.findAll(MeasurementLogEntry::class.java).map { it.measurementSessions.sumOf { s -> s.actions.size } })
+        assertEquals("", activity.tempLogRows().getChildAt(0).findViewById<TextView>(R.id.btn_row_entry_1).text.toString())
+    }
+
+    @Test
+    fun aManagerPickedFromTheMenusReviewSignsTheDayLogUnderTheItems() {
+        addUser(storeNumber, "Bob", pin = "", roleType = RoleType.Manager)
+        val activity = openTempLog()
+
+        (activity.mainScreen() as TempLogFragment).actionBar!!.rightImageButton.performClick()
+        val options = shadowOf(app).latestPopupWindow.contentView as ViewGroup
+        assertEquals(app.getString(R.string.manager_review), (options.getChildAt(2) as TextView).text.toString())
+        options.getChildAt(2).performClick()
+        tapRow(com.bridabex.users.R.id.recycler, 0) // Bob, the one manager
+
+        val rows = activity.tempLogRows()
+        val review = rows.getChildAt(rows.childCount - 1)
+        assertTrue(review.findViewById<TextView>(R.id.reviewerName).text.startsWith("Bob Lee"))
+        assertEquals(listOf("Bob Lee"), service.findAll(DayLog::class.java).single().dayLogReviews.map { it.userName })
     }
 }
