@@ -1,7 +1,12 @@
 package com.bridabex.subtemp.measure.ble
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import bledevice.SimulatedBleDevice
@@ -11,9 +16,11 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.ble.BleEvent
 import com.bridabex.subtemp.ble.BleManager
 import com.bridabex.subtemp.ble.BlueThermDeviceServices
+import com.bridabex.subtemp.ble.MeasurementDevice
 import com.bridabex.subtemp.ble.SimulatedBle
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.measure.MeasureFlow
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -25,15 +32,18 @@ import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.utilities.toUUID
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -43,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The BLE pop-up measurements (issue 12) through simulated devices and the app's BLE engine. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,7 +125,7 @@ class BlePopUpMeasureFlowTest {
     private fun tempFlow(mle: MeasurementLogEntry, node: ActionNode, automatic: Boolean = false) =
         BlePopUpMeasureFlow.createBleTempMeasureFlow(
             activity, mle, null, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
-            actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = automatic,
+            actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = automatic, platenName = null, chosenItemName = null,
             placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
         ).test().also()
 
@@ -123,7 +134,8 @@ class BlePopUpMeasureFlowTest {
 
     @Test
     fun hotFoodIsMeasuredWithTheProbeOnceItReachesTheTriggerPointAndStabilises() {
-        connect(SimulatedProbes.goTemp(context, "00:11:22:33:44:01", 75f))
+        val probe = SimulatedProbes.goTemp(context, "00:11:22:33:44:01", 75f)
+        connect(probe)
         val (mle, node) = entry("Temperature", 60f, 100f)
         val output = tempFlow(mle, node)
         idle()
@@ -135,6 +147,9 @@ class BlePopUpMeasureFlowTest {
         assertEquals(Constants.MeasurementMethod.PROBE, action.method)
         assertEquals(false, (output.values().single() as BlePopUpOutput.Completed).takeActionNow)
         assertSame(placed, removed)
+        // Once measured, the probe's laser is switched off.
+        advance(BleManager.LASER_CYCLE_PERIOD)
+        assertArrayEquals(byteArrayOf(0), probe.written.last { it.first == MeasurementDevice.LASER_UUID.toUUID() }.second)
     }
 
     @Test
@@ -159,7 +174,7 @@ class BlePopUpMeasureFlowTest {
         val (mle, node) = entry("pH", 6f, 8f)
         val output = BlePopUpMeasureFlow.createBlePHMeasureFlow(
             activity, mle, null, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
-            actionNode = node, actionToUpdate = null, placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
+            actionNode = node, actionToUpdate = null, platenName = null, chosenItemName = null, placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
         ).test().also()
         // 6..8 holds pH 7, so nothing tells a reading in the sample from one in the air: the user confirms.
         advance(6)
@@ -185,5 +200,28 @@ class BlePopUpMeasureFlowTest {
         advance(8)
 
         assertEquals(3f, savedAction(output).floatValue!!, 0.01f)
+    }
+
+    private fun View.findEditText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
+
+    @Test
+    fun anItemNameTypedInTheMeasureFlowIsSavedWithTheProbesMeasurement() {
+        connect(SimulatedProbes.goTemp(context, "00:11:22:33:44:04", 75f))
+        val (mle, _) = entry("Temperature", 60f, 100f)
+        service.update { mle.measurementProgram.isShouldSpecifyItemName = true }
+        val output = MeasureFlow.create(
+            activity, PublishSubject.create(), mle, null, turnOffLaserWhenDone = true, showNavigationToActionLayout = false,
+            wasAutomaticallyTriggered = false, placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
+        ).test().also()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.window!!.decorView.findEditText()!!.setText("Meatballs")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        advance(8)
+
+        output.assertValueCount(1)
+        assertEquals("Meatballs", mle.lastMeasurementSession!!.chosenItemName)
+        assertEquals(Constants.MeasurementMethod.PROBE, mle.lastMeasurementSession!!.lastAction!!.method)
     }
 }
