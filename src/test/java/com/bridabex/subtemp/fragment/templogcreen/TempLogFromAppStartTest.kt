@@ -35,6 +35,7 @@ import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
+import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.realm.pojos.AppModule
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
@@ -63,6 +64,7 @@ import com.bridabex.subtemp.correctiveActions.MeasurementSessionFragment
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.tapRow
+import com.bridabex.subtemp.reportview.DailyReportActivity
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -185,7 +187,7 @@ class TempLogFromAppStartTest {
     }
 
     @Test
-    fun anOutOfRangeValueTypedInTheTempLogIsSavedAndTakenNowOpensItsCorrectiveAction() {
+    fun anOutOfRangeValueTypedInTheTempLogTakenNowLeadsThroughItsCorrectiveActionWhichIsRecorded() {
         val activity = openTempLog()
         val fryer = service.findAll(MeasurementLogEntry::class.java).single()
 
@@ -196,6 +198,16 @@ class TempLogFromAppStartTest {
         assertEquals(false, fryer.lastMeasurementSession!!.isInRange)
         assertTrue(activity.mainScreen() is CorrectiveActionsFragment)
         assertEquals(fryer.lastMeasurementSession!!.id, activity.requestMeasurementSessionId())
+
+        // the program's next step, discarding the oil, is answered and recorded on the session
+        val rows = activity.findViewById<ViewGroup>(R.id.tl_rows)
+        rows.getChildAt(rows.childCount - 1).performClick()
+        idle()
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // yes
+        idle()
+        assertEquals(ActionValue.BINARY(true), fryer.lastMeasurementSession!!.lastAction!!.value)
+        assertEquals(false, fryer.lastMeasurementSession!!.requiresAction)
     }
 
     private fun advance(seconds: Int) = repeat(seconds) { time.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
@@ -272,5 +284,17 @@ class TempLogFromAppStartTest {
         val review = rows.getChildAt(rows.childCount - 1)
         assertTrue(review.findViewById<TextView>(R.id.reviewerName).text.startsWith("Bob Lee"))
         assertEquals(listOf("Bob Lee"), service.findAll(DayLog::class.java).single().dayLogReviews.map { it.userName })
+    }
+
+    @Test
+    fun theMenusReportOpensTheDaysReport() {
+        val activity = openTempLog()
+        (activity.mainScreen() as TempLogFragment).actionBar!!.rightImageButton.performClick()
+        (shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0).performClick()
+        idle()
+
+        val report = shadowOf(activity).nextStartedActivity
+        assertEquals(DailyReportActivity::class.java.name, report.component!!.className)
+        assertEquals(service.findAll(DayLog::class.java).single().id, report.getStringExtra("DayLog"))
     }
 }
