@@ -2,6 +2,7 @@ package com.bridabex.subtemp.settings
 
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.widget.Button
 import android.os.Looper
 import android.widget.EditText
@@ -16,6 +17,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.realm.RealmService
@@ -98,6 +100,14 @@ class StoreSettingsFragmentTest {
         return activity
     }
 
+    /** Store 1001 signed in to the server stand-in on a portal terminal (seed.json), as saving and syncing need. */
+    private fun signInToTheServer() {
+        shadowOf(app as Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        onTerminal("TERMINAL-1")
+        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+    }
+
     @Test
     fun samplingFrequencyIsStoredAndMarkedForSaving() {
         val activity = openStoreSettings()
@@ -159,11 +169,7 @@ class StoreSettingsFragmentTest {
 
     @Test
     fun aChangedSettingIsSavedFromTheLeftMenu() {
-        // a portal terminal signed in (seed.json), as saving also syncs with the portal
-        shadowOf(app as Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
-        onTerminal("TERMINAL-1")
-        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
-        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+        signInToTheServer()
         UserDefaultsHelper.getInstance(app).setCanUpdateStoreSettings(app, true)
         val activity = openStoreSettings()
         activity.findViewById<MySwitch>(R.id.switch_automatic_prompt).performClick()
@@ -181,6 +187,20 @@ class StoreSettingsFragmentTest {
         while (shown() != saved && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
         assertEquals(saved, shown())
         assertFalse(store.storeSettings.isModified)
+    }
+
+    @Test
+    fun updatingTheConfigurationSyncsTheStoreThenGoesHome() {
+        signInToTheServer()
+        val activity = openStoreSettings()
+        activity.findViewById<View>(R.id.updateConfigurationLayout).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // home is a fresh main screen once the sync has finished
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(RealmService.getmRealm().where(MeasurementProgram::class.java).equalTo("storeId", store.id).findAll().isNotEmpty())
     }
 
     @Test
