@@ -31,9 +31,15 @@ import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.subtemp.widget.MySwitch
 import com.bridabex.nomeMp.await
+import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.onTerminal
 import com.bridabex.nomeMp.useCase.LoginUseCase
+import com.bridabex.subtemp.settings.schedule.EditScheduleFragment
+import com.bridabex.subtemp.utilities.DurationPicker
 import com.bridabex.users.addUser
+import com.bridabex.users.db.usersDatabase
+import com.bridabex.users.useCases.UserUseCase
+import com.bridabex.users.userManagementFlows.manageUsers.ManageUserFragment
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.tapRow
 import io.realm.Realm
@@ -79,7 +85,12 @@ class StoreSettingsFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        // the shared and users' databases outlive a test: what a test stored there goes
+        DatabaseConfig.removeDataAndCloseDriver()
+        UserUseCase.getUsers(store.number).forEach { usersDatabase.userQueries.delete(it.id) }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -165,6 +176,44 @@ class StoreSettingsFragmentTest {
         assertTrue(com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
         assertTrue(store.storeSettings.isModified)
         assertTrue(shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.contains("A1234"))
+    }
+
+    @Test
+    fun theSessionTimeoutIsSetAfterPickingAUserWithTheRight() {
+        UserDefaultsHelper.getInstance(app).setCanModifyStoreSettings(app, true)
+        addUser(store.number, "Ann", pin = "", roleType = RoleType.Manager)
+        val activity = openStoreSettings()
+        activity.findViewById<TextView>(R.id.user_session_timeout_label).performClick()
+        tapRow(com.bridabex.users.R.id.recycler, 0)
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        fun picker(v: android.view.View): DurationPicker? = v as? DurationPicker
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
+        picker(dialog.window!!.decorView)!!.duration = 900
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(900L, com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).userSessionTimeout.inWholeSeconds)
+        assertEquals("0:15:00", activity.findViewById<TextView>(R.id.user_session_timeout_label).text.toString())
+        assertTrue(store.storeSettings.isModified)
+    }
+
+    @Test
+    fun theScheduleUsersAndPinRowsOpenTheirScreens() {
+        com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins = true
+        val activity = openStoreSettings()
+        activity.findViewById<View>(R.id.divEnableTimeframes).performClick()
+        idle()
+        assertTrue(activity.mainScreen() is EditScheduleFragment)
+        activity.onBackPressed()
+        idle()
+        // no users yet: user management opens without asking for one
+        activity.findViewById<View>(R.id.layout_manage_users).performClick()
+        idle()
+        assertTrue(activity.mainScreen() is ManageUserFragment)
+        activity.onBackPressed()
+        idle()
+        activity.findViewById<View>(R.id.layout_change_my_pin).performClick()
+        idle()
+        assertEquals("Select a user", ShadowDialog.getLatestDialog().findViewById<TextView>(com.bridabex.users.R.id.title).text.toString())
     }
 
     @Test
