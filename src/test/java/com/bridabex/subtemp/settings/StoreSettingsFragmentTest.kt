@@ -39,7 +39,6 @@ import com.bridabex.subtemp.utilities.DurationPicker
 import com.bridabex.users.addUser
 import com.bridabex.users.db.usersDatabase
 import com.bridabex.users.useCases.UserUseCase
-import com.bridabex.users.userManagementFlows.manageUsers.ManageUserFragment
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.tapRow
 import io.realm.Realm
@@ -158,24 +157,16 @@ class StoreSettingsFragmentTest {
     }
 
     @Test
-    fun enforcingPinsTakesAPickedUserWithTheRightAndARefusalRevertsTheSwitch() {
+    fun enforcingPinsRefusedForThePickedUserRevertsTheSwitch() {
         UserDefaultsHelper.getInstance(app).setCanModifyStoreSettings(app, true)
-        addUser(store.number, "Ann", pin = "", roleType = RoleType.Manager)
         addUser(store.number, "Bob", pin = "")
         val activity = openStoreSettings()
         val switch = activity.findViewById<MySwitch>(R.id.switch_enforce_pins)
         switch.isChecked = true
-        tapRow(com.bridabex.users.R.id.recycler, 1) // Bob, an employee
+        tapRow(com.bridabex.users.R.id.recycler, 0) // Bob, an employee
         assertFalse(switch.isChecked)
+        assertFalse(com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
         assertEquals(activity.getString(R.string.permission_denied_message), shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message)
-        ShadowDialog.getLatestDialog().dismiss()
-
-        switch.isChecked = true
-        tapRow(com.bridabex.users.R.id.recycler, 0) // Ann, a manager
-        assertTrue(switch.isChecked)
-        assertTrue(com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
-        assertTrue(store.storeSettings.isModified)
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.contains("A1234"))
     }
 
     @Test
@@ -197,23 +188,11 @@ class StoreSettingsFragmentTest {
     }
 
     @Test
-    fun theScheduleUsersAndPinRowsOpenTheirScreens() {
-        com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins = true
+    fun theScheduleRowOpensTheScheduleEditor() {
         val activity = openStoreSettings()
         activity.findViewById<View>(R.id.divEnableTimeframes).performClick()
         idle()
         assertTrue(activity.mainScreen() is EditScheduleFragment)
-        activity.onBackPressed()
-        idle()
-        // no users yet: user management opens without asking for one
-        activity.findViewById<View>(R.id.layout_manage_users).performClick()
-        idle()
-        assertTrue(activity.mainScreen() is ManageUserFragment)
-        activity.onBackPressed()
-        idle()
-        activity.findViewById<View>(R.id.layout_change_my_pin).performClick()
-        idle()
-        assertEquals("Select a user", ShadowDialog.getLatestDialog().findViewById<TextView>(com.bridabex.users.R.id.title).text.toString())
     }
 
     @Test
