@@ -119,7 +119,7 @@ class StoreSettingsFragmentTest {
     }
 
     @Test
-    fun samplingFrequencyIsStoredAndMarkedForSaving() {
+    fun numericSettingsAreStoredWithinTheirBoundsAndMarkedForSaving() {
         val activity = openStoreSettings()
         activity.findViewById<EditText>(R.id.settingsAdvancedFrequency).setText("15")
         assertEquals(15, store.storeSettings.settingsTemperatureFrequency)
@@ -127,6 +127,9 @@ class StoreSettingsFragmentTest {
         // an empty or zero frequency is stored as 1
         activity.findViewById<EditText>(R.id.settingsAdvancedFrequency).setText("0")
         assertEquals(1, store.storeSettings.settingsTemperatureFrequency)
+        // an accuracy threshold above 1 is stored as 1
+        activity.findViewById<EditText>(R.id.settingsAdvancedAccuracyThreshold).setText("1.5")
+        assertEquals(1f, store.storeSettings.settingsImageRecognitionAccuracyThreshold)
     }
 
     @Test
