@@ -81,12 +81,17 @@ class StoreSettingsFragmentTest {
         RealmService.getInstance().update { store.licensedModules = setOf(AppModule.Temp); store.displayName = "Store 1001" }
         EntityManager.setCurrentStore(app, store)
         setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("t1", "NA"))
+        clearSharedData()
     }
 
     @After
     fun tearDown() {
         server.stop()
-        // the shared and users' databases outlive a test: what a test stored there goes
+        clearSharedData()
+    }
+
+    /** The shared and users' databases outlive a test (another class's too): what a test stored there goes. */
+    private fun clearSharedData() {
         DatabaseConfig.removeDataAndCloseDriver()
         UserUseCase.getUsers(store.number).forEach { usersDatabase.userQueries.delete(it.id) }
     }
