@@ -20,12 +20,15 @@ class NomeMpSharedSettings(private val storeNumber: String) {
         get() = value(USER_SESSION_TIMEOUT)?.toLongOrNull()?.seconds ?: 30.minutes
         set(value) = store(USER_SESSION_TIMEOUT, value.inWholeSeconds.toString())
 
-    private fun value(name: String): String? =
-        database.sharedSettingQueries.selectSetting(storeNumber, name).executeAsOneOrNull()?.value_
+    private fun value(name: String): String? = latest(name)?.value_
+
+    /** A setting changed here (keyed by its name) and the server's (under its own key) may both be kept: the newer one counts. */
+    private fun latest(name: String) =
+        database.sharedSettingQueries.selectSetting(storeNumber, name).executeAsList().maxByOrNull { it.updatedDate }
 
     private fun store(name: String, value: String) {
         val now = clock.now()
-        val existing = database.sharedSettingQueries.selectSetting(storeNumber, name).executeAsOneOrNull()
+        val existing = latest(name)
         database.sharedSettingQueries.insert(
             SharedSetting(existing?.key ?: name, storeNumber, name, value, existing?.createdDate ?: now, now)
         )
