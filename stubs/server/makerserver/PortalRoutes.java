@@ -92,6 +92,8 @@ final class PortalRoutes {
             JsonObject terminal = s.terminalOf(req);
             if (terminal == null) return error(401, "Unauthorized");
             JsonObject store = s.find("stores", "key", req.header("storeNumber"));
+            // The app names the location by its display name (the store's keyStripped).
+            if (store == null) store = s.find("stores", "keyStripped", req.header("storeNumber"));
             if (store == null || !store.get("accountId").equals(terminal.get("accountId"))) {
                 return error(404, "No such location for this terminal");
             }

@@ -121,20 +121,43 @@ class MainActivityTest {
         assertTrue(activity.mainScreen() is HelpFragment)
     }
 
+    /** A registered terminal signs in by itself from the main screen; the stand-in grants no licence. */
+    private fun terminalSignedIn(): MainActivity {
+        Preferences.isPortalLoginEnabled = true
+        shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "TERMINAL-1")
+        val activity = start()
+        // A device re-delivers the sticky connectivity broadcast; Robolectric sends none.
+        app.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        idleUntil { Preferences.zyToken.isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        return activity
+    }
+
+    @Test
+    fun onAPortalTerminalSelectLocationSwitchesThePortalLocation() {
+        terminalSignedIn()
+        val stores = listOf("1001", "1002").map { StoreManager.storeWithNumber(it)!! }
+        RealmService.getInstance().update { _ -> stores.forEach { it.isAuthorized = true } }
+        EntityManager.setCurrentStore(app, stores[0])
+        // An expired session keeps the refreshed list (which has no licensed store) from replacing the stored one.
+        Preferences.zyToken = "expired"
+        val selection = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        val list = selection.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        list.performItemClick(null, 1, 1)
+        idleUntil { shadowOf(selection).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertEquals("1002", EntityManager.currentStore()!!.number)
+        val terminal = server.data().getAsJsonArray("terminals").map { it.asJsonObject }.single { it.get("serialNumber").asString == "TERMINAL-1" }
+        assertEquals("1002", terminal.get("locationId").asString)
+        Preferences.isPortalLoginEnabled = false
+    }
+
     @Test
     fun afterSignInWithOneStoreItsConfigurationLoadsAndHomeOpens() {
         Billing.answerPaidForTest(true)
         try {
             Preferences.approvedLicenseAgreementVersion = "2"
-            // A registered terminal signs in by itself; the stand-in grants no licence.
-            Preferences.isPortalLoginEnabled = true
-            shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
-            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "TERMINAL-1")
-            val activity = start()
-            // A device re-delivers the sticky connectivity broadcast; Robolectric sends none.
-            app.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
-            idleUntil { Preferences.zyToken.isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
-            ShadowDialog.getLatestDialog().dismiss()
+            val activity = terminalSignedIn()
             // Behind the licence check: the test's own authorized store.
             val store = StoreManager.storeWithNumber("1001")!!
             RealmService.getInstance().update { _ -> store.isAuthorized = true }
