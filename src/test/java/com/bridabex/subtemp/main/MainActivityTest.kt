@@ -318,6 +318,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun forTheSubwayTenantSignOutNeedsNoConfirmation() {
+        signedIn("3009")
+        setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant.subway)
+        val activity = start()
+        activity.tapMenuRow(R.string.sign_out)
+        assertTrue(Preferences.zyToken.isEmpty())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun selectLocationSwitchesTheCurrentStoreAndStartsAgain() {
         val (_, second) = signedIn("3005", "3006")
         val main = start()
