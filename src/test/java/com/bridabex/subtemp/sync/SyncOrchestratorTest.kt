@@ -17,11 +17,15 @@ import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.sync.mergers.DayLogMerger
 import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.subtemp.realm.daos.DayLogDAO
+import java.time.Duration
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +92,37 @@ class SyncOrchestratorTest {
         assertEquals(true, outcome)
         assertEquals(setOf("chicken", "rice"), local.measurementLogs.flatMap { log -> log.measurementLogEntries.map { it.itemKey } }.toSet())
         assertEquals(setOf("chicken", "rice"), entriesOnServer())
+    }
+
+    /** Today's local day log of the store, with one entry not on the server yet. */
+    private fun localDayLog(store: Store) {
+        val local = (DayLogMerger(RealmService.getmRealm()).mergeDayLog(null, dayLog("local", "rice").copy(storeNumber = store.number),
+            null, today, false, store) as Result.Success).obj
+        service.update { local.mergeable = true; local.updateTimestamp(null) }
+        EntityManager.setCurrentStore(ApplicationProvider.getApplicationContext(), store)
+    }
+
+    /** The signed-in periodic sync, ten minutes on. */
+    private fun periodicSync() {
+        SyncOrchestrator.SHARED.startPeriodicSync()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (SyncOrchestrator.SHARED.syncIsRunningObservable(DayLogDAO(RealmService.getmRealm()).findLocal(today, EntityManager.currentStore().id)!!.id)
+                .blockingFirst() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        SyncOrchestrator.SHARED.stopPeriodicSync()
+    }
+
+    @Test
+    fun thePeriodicSyncUploadsTheCurrentStoresDayLog() {
+        localDayLog(store)
+        periodicSync()
+        assertEquals(setOf("rice"), entriesOnServer())
+    }
+
+    @Test
+    fun aDemoStoresDayLogsAreNotSynced() {
+        service.update { store.number = "99999" }
+        localDayLog(store)
+        assertNull(SyncOrchestrator.SHARED.sync(store, SyncDayLogFlow.SyncParams.AutomaticUpload))
     }
 }

@@ -31,7 +31,8 @@ class DayLogReviewMergerTest {
         SubWayApplication.setRealmUI(null)
     }
 
-    private fun merge(remotes: List<DayLogReviewJson>, remoteDeleted: Map<String, DeletedEntryJson> = emptyMap()): Pair<DayLog, MergeContext> {
+    private fun merge(remotes: List<DayLogReviewJson>, remoteDeleted: Map<String, DeletedEntryJson> = emptyMap(),
+                      localDeleted: Map<String, DeletedEntryJson> = emptyMap()): Pair<DayLog, MergeContext> {
         lateinit var result: Pair<DayLog, MergeContext>
         service.update {
             val dayLog = service.findNoCopy("id", "day", DayLog::class.java) ?: service.createObject(DayLog::class.java, "day").apply {
@@ -41,7 +42,7 @@ class DayLogReviewMergerTest {
                     lastUpdatedDate = t0
                 })
             }
-            val context = MergeContext(dayLog, emptyMap(), remoteDeleted)
+            val context = MergeContext(dayLog, localDeleted, remoteDeleted)
             DayLogReviewMerger(context).merge(dayLog.dayLogReviews.toList(), remotes)
             result = dayLog to context
         }
@@ -67,5 +68,20 @@ class DayLogReviewMergerTest {
 
         merge(emptyList(), mapOf("r1" to DeletedEntryJson("r1", Date(t0.time + 5000))))
         assertNull(review())
+    }
+
+    @Test
+    fun aLocalDeletionKeepsTheRemoteOutUnlessTheRemoteChangedAfterIt() {
+        merge(emptyList())
+        service.update { review().deleteFromRealm() }
+        val deleted = mapOf("r1" to DeletedEntryJson("r1", t0))
+
+        val (_, kept) = merge(listOf(DayLogReviewJson("r1", "remote", "k", Date(t0.time + 999))), localDeleted = deleted)
+        assertNull(review())
+        assertTrue(kept.resultDeletedEntries.containsKey("r1"))
+
+        val (_, recreated) = merge(listOf(DayLogReviewJson("r1", "remote", "k", Date(t0.time + 1000))), localDeleted = deleted)
+        assertEquals("remote", review().userName)
+        assertTrue(recreated.resultDeletedEntries.isEmpty())
     }
 }
