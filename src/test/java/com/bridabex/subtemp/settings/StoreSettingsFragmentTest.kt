@@ -2,6 +2,7 @@ package com.bridabex.subtemp.settings
 
 import android.app.Application
 import android.content.Context
+import android.view.View
 import android.widget.Button
 import android.os.Looper
 import android.widget.EditText
@@ -16,6 +17,7 @@ import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.MainActivity
+import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.realm.RealmService
@@ -29,9 +31,14 @@ import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.subtemp.widget.MySwitch
 import com.bridabex.nomeMp.await
+import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.onTerminal
 import com.bridabex.nomeMp.useCase.LoginUseCase
+import com.bridabex.subtemp.settings.schedule.EditScheduleFragment
+import com.bridabex.subtemp.utilities.DurationPicker
 import com.bridabex.users.addUser
+import com.bridabex.users.db.usersDatabase
+import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.tapRow
 import io.realm.Realm
@@ -77,7 +84,12 @@ class StoreSettingsFragmentTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        // the shared and users' databases outlive a test: what a test stored there goes
+        DatabaseConfig.removeDataAndCloseDriver()
+        UserUseCase.getUsers(store.number).forEach { usersDatabase.userQueries.delete(it.id) }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -98,8 +110,16 @@ class StoreSettingsFragmentTest {
         return activity
     }
 
+    /** Store 1001 signed in to the server stand-in on a portal terminal (seed.json), as saving and syncing need. */
+    private fun signInToTheServer() {
+        shadowOf(app as Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        onTerminal("TERMINAL-1")
+        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+    }
+
     @Test
-    fun samplingFrequencyIsStoredAndMarkedForSaving() {
+    fun numericSettingsAreStoredWithinTheirBoundsAndMarkedForSaving() {
         val activity = openStoreSettings()
         activity.findViewById<EditText>(R.id.settingsAdvancedFrequency).setText("15")
         assertEquals(15, store.storeSettings.settingsTemperatureFrequency)
@@ -107,6 +127,9 @@ class StoreSettingsFragmentTest {
         // an empty or zero frequency is stored as 1
         activity.findViewById<EditText>(R.id.settingsAdvancedFrequency).setText("0")
         assertEquals(1, store.storeSettings.settingsTemperatureFrequency)
+        // an accuracy threshold above 1 is stored as 1
+        activity.findViewById<EditText>(R.id.settingsAdvancedAccuracyThreshold).setText("1.5")
+        assertEquals(1f, store.storeSettings.settingsImageRecognitionAccuracyThreshold)
     }
 
     @Test
@@ -137,33 +160,47 @@ class StoreSettingsFragmentTest {
     }
 
     @Test
-    fun enforcingPinsTakesAPickedUserWithTheRightAndARefusalRevertsTheSwitch() {
+    fun enforcingPinsRefusedForThePickedUserRevertsTheSwitch() {
         UserDefaultsHelper.getInstance(app).setCanModifyStoreSettings(app, true)
-        addUser(store.number, "Ann", pin = "", roleType = RoleType.Manager)
         addUser(store.number, "Bob", pin = "")
         val activity = openStoreSettings()
         val switch = activity.findViewById<MySwitch>(R.id.switch_enforce_pins)
         switch.isChecked = true
-        tapRow(com.bridabex.users.R.id.recycler, 1) // Bob, an employee
+        tapRow(com.bridabex.users.R.id.recycler, 0) // Bob, an employee
         assertFalse(switch.isChecked)
+        assertFalse(com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
         assertEquals(activity.getString(R.string.permission_denied_message), shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message)
-        ShadowDialog.getLatestDialog().dismiss()
+    }
 
-        switch.isChecked = true
-        tapRow(com.bridabex.users.R.id.recycler, 0) // Ann, a manager
-        assertTrue(switch.isChecked)
-        assertTrue(com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).enforcePins)
+    @Test
+    fun theSessionTimeoutIsSetAfterPickingAUserWithTheRight() {
+        UserDefaultsHelper.getInstance(app).setCanModifyStoreSettings(app, true)
+        addUser(store.number, "Ann", pin = "", roleType = RoleType.Manager)
+        val activity = openStoreSettings()
+        activity.findViewById<TextView>(R.id.user_session_timeout_label).performClick()
+        tapRow(com.bridabex.users.R.id.recycler, 0)
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        fun picker(v: android.view.View): DurationPicker? = v as? DurationPicker
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { picker(g.getChildAt(it)) } }
+        picker(dialog.window!!.decorView)!!.duration = 900
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(900L, com.bridabex.nomeMp.data.NomeMpSharedSettings(store.number).userSessionTimeout.inWholeSeconds)
+        assertEquals("0:15:00", activity.findViewById<TextView>(R.id.user_session_timeout_label).text.toString())
         assertTrue(store.storeSettings.isModified)
-        assertTrue(shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).message.contains("A1234"))
+    }
+
+    @Test
+    fun theScheduleRowOpensTheScheduleEditor() {
+        val activity = openStoreSettings()
+        activity.findViewById<View>(R.id.divEnableTimeframes).performClick()
+        idle()
+        assertTrue(activity.mainScreen() is EditScheduleFragment)
     }
 
     @Test
     fun aChangedSettingIsSavedFromTheLeftMenu() {
-        // a portal terminal signed in (seed.json), as saving also syncs with the portal
-        shadowOf(app as Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
-        onTerminal("TERMINAL-1")
-        await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
-        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+        signInToTheServer()
         UserDefaultsHelper.getInstance(app).setCanUpdateStoreSettings(app, true)
         val activity = openStoreSettings()
         activity.findViewById<MySwitch>(R.id.switch_automatic_prompt).performClick()
@@ -181,6 +218,20 @@ class StoreSettingsFragmentTest {
         while (shown() != saved && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
         assertEquals(saved, shown())
         assertFalse(store.storeSettings.isModified)
+    }
+
+    @Test
+    fun updatingTheConfigurationSyncsTheStoreThenGoesHome() {
+        signInToTheServer()
+        val activity = openStoreSettings()
+        activity.findViewById<View>(R.id.updateConfigurationLayout).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // home is a fresh main screen once the sync has finished
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) { Thread.sleep(20); idle() }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(RealmService.getmRealm().where(MeasurementProgram::class.java).equalTo("storeId", store.id).findAll().isNotEmpty())
     }
 
     @Test

@@ -240,6 +240,23 @@ class SignInFragmentTest {
     }
 
     @Test
+    fun cancellingTheLicenceAgreementStaysOnTheSignIn() {
+        Billing.answerPaidForTest(true)
+        Preferences.approvedLicenseAgreementVersion = null
+        signedInBehindLicensing()
+
+        val cancel = app.getString(R.string.cancel)
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, cancel) } != null }
+        val agreement = ShadowDialog.getLatestDialog()
+        findText(agreement.window!!.decorView, cancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, Preferences.approvedLicenseAgreementVersion)
+        assertFalse(agreement.isShowing)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
     fun aCurrentAgreementIsSkippedAndSeveralStoresOpenTheStoreSelection() {
         Billing.answerPaidForTest(true)
         Preferences.approvedLicenseAgreementVersion = "2"
@@ -264,7 +281,18 @@ class SignInFragmentTest {
     }
 
     @Test
-    fun theFingerprintSignsInWithTheSavedCredentials() {
+    fun aQrCodeWithoutCredentialsIsRefused() {
+        setMultiTenant(UserDefaults(), false)
+        openSignIn()
+        fragment.binding.barcodeRelativeLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        QRCodeCamera.show("""{"restaurantNumber":"1001"}""")
+
+        idleUntil { alertMessage() == app.getString(R.string.signin_qr_invalid) }
+        assertTrue(Preferences.zyToken.isEmpty())
+    }
+
+    private fun openFingerprintPrompt(): ShadowFingerprintManager {
         val fingerprints = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         fingerprints.setIsHardwareDetected(true)
         fingerprints.setDefaultFingerprints(1)
@@ -276,10 +304,28 @@ class SignInFragmentTest {
         openSignIn()
         fragment.actionBar.leftImageButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        fingerprints.authenticationSucceeds()
+        return fingerprints
+    }
+
+    @Test
+    fun theFingerprintSignsInWithTheSavedCredentials() {
+        openFingerprintPrompt().authenticationSucceeds()
 
         idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
         assertTrue(Preferences.zyToken.isNotEmpty())
+    }
+
+    @Test
+    fun threeWrongFingersKeepThePromptAndAFourthCancelsIt() {
+        val fingerprints = openFingerprintPrompt()
+        val prompt = ShadowDialog.getLatestDialog()
+        repeat(3) { fingerprints.authenticationFails(); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(prompt.isShowing)
+        assertTrue(findText(prompt.window!!.decorView, app.getString(R.string.touch_id_incorrect)) != null)
+        fingerprints.authenticationFails()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prompt.isShowing)
+        assertTrue(Preferences.zyToken.isEmpty())
     }
 
     private fun findText(view: View, text: String): View? = when {
