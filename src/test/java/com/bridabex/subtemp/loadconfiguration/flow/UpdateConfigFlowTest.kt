@@ -34,6 +34,7 @@ import io.realm.RealmConfiguration
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,8 +63,8 @@ class UpdateConfigFlowTest {
         DatabaseConfig.removeDataAndCloseDriver()
     }
 
-    /** The signed-in root flow runs a full configuration sync of the current store. */
-    private fun syncConfiguration(store: Store) {
+    /** The signed-in root flow runs a full configuration sync of the current store; [onIdle] runs while it waits. */
+    private fun syncConfiguration(store: Store, onIdle: () -> Unit = {}) {
         // the stand-in grants no licence: the test authorizes the signed-in store itself
         RealmService.getInstance().update { store.isAuthorized = true }
         StoreManager.assignCurrentStoreWithStore(app, store)
@@ -74,7 +75,7 @@ class UpdateConfigFlowTest {
 
         startSync(true, false)
         val deadline = System.currentTimeMillis() + 20_000
-        while (outcome == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        while (outcome == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); onIdle(); Thread.sleep(5) }
         results.dispose()
         rootFlow.dispose()
         assertEquals(UpdateConfigurationCompleted(true), outcome)
@@ -110,6 +111,27 @@ class UpdateConfigFlowTest {
         syncConfiguration(store)
 
         assertProgramsAndIntervals(store)
+        assertProducts(store)
+    }
+
+    @Test
+    fun aFailedUpdateShowsItsAlertAndRetryUpdatesAgain() {
+        val store = signInWithCode()
+        val sheets = server.data().getAsJsonObject("configuration").getAsJsonObject("sheets")
+        val master = sheets.remove("SubShopMaster")
+        val failed = app.getString(R.string.the_configuration_update_failed_)
+        var retried = false
+
+        syncConfiguration(store) {
+            val alert = ShadowDialog.getLatestDialog() as? android.app.AlertDialog
+            if (!retried && alert?.isShowing == true && shadowOf(alert).message == failed) {
+                sheets.add("SubShopMaster", master)
+                alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                retried = true
+            }
+        }
+
+        assertTrue(retried)
         assertProducts(store)
     }
 
