@@ -34,6 +34,7 @@ import io.realm.RealmConfiguration
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,11 +108,13 @@ class UpdateConfigFlowTest {
     @Test
     fun aCodeSignInUpdatesTheStoresProductsProgramsAndTimeIntervals() {
         val store = signInWithCode()
+        assertTrue(store.isNeedsUpdate)
 
         syncConfiguration(store)
 
         assertProgramsAndIntervals(store)
         assertProducts(store)
+        assertFalse(store.isNeedsUpdate)
     }
 
     @Test
