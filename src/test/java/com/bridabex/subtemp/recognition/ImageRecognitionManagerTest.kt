@@ -29,11 +29,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -45,6 +51,7 @@ import java.util.zip.ZipOutputStream
 
 /** The offline recognition model, kept current as the app starts the recognition manager. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ImageRecognitionManagerTest.InstantDownloads::class])
 class ImageRecognitionManagerTest {
     private val app get() = ApplicationProvider.getApplicationContext<Context>()
     private val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
@@ -72,27 +79,35 @@ class ImageRecognitionManagerTest {
         setLastSelectedTenant(UserDefaults(), Tenant("demo-foods", "Demo Foods"))
     }
 
-    /** Starts the manager as the app does; the device's download service delivers a zip of [files]. */
+    /** The device's download service: it delivers [zip] at once to each download's destination. */
+    @Implements(DownloadManager::class)
+    class InstantDownloads : ShadowDownloadManager() {
+        @Implementation
+        public override fun enqueue(request: DownloadManager.Request): Long = super.enqueue(request).also {
+            val download = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
+            File(download.destination.path!!).writeBytes(zip)
+            download.status = DownloadManager.STATUS_SUCCESSFUL
+        }
+
+        companion object { var zip = ByteArray(0) }
+    }
+
+    /** Starts the manager as the app does; the server's latest model is a zip of [files]. */
     private fun keepModelCurrent(vararg files: Pair<String, String>): RecognitionState {
+        InstantDownloads.zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { zip -> files.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) } }
+        }.toByteArray()
         SubWayApplication.disposeRecognitionManagerSubscription()
         SubWayApplication.initRecognitionManager()
         var state: RecognitionState? = null
-        var delivered = false
         val states = ImageRecognitionManager.stateObservable.subscribe { state = it }
-        val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         val deadline = System.currentTimeMillis() + 20_000
-        while (state?.imageClassifier == null && !(delivered && state?.isDownloading == false) && System.currentTimeMillis() < deadline) {
+        // Until the model is loaded, or its download has ended without one.
+        while (state.let { it?.imageClassifier == null && !(it != null && it.downloadId >= 0 && !it.isDownloading) } && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (state?.isDownloading == true && !delivered) {
-                val request = shadowOf(downloads.getRequest(state!!.downloadId))
-                ZipOutputStream(File(request.destination.path!!).outputStream()).use { zip ->
-                    files.forEach { (name, text) -> zip.putNextEntry(ZipEntry(name)); zip.write(text.toByteArray()) }
-                }
-                request.status = DownloadManager.STATUS_SUCCESSFUL
-                delivered = true
-            }
             Thread.sleep(25)
         }
+        shadowOf(Looper.getMainLooper()).idle()
         states.dispose()
         return state!!
     }
@@ -102,7 +117,7 @@ class ImageRecognitionManagerTest {
         // The stand-in model: one colour for each label.
         val state = keepModelCurrent("model.tflite" to "#C02010\n#20C020\n", "labels.txt" to "meatball\nlettuce\n")
 
-        assertEquals(server.baseUrl() + "files/food_v1.zip", state.currentNeuralNetworkPath!!.url)
+        assertEquals(server.baseUrl() + "files/food_v1.zip", state.currentNeuralNetworkPath?.url)
         assertNotNull(state.imageClassifier)
         // The store's items carry the labels; a reddish-brown picture is recognized offline as the meatballs.
         database.recognitionLabelQueries.insert(RecognitionLabel(EntityId("l1", "1001"), "meatball", "1001", null, false))
@@ -120,6 +135,7 @@ class ImageRecognitionManagerTest {
     fun aModelZipWithAnEntryOutsideItsFolderIsNotUsed() {
         server.data().getAsJsonArray("tenants")[0].asJsonObject.addProperty("neuralNetworkPath", "files/food_bad.zip")
         val state = keepModelCurrent("../model.tflite" to "#C02010\n", "labels.txt" to "meatball\n")
+        assertTrue(state.downloadId >= 0)
         assertNull(state.currentNeuralNetworkPath)
         assertNull(state.imageClassifier)
         assertFalse(File(ImageRecognitionManager.workingDir, "model.tflite").exists())

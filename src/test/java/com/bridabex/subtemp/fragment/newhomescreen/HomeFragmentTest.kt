@@ -14,6 +14,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.subtemp.R
+import bledevice.SimulatedProbes
+import com.bridabex.subtemp.ble.BleEvent
+import com.bridabex.subtemp.ble.BleManager
 import com.bridabex.subtemp.ble.BleScanActivity
 import com.bridabex.subtemp.ble.SimulatedBle
 import com.bridabex.subtemp.camera.CroppedCameraPreview
@@ -35,11 +38,14 @@ import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.realm.pojos.Tenant
 import com.bridabex.subtemp.recognition.ImageRecognitionManager
 import com.bridabex.subtemp.settings.MeasurementMode
+import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.users.addUser
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.Assert.assertEquals
@@ -53,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import picturecamera.PictureCamera
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.minutes
 
 /** The home screen measuring an item of a day log by camera. */
@@ -80,7 +87,7 @@ class HomeFragmentTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         Realm.init(context)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        val store = service.createOrUpdate(Store().apply { id = 1; number = "1"; storeSettings = StoreSettings().apply { id = 1 } })
+        val store = service.createOrUpdate(Store().apply { id = 1; number = "1"; storeSettings = StoreSettings().apply { id = 1; settingsTemperatureFrequency = 1 } })
         EntityManager.setCurrentStore(context, store)
         SimulatedBle.install(emptyList())
         usersTestSetup()
@@ -120,22 +127,58 @@ class HomeFragmentTest {
     private fun View.findEditText(): EditText? = this as? EditText
         ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findEditText() } }
 
-    @Test
-    fun aTappedItemsTypedTemperatureIsSavedAndShownInRange() {
+    /** Takes a picture; without the recognition server, the user picks the chicken in the entry list. */
+    private fun measureByCamera(typed: String?) {
         host.findViewById<CroppedCameraPreview>(R.id.cameraPreview).getChildAt(0).performClick()
         idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.window!!.decorView.findEditText()!!.setText("3")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // Without the recognition server, the user picks the item in the entry list.
+        if (typed != null) {
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.window!!.decorView.findEditText()!!.setText(typed)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
         waitFor { shadowOf(host).peekNextStartedActivity() != null }
         assertEquals(MeasurementLogEntryListActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
         fragment.onActivityResult(10012, Activity.RESULT_OK, Intent().putExtra("MeasurementLogEntryId", chicken.id))
         idle()
+    }
+
+    @Test
+    fun aTappedItemsTypedTemperatureIsSavedAndShownInRange() {
+        measureByCamera("3")
 
         assertEquals(ActionValue.TEMPERATURE(Temperature(3f)), chicken.lastMeasurementSession!!.lastAction!!.value)
         assertEquals(View.VISIBLE, host.findViewById<View>(R.id.layoutSafetyIndicator).visibility)
         assertTrue(host.findViewById<TextView>(R.id.txtSafetyIndicator).text.startsWith("Chicken"))
+    }
+
+    @Test
+    fun withAProbeConnectedItsLiveTemperatureIsShownAndSavedForThePicturedItem() {
+        val time = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        try {
+            // The home screen comes back on a BLE engine started (as the app does) on a simulated probe;
+            // a scan finds it and, the only thermometer, it is connected.
+            host.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            idle()
+            BleManager.init(host)
+            SimulatedBle.install(listOf(SimulatedProbes.goTemp(host, "00:11:22:33:44:05", 4f)))
+            val engine = BleManager.getBleStateObservable().subscribe()
+            idle()
+            fragment = HomeFragment.newInstance(MeasureCameraFlow.Mode.MultipleMeasurements(dayLog, mlog))
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            repeat(2) { time.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
+            BleManager.pushNewEvent(BleEvent.Scan())
+            repeat(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE.toInt() + 4) { time.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
+            engine.dispose()
+            assertEquals("4.0\u00B0C", host.findViewById<TextView>(R.id.txtCurrentIngredientTemp).text.toString())
+
+            measureByCamera(null)
+            val action = chicken.lastMeasurementSession!!.lastAction!!
+            assertEquals(ActionValue.TEMPERATURE(Temperature(4f)), action.value)
+            assertEquals(Constants.MeasurementMethod.PROBE, action.method)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     @Test
