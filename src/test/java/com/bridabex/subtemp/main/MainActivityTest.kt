@@ -27,6 +27,13 @@ import com.bridabex.subtemp.settings.HelpFragment
 import com.bridabex.subtemp.signinviews.SignInFragment
 import com.bridabex.subtemp.upgradeview.UpgradeViewActivity
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.billing.Billing
+import com.bridabex.subtemp.leftMenu.WebActivity
+import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
+import com.bridabex.subtemp.signinviews.SignInEvent
+import com.bridabex.subtemp.signinviews.SignInResult
+import io.reactivex.Observable
 import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.utilities.getForceUpdateLastShowAlertDate
 import com.bridabex.subtemp.utilities.setLastAppVersionWithUpdatedConfiguration
@@ -34,6 +41,8 @@ import com.bridabex.subtemp.utilities.minsAgo
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.leftMenu.StoreActivity
 import com.bridabex.subtemp.settings.RootSettingsFragment
+import com.bridabex.subtemp.nome.itemFlows.IngredientsFragment
+import com.bridabex.subtemp.nome.itemFlows.EquipmentConfigurationFragment
 import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
 import android.widget.ListView
 import org.robolectric.shadows.ShadowAlertDialog
@@ -92,9 +101,53 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun android.view.View.withText(text: String): android.view.View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is android.view.ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).withText(text) }.firstOrNull()
+        else -> null
+    }
+
     @Test
-    fun withoutATokenTheMainScreenShowsSignIn() {
-        assertTrue(start().mainScreen() is SignInFragment)
+    fun withoutATokenTheMainScreenShowsSignInWithItsHelpAndIntroduction() {
+        val activity = start()
+        assertTrue(activity.mainScreen() is SignInFragment)
+        activity.findViewById<android.view.View>(R.id.btnWatchInto).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, video.component!!.className)
+        assertEquals(app.getString(R.string.introductoryvideo_url), video.getStringExtra("url"))
+        activity.window.decorView.withText(app.getString(R.string.help))!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.mainScreen() is HelpFragment)
+    }
+
+    @Test
+    fun afterSignInWithOneStoreItsConfigurationLoadsAndHomeOpens() {
+        Billing.answerPaidForTest(true)
+        try {
+            Preferences.approvedLicenseAgreementVersion = "2"
+            // A registered terminal signs in by itself; the stand-in grants no licence.
+            Preferences.isPortalLoginEnabled = true
+            shadowOf(app as android.app.Application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "TERMINAL-1")
+            val activity = start()
+            // A device re-delivers the sticky connectivity broadcast; Robolectric sends none.
+            app.sendBroadcast(android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+            idleUntil { Preferences.zyToken.isNotEmpty() && ShadowDialog.getLatestDialog()?.isShowing == true }
+            ShadowDialog.getLatestDialog().dismiss()
+            // Behind the licence check: the test's own authorized store.
+            val store = StoreManager.storeWithNumber("1001")!!
+            RealmService.getInstance().update { _ -> store.isAuthorized = true }
+            shadowOf(activity).clearNextStartedActivities()
+            (activity.mainScreen() as SignInFragment).flow.attachFeedbacks({ Observable.just<SignInEvent>(SignInEvent.SignInResponseReceived(SignInResult.Succeeded(null))) })
+
+            idleUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+            assertEquals("1001", EntityManager.currentStore()!!.number)
+            assertTrue(store.configDate != null)
+        } finally {
+            Billing.answerPaidForTest(false)
+            Preferences.isPortalLoginEnabled = false
+        }
     }
 
     @Test
@@ -105,6 +158,17 @@ class MainActivityTest {
         val activity = start()
         assertEquals(UpgradeViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun offlineAnAvailableUpdatePastItsDateBlocksTheAppToo() {
+        ServerEnvironments.localPort = 1 // nothing answers there
+        SubWayApplication.shouldCheckForAppUpdate = true
+        app.getSharedPreferences("user_defaults", Context.MODE_PRIVATE).edit()
+            .putString("appUpdateState", "UpdateAvailable").putLong("appUpdateDate", System.currentTimeMillis() - 1000).commit()
+        val activity = start()
+        idleUntil { activity.isFinishing }
+        assertEquals(UpgradeViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -161,13 +225,18 @@ class MainActivityTest {
     fun withATokenAndAnAuthorizedStoreTheMainScreenGoesHome() {
         signedIn("3002")
         assertTrue(start().mainScreen() is HomeFragment)
+        // Without a current store the session is not valid: signed out to the sign-in.
+        EntityManager.removeCurrentStoreInContext(app)
+        assertTrue(start().mainScreen() is SignInFragment)
+        assertTrue(Preferences.zyToken.isEmpty())
     }
 
     @Test
     fun anAvailableUpdateIsOfferedOnceADayAndUpdateNowOpensTheStore() {
         server.data().getAsJsonObject("appStatus").addProperty("latestVersion", "9.0.0")
         SubWayApplication.shouldCheckForAppUpdate = true
-        val activity = start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.s_update_available, app.getString(R.string.sensename)), shadowOf(alert).title)
@@ -178,9 +247,11 @@ class MainActivityTest {
         assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
         assertTrue(activity.isFinishing)
 
-        // Shown today already: a second start asks the server again but shows nothing.
+        // Once the app has left the foreground the server is asked again; shown today already, nothing shows.
+        assertFalse(SubWayApplication.shouldCheckForAppUpdate)
+        controller.pause().stop()
+        assertTrue(SubWayApplication.shouldCheckForAppUpdate)
         ShadowAlertDialog.reset()
-        SubWayApplication.shouldCheckForAppUpdate = true
         start()
         idleUntil { !SubWayApplication.shouldCheckForAppUpdate }
         shadowOf(Looper.getMainLooper()).idle()
@@ -240,14 +311,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun backFromSettingsReturnsHomeAndBackFromSignInCloses() {
+    fun homeMenuRowsOpenTheirScreensBackReturnsHomeAndBackFromSignInCloses() {
         signedIn("3007")
         val home = start()
-        home.tapMenuRow(R.string.settings)
-        assertTrue(home.mainScreen() is RootSettingsFragment)
-        home.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.mainScreen() is HomeFragment)
+        for ((row, screen) in listOf(R.string.settings to RootSettingsFragment::class, R.string.inventory_items to IngredientsFragment::class)) {
+            home.tapMenuRow(row)
+            assertTrue(screen.isInstance(home.mainScreen()))
+            home.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(home.mainScreen() is HomeFragment)
+        }
+        home.tapMenuRow(R.string.equipment)
+        assertTrue(home.mainScreen() is EquipmentConfigurationFragment)
 
         Preferences.zyToken = ""
         val signIn = start()

@@ -27,6 +27,8 @@ import com.bridabex.subtemp.signinviews.fingerprint.KeyStoreHelper
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.upgradeview.LicenseCreditCardUpdateActivity
 import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.subtemp.utilities.UserDefaultsHelper
+import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.UserDefaults
 import com.bridabex.subtemp.utilities.setMultiTenant
 import io.reactivex.Observable
@@ -151,6 +153,34 @@ class SignInFragmentTest {
     }
 
     @Test
+    fun aPartnerSignsInWithUserNameAndPassword() {
+        setMultiTenant(UserDefaults(), false)
+        openSignIn()
+        fragment.binding.radioBtnPartnerId.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        listOf("1001", "manager@demo-foods.test", "demo-pass").forEachIndexed { i, text -> fragment.fields[i].setText(text) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnSignIn.performClick()
+
+        idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
+        assertEquals(UserDefaultsHelper.SIUserSignInType.SIUserSignInTypePartnerId, UserDefaultsHelper.getInstance(app).userSignInType())
+    }
+
+    @Test
+    fun demoModeSignsInWithTheFormAndStartsTheDemoClock() {
+        setMultiTenant(UserDefaults(), false)
+        openSignIn()
+        fragment.fields[0].setText("1001")
+        fragment.fields[1].setText("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnDemoMode.performClick()
+
+        idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
+        assertTrue(UserDefaultsHelper.getInstance(app).demoMode())
+        assertTrue(System.currentTimeMillis() - AuthorizationService.lastDemoLoginDate.time < 60_000)
+    }
+
+    @Test
     fun aRegisteredTerminalSignsInBySerialWithNoCode() {
         Preferences.isPortalLoginEnabled = true
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "TERMINAL-1")
@@ -168,6 +198,20 @@ class SignInFragmentTest {
         openSignIn()
 
         idleUntil { alertMessage() == app.getString(R.string.signin_terminal_not_registered) }
+    }
+
+    @Test
+    fun anUnknownAccountCodeGetsItsMessage() {
+        Preferences.isPortalLoginEnabled = true
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "UNKNOWN")
+        openSignIn()
+        idleUntil { alertMessage() == app.getString(R.string.signin_terminal_not_registered) }
+        ShadowDialog.getLatestDialog().dismiss()
+        fragment.binding.edtAccountCodeNumber.setText("0000")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnSignIn.performClick()
+
+        idleUntil { alertMessage()?.startsWith("The account code did not match an existing account.") == true }
     }
 
     @Test
@@ -196,6 +240,23 @@ class SignInFragmentTest {
     }
 
     @Test
+    fun cancellingTheLicenceAgreementStaysOnTheSignIn() {
+        Billing.answerPaidForTest(true)
+        Preferences.approvedLicenseAgreementVersion = null
+        signedInBehindLicensing()
+
+        val cancel = app.getString(R.string.cancel)
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, cancel) } != null }
+        val agreement = ShadowDialog.getLatestDialog()
+        findText(agreement.window!!.decorView, cancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, Preferences.approvedLicenseAgreementVersion)
+        assertFalse(agreement.isShowing)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
     fun aCurrentAgreementIsSkippedAndSeveralStoresOpenTheStoreSelection() {
         Billing.answerPaidForTest(true)
         Preferences.approvedLicenseAgreementVersion = "2"
@@ -220,7 +281,18 @@ class SignInFragmentTest {
     }
 
     @Test
-    fun theFingerprintSignsInWithTheSavedCredentials() {
+    fun aQrCodeWithoutCredentialsIsRefused() {
+        setMultiTenant(UserDefaults(), false)
+        openSignIn()
+        fragment.binding.barcodeRelativeLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        QRCodeCamera.show("""{"restaurantNumber":"1001"}""")
+
+        idleUntil { alertMessage() == app.getString(R.string.signin_qr_invalid) }
+        assertTrue(Preferences.zyToken.isEmpty())
+    }
+
+    private fun openFingerprintPrompt(): ShadowFingerprintManager {
         val fingerprints = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
         fingerprints.setIsHardwareDetected(true)
         fingerprints.setDefaultFingerprints(1)
@@ -232,10 +304,28 @@ class SignInFragmentTest {
         openSignIn()
         fragment.actionBar.leftImageButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        fingerprints.authenticationSucceeds()
+        return fingerprints
+    }
+
+    @Test
+    fun theFingerprintSignsInWithTheSavedCredentials() {
+        openFingerprintPrompt().authenticationSucceeds()
 
         idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
         assertTrue(Preferences.zyToken.isNotEmpty())
+    }
+
+    @Test
+    fun threeWrongFingersKeepThePromptAndAFourthCancelsIt() {
+        val fingerprints = openFingerprintPrompt()
+        val prompt = ShadowDialog.getLatestDialog()
+        repeat(3) { fingerprints.authenticationFails(); shadowOf(Looper.getMainLooper()).idle() }
+        assertTrue(prompt.isShowing)
+        assertTrue(findText(prompt.window!!.decorView, app.getString(R.string.touch_id_incorrect)) != null)
+        fingerprints.authenticationFails()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(prompt.isShowing)
+        assertTrue(Preferences.zyToken.isEmpty())
     }
 
     private fun findText(view: View, text: String): View? = when {

@@ -35,6 +35,7 @@ import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
+import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.realm.pojos.AppModule
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
@@ -49,6 +50,21 @@ import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.users.addUser
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
+import com.bridabex.subtemp.ble.BleEvent
+import com.bridabex.subtemp.ble.BleManager
+import com.bridabex.subtemp.ble.SimulatedBle
+import bledevice.SimulatedProbes
+import com.bridabex.subtemp.measure.LiveMeasureView
+import com.bridabex.subtemp.utilities.Constants
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import com.bridabex.subtemp.correctiveActions.MeasurementSessionFragment
+import com.bridabex.subtemp.realm.pojos.DayLog
+import com.bridabex.users.models.RoleType
+import com.bridabex.users.tapRow
+import com.bridabex.subtemp.reportview.DailyReportActivity
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -79,6 +95,8 @@ class TempLogFromAppStartTest {
     private lateinit var server: MakerServer
     private lateinit var store: Store
     private lateinit var discard: ActionNode
+    private val time = TestScheduler()
+    private val subscriptions = CompositeDisposable()
 
     private fun id(key: String) = EntityId(key, storeNumber)
 
@@ -110,7 +128,7 @@ class TempLogFromAppStartTest {
         val measure = service.createObject(ActionNode::class.java)
         discard = service.createObject(ActionNode::class.java)
         service.update { _ ->
-            store.isAuthorized = true
+            store.isAuthorized = true; store.displayName = "Store $storeNumber"
             store.licensedModules = setOf(AppModule.Temp)
             store.storeSettings.settingsMeasurementMode = "ItemList"
             program.type = "WF"; program.storeId = store.id
@@ -130,6 +148,8 @@ class TempLogFromAppStartTest {
 
     @After
     fun tearDown() {
+        subscriptions.dispose()
+        RxJavaPlugins.reset()
         server.stop()
         DatabaseConfig.removeDataAndCloseDriver()
     }
@@ -167,21 +187,114 @@ class TempLogFromAppStartTest {
     }
 
     @Test
-    fun anOutOfRangeValueTypedInTheTempLogIsSavedAndTakenNowOpensItsCorrectiveAction() {
+    fun anOutOfRangeValueTypedInTheTempLogTakenNowLeadsThroughItsCorrectiveActionWhichIsRecorded() {
         val activity = openTempLog()
         val fryer = service.findAll(MeasurementLogEntry::class.java).single()
 
-        activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
-        idle()
-        val typing = ShadowDialog.getLatestDialog() as AlertDialog
-        typing.window!!.decorView.findEditText()!!.setText("8")
-        typing.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        activity.measureByHand("8")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
 
         assertEquals(false, fryer.lastMeasurementSession!!.isInRange)
         assertTrue(activity.mainScreen() is CorrectiveActionsFragment)
         assertEquals(fryer.lastMeasurementSession!!.id, activity.requestMeasurementSessionId())
+
+        // the program's next step, discarding the oil, is answered and recorded on the session
+        val rows = activity.findViewById<ViewGroup>(R.id.tl_rows)
+        rows.getChildAt(rows.childCount - 1).performClick()
+        idle()
+        val question = ShadowDialog.getLatestDialog() as AlertDialog
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // yes
+        idle()
+        assertEquals(ActionValue.BINARY(true), fryer.lastMeasurementSession!!.lastAction!!.value)
+        assertEquals(false, fryer.lastMeasurementSession!!.requiresAction)
+    }
+
+    private fun advance(seconds: Int) = repeat(seconds) { time.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
+
+    @Test
+    fun aConnectedProbeShowsLiveInTheTempLogAndMeasuresTheTappedCellInItsLiveView() {
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        BleManager.init(app)
+        SimulatedBle.install(listOf(SimulatedProbes.goTemp(app, "00:11:22:33:44:01", 3f)))
+        service.update { _ -> store.storeSettings.settingsTemperatureFrequency = 2 }
+        subscriptions.add(BleManager.getBleStateObservable().subscribe())
+        advance(1)
+        BleManager.pushNewEvent(BleEvent.Scan())
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE.toInt())
+        val activity = openTempLog()
+        val liveValue = activity.findViewById<TextView>(R.id.liveTempValue)
+        repeat(10) { if (liveValue.text.isEmpty()) advance(1) } // readings are polled, and dropped once stale
+        val fryer = service.findAll(MeasurementLogEntry::class.java).single()
+        // the probe's reading (after the probe correction) shows live above the list
+        assertTrue(liveValue.text.endsWith("°C"))
+
+        activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        val container = activity.findViewById<ViewGroup>(R.id.parentContainer)
+        val live = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<LiveMeasureView>().single()
+        repeat(20) { if (fryer.lastMeasurementSession == null) advance(1) }
+        advance(3)
+
+        assertEquals(Constants.MeasurementMethod.PROBE, fryer.lastMeasurementSession!!.lastAction!!.method)
+        assertEquals(true, fryer.lastMeasurementSession!!.isInRange)
+        assertEquals(null, live.parent) // faded out
+    }
+
+    /** Types [value] into the manual dialog that the lunch cell of the first row opens. */
+    private fun MainActivity.measureByHand(value: String) {
+        tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        val typing = ShadowDialog.getLatestDialog() as AlertDialog
+        typing.window!!.decorView.findEditText()!!.setText(value)
+        typing.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    @Test
+    fun aMeasuredCellOpensItsSessionsWhereDeletingTheMeasurementEmptiesTheCellAgain() {
+        val activity = openTempLog()
+        activity.measureByHand("3")
+        val cell = activity.tempLogRows().getChildAt(0).findViewById<TextView>(R.id.btn_row_entry_1)
+        assertEquals("3.0°C", cell.text.toString())
+
+        cell.performClick()
+        idle()
+        assertTrue(activity.mainScreen() is MeasurementSessionFragment)
+        activity.findViewById<View>(R.id.delete_btn).performClick()
+        idle()
+
+        assertTrue(activity.mainScreen() is TempLogFragment)
+        assertEquals(listOf(0), service.findAll(MeasurementLogEntry::class.java).map { it.measurementSessions.sumOf { s -> s.actions.size } })
+        assertEquals("", activity.tempLogRows().getChildAt(0).findViewById<TextView>(R.id.btn_row_entry_1).text.toString())
+    }
+
+    @Test
+    fun aManagerPickedFromTheMenusReviewSignsTheDayLogUnderTheItems() {
+        addUser(storeNumber, "Bob", pin = "", roleType = RoleType.Manager)
+        val activity = openTempLog()
+
+        (activity.mainScreen() as TempLogFragment).actionBar!!.rightImageButton.performClick()
+        val options = shadowOf(app).latestPopupWindow.contentView as ViewGroup
+        assertEquals(app.getString(R.string.manager_review), (options.getChildAt(2) as TextView).text.toString())
+        options.getChildAt(2).performClick()
+        tapRow(com.bridabex.users.R.id.recycler, 0) // Bob, the one manager
+
+        val rows = activity.tempLogRows()
+        val review = rows.getChildAt(rows.childCount - 1)
+        assertTrue(review.findViewById<TextView>(R.id.reviewerName).text.startsWith("Bob Lee"))
+        assertEquals(listOf("Bob Lee"), service.findAll(DayLog::class.java).single().dayLogReviews.map { it.userName })
+    }
+
+    @Test
+    fun theMenusReportOpensTheDaysReport() {
+        val activity = openTempLog()
+        (activity.mainScreen() as TempLogFragment).actionBar!!.rightImageButton.performClick()
+        (shadowOf(app).latestPopupWindow.contentView as ViewGroup).getChildAt(0).performClick()
+        idle()
+
+        val report = shadowOf(activity).nextStartedActivity
+        assertEquals(DailyReportActivity::class.java.name, report.component!!.className)
+        assertEquals(service.findAll(DayLog::class.java).single().id, report.getStringExtra("DayLog"))
     }
 }
