@@ -36,6 +36,7 @@ import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.ActionValue
+import com.bridabex.subtemp.realm.pojos.Account
 import com.bridabex.subtemp.realm.pojos.AppModule
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
@@ -65,6 +66,10 @@ import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.tapRow
 import com.bridabex.subtemp.reportview.DailyReportActivity
+import android.app.Activity
+import android.content.Intent
+import com.bridabex.subtemp.ingredient.MeasurementLogEntryListActivity
+import com.bridabex.subtemp.realm.pojos.Temperature
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -241,9 +246,14 @@ class TempLogFromAppStartTest {
         assertEquals(null, live.parent) // faded out
     }
 
-    /** Types [value] into the manual dialog that the lunch cell of the first row opens. */
-    private fun MainActivity.measureByHand(value: String) {
-        tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
+    /** The temp log's row whose title starts with [title]. */
+    private fun MainActivity.row(title: String): View = tempLogRows().let { rows ->
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_product_name)?.text?.startsWith(title) == true }
+    }
+
+    /** Types [value] into the manual dialog that the cell of [item]'s row opens. */
+    private fun MainActivity.measureByHand(value: String, item: String = "Fryer") {
+        row(item).findViewById<View>(R.id.btn_row_entry_1).performClick()
         idle()
         val typing = ShadowDialog.getLatestDialog() as AlertDialog
         typing.window!!.decorView.findEditText()!!.setText(value)
@@ -296,5 +306,55 @@ class TempLogFromAppStartTest {
         val report = shadowOf(activity).nextStartedActivity
         assertEquals(DailyReportActivity::class.java.name, report.component!!.className)
         assertEquals(service.findAll(DayLog::class.java).single().id, report.getStringExtra("DayLog"))
+    }
+
+    /** A "Grill" task on the [workflow], the fryer measured (by [infrared]); then, from the fryer's sessions, Grill picked as its product. */
+    private fun changeFryersProductToGrill(workflow: String = "WF", infrared: Boolean = false): MainActivity {
+        val db = getDatabase()
+        db.workflowQueries.insert(Workflow(id("hot"), "hot", "Hot holding", storeNumber, null, null, null, false, null, false, null, null))
+        db.taskMetaQueries.insert(TaskMeta(id("grill"), "grill", storeNumber, "Grill", TaskType.Regular, null, id(workflow), id("CL"),
+            true, true, false, emptyList(), true, true))
+        db.taskMetaRecurrenceQueries.insert(TaskMetaRecurrence(id("r2"), "r2", storeNumber, "0 0 0 ? * *", id("grill"), false, null))
+        db.taskMetaRecurrenceSessionQueries.insert(TaskMetaRecurrenceSession(id("r2"), id("day")))
+        val activity = openTempLog()
+        activity.measureByHand("3")
+        if (infrared) service.update { _ -> entry("fryer").lastMeasurementSession!!.lastAction!!.method = Constants.MeasurementMethod.INFRARED }
+        activity.row("Fryer").findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        activity.findViewById<View>(R.id.edit_btn).performClick()
+        idle()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MeasurementLogEntryListActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("MeasurementLogEntryId", entry("grill").id))
+        idle()
+        return activity
+    }
+
+    private fun entry(task: String) = service.findAll(MeasurementLogEntry::class.java).single { it.taskMetaKey == task }
+
+    @Test
+    fun aMeasurementGivenAnotherProductFromItsSessionMovesToThatItem() {
+        val activity = changeFryersProductToGrill()
+
+        assertTrue(activity.mainScreen() is MeasurementSessionFragment)
+        assertEquals(null, entry("fryer").lastMeasurementSession?.lastAction)
+        assertEquals(ActionValue.TEMPERATURE(Temperature(3f)), entry("grill").lastMeasurementSession!!.lastAction!!.value)
+    }
+
+    @Test
+    fun anInfraredMeasurementGivenAHotProductIsRetakenWithTheProbeWhenTheAccountWarnsOfIt() {
+        service.update { _ ->
+            store.account = service.createObject(Account::class.java, 7).apply { isShowUseProbeWarningForHotItems = true; autoSignOutIdlePeriod = 3_600_000 }
+            service.createObject(MeasurementProgram::class.java, "p2").apply { type = "hot"; storeId = store.id; rootActionNode = discard.workflow.rootActionNode }
+        }
+        val activity = changeFryersProductToGrill("hot", infrared = true)
+
+        val warning = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.hot_items_probe_warning), warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick() // retake with the probe
+        idle()
+        assertEquals(null, entry("fryer").lastMeasurementSession?.lastAction)
+        assertEquals(null, entry("grill").lastMeasurementSession)
+        assertTrue(activity.mainScreen() is com.bridabex.subtemp.fragment.homescreen.HomeFragment)
     }
 }
