@@ -41,6 +41,8 @@ import com.bridabex.subtemp.utilities.minsAgo
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.leftMenu.StoreActivity
 import com.bridabex.subtemp.settings.RootSettingsFragment
+import com.bridabex.subtemp.nome.itemFlows.IngredientsFragment
+import com.bridabex.subtemp.nome.itemFlows.EquipmentConfigurationFragment
 import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
 import android.widget.ListView
 import org.robolectric.shadows.ShadowAlertDialog
@@ -223,13 +225,18 @@ class MainActivityTest {
     fun withATokenAndAnAuthorizedStoreTheMainScreenGoesHome() {
         signedIn("3002")
         assertTrue(start().mainScreen() is HomeFragment)
+        // Without a current store the session is not valid: signed out to the sign-in.
+        EntityManager.removeCurrentStoreInContext(app)
+        assertTrue(start().mainScreen() is SignInFragment)
+        assertTrue(Preferences.zyToken.isEmpty())
     }
 
     @Test
     fun anAvailableUpdateIsOfferedOnceADayAndUpdateNowOpensTheStore() {
         server.data().getAsJsonObject("appStatus").addProperty("latestVersion", "9.0.0")
         SubWayApplication.shouldCheckForAppUpdate = true
-        val activity = start()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.s_update_available, app.getString(R.string.sensename)), shadowOf(alert).title)
@@ -240,9 +247,11 @@ class MainActivityTest {
         assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
         assertTrue(activity.isFinishing)
 
-        // Shown today already: a second start asks the server again but shows nothing.
+        // Once the app has left the foreground the server is asked again; shown today already, nothing shows.
+        assertFalse(SubWayApplication.shouldCheckForAppUpdate)
+        controller.pause().stop()
+        assertTrue(SubWayApplication.shouldCheckForAppUpdate)
         ShadowAlertDialog.reset()
-        SubWayApplication.shouldCheckForAppUpdate = true
         start()
         idleUntil { !SubWayApplication.shouldCheckForAppUpdate }
         shadowOf(Looper.getMainLooper()).idle()
@@ -302,14 +311,18 @@ class MainActivityTest {
     }
 
     @Test
-    fun backFromSettingsReturnsHomeAndBackFromSignInCloses() {
+    fun homeMenuRowsOpenTheirScreensBackReturnsHomeAndBackFromSignInCloses() {
         signedIn("3007")
         val home = start()
-        home.tapMenuRow(R.string.settings)
-        assertTrue(home.mainScreen() is RootSettingsFragment)
-        home.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(home.mainScreen() is HomeFragment)
+        for ((row, screen) in listOf(R.string.settings to RootSettingsFragment::class, R.string.inventory_items to IngredientsFragment::class)) {
+            home.tapMenuRow(row)
+            assertTrue(screen.isInstance(home.mainScreen()))
+            home.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(home.mainScreen() is HomeFragment)
+        }
+        home.tapMenuRow(R.string.equipment)
+        assertTrue(home.mainScreen() is EquipmentConfigurationFragment)
 
         Preferences.zyToken = ""
         val signIn = start()
