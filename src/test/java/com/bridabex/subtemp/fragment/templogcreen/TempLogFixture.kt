@@ -52,6 +52,7 @@ abstract class TempLogFixture {
         store = StoreManager.createStoreWithNumber(storeNumber)
         EntityManager.setCurrentStore(ApplicationProvider.getApplicationContext(), store)
         val schedule = service.createObject(TimeSchedule::class.java, "schedule")
+        service.update { schedule.key = "default" }
         intervals = listOf("breakfast" to 6, "lunch" to 11, "dinner" to 17).map { (key, hour) ->
             service.createObject(TimeInterval::class.java, key).also { interval ->
                 service.update {

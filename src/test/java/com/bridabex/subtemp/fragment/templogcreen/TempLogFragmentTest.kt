@@ -17,6 +17,14 @@ import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bridabex.networking.ServerEnvironments
+import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
+import com.bridabex.subtemp.utilities.Preferences
+import makerserver.MakerServer
+import java.nio.file.Paths
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +131,45 @@ class TempLogFragmentTest : TempLogFixture() {
 
         assertEquals("12 pieces", chicken.lastMeasurementSession?.cookedAmount)
         assertEquals("12 pieces", list.getChildAt(0).findViewById<TextView>(R.id.btn_cook_1).text.toString())
+    }
+
+    @Test
+    fun theDayLogIsSentWhenOpenedAndAPullDownBringsInWhatTheServerGotMeanwhile() {
+        val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        try {
+            ServerEnvironments.localPort = server.port()
+            Preferences.environment = ServerEnvironments.LOCAL
+            Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody(storeNumber, "1234", null, null)).blockingGet().token
+            entry(lunchLog, "Soup")
+            service.update { dayLog.mergeable = true } // as the app creates it
+            val list = startTempLog()
+            val temps = RestClientFactory.temperatureService()
+            fun onServer() = temps.checkForChanges(storeNumber, dayLog.day, null).blockingGet().filePath?.let { temps.downloadTemplog(it).blockingGet() }
+            waitFor { onServer() != null }
+            val sent = onServer()!!
+            val lunch = sent.measurementLogs.single()
+            val soup = lunch.measurementLogEntries.single()
+            assertEquals("Soup", soup.itemName)
+
+            // meanwhile rice is added on another device
+            val rice = soup.copy(key = "rice", itemKey = "Rice", itemName = "Rice", updatedDate = Date())
+            temps.saveTempLog(storeNumber, emptyMap<String, Any>(), sent.copy(measurementLogs = listOf(lunch.copy(measurementLogEntries = listOf(soup, rice)))), null).blockingGet()
+            val swipe = host.findViewById<SwipeRefreshLayout>(R.id.tempLogSwipeLayout)
+            SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .let { (it.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh() }
+            waitFor { !swipe.isRefreshing }
+            list.layOut()
+
+            assertEquals(listOf("Rice - Pot", "Soup - Pot"), (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.txt_product_name)?.text?.toString() }.sorted())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Runs the main looper until [done] holds (the server answers on another thread). */
+    private fun waitFor(done: () -> Boolean) {
+        shadowOf(Looper.getMainLooper()).idle()
+        repeat(200) { if (done()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun View.findEditText(): EditText? = this as? EditText
