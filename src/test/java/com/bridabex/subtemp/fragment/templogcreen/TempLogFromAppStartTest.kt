@@ -70,6 +70,7 @@ import android.app.Activity
 import android.content.Intent
 import com.bridabex.subtemp.ingredient.MeasurementLogEntryListActivity
 import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.fragment.ReviewDayLogFragment
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -356,5 +357,18 @@ class TempLogFromAppStartTest {
         assertEquals(null, entry("fryer").lastMeasurementSession?.lastAction)
         assertEquals(null, entry("grill").lastMeasurementSession)
         assertTrue(activity.mainScreen() is com.bridabex.subtemp.fragment.homescreen.HomeFragment)
+    }
+
+    @Test
+    fun aDayLogChosenAmongThoseToReviewOpensInTheTempLog() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        activity.mainScreen()!!.requireView().findViewById<View>(R.id.layoutReviewTemplog).performClick()
+        idle()
+        assertTrue(activity.mainScreen() is ReviewDayLogFragment)
+        activity.findViewById<ViewGroup>(R.id.tl_rows).getChildAt(0).performClick()
+        idle()
+
+        assertEquals(service.findAll(DayLog::class.java).single().id, (activity.mainScreen() as TempLogFragment).requireArguments().getString("ARG_DAY_LOG_ID"))
     }
 }
