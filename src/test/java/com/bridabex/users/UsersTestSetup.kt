@@ -37,12 +37,8 @@ fun usersTestSetup() {
     platformContext = ApplicationProvider.getApplicationContext()
 }
 
-/**
- * What the app starts with after signing in to store [number], authorized here as the sign-in
- * tests do (the server stand-in grants no licence); without [token] the main screen opens on
- * sign-in. Returns the server stand-in, to be stopped after the test.
- */
-fun appWithStore(number: String, token: Boolean): MakerServer {
+/** A fresh app database, and the server stand-in on a free port, at which the app's local environment points. */
+fun appWithServer(): MakerServer {
     val app = ApplicationProvider.getApplicationContext<Application>()
     Realm.init(app)
     Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
@@ -50,8 +46,19 @@ fun appWithStore(number: String, token: Boolean): MakerServer {
     val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
     ServerEnvironments.localPort = server.port()
     Preferences.environment = ServerEnvironments.LOCAL
-    usersTestSetup()
+    platformContext = app
     Dependencies.authorizationParams.nomeToken = null
+    return server
+}
+
+/**
+ * What the app starts with after signing in to store [number], authorized here as the sign-in
+ * tests do (the server stand-in grants no licence); without [token] the main screen opens on
+ * sign-in. Returns the server stand-in, to be stopped after the test.
+ */
+fun appWithStore(number: String, token: Boolean): MakerServer {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val server = appWithServer()
     val store = StoreManager.createStoreWithNumber(number)
     RealmService.getInstance().update { store.isAuthorized = true; store.displayName = "Main St"; store.licensedModules = setOf(AppModule.Temp) }
     EntityManager.setCurrentStore(app, store)

@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.main
 
+import com.bridabex.users.appWithServer
 import android.content.Context
 import android.os.Looper
 import android.widget.LinearLayout
@@ -72,15 +73,8 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        server = appWithServer()
         Preferences.zyToken = ""
-        platformContext = app
-        Dependencies.authorizationParams.nomeToken = null
     }
 
     @After

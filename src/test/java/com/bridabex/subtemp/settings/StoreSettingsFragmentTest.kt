@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.settings
 
+import com.bridabex.users.appWithServer
 import android.app.Application
 import android.content.Context
 import android.view.View
@@ -67,14 +68,7 @@ class StoreSettingsFragmentTest {
 
     @Before
     fun setUp() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
-        platformContext = app
-        Dependencies.authorizationParams.nomeToken = null
+        server = appWithServer()
         // a current store licensed for Temp; without a token the main screen opens on sign-in, whose menu has Settings too
         Preferences.zyToken = ""
         store = StoreManager.createStoreWithNumber("1001")

@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.signinviews
 
+import com.bridabex.users.appWithServer
 import android.Manifest
 import android.content.Context
 import android.hardware.fingerprint.FingerprintManager
@@ -60,14 +61,7 @@ class SignInFragmentTest {
 
     @Before
     fun setUp() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
-        platformContext = app
-        Dependencies.authorizationParams.nomeToken = null
+        server = appWithServer()
         shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         setMultiTenant(UserDefaults(), true)
     }

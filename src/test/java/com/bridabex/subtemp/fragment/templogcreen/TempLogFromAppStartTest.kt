@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.fragment.templogcreen
 
+import com.bridabex.users.appWithServer
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -108,15 +109,8 @@ class TempLogFromAppStartTest {
 
     @Before
     fun signedInStore() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        server = appWithServer()
         Preferences.zyToken = "token"
-        platformContext = app
-        Dependencies.authorizationParams.nomeToken = null
         usersTestSetup()
         val db = getDatabase()
         db.checklistQueries.insert(Checklist(id("CL"), "CL", storeNumber, "Opening", ChecklistGroupingMethod.NoGrouping, true,
