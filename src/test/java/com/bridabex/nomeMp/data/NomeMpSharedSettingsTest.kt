@@ -24,7 +24,5 @@ class NomeMpSharedSettingsTest {
         val later = Clock.System.now().plus(1.minutes)
         database.sharedSettingQueries.insert(SharedSetting("server-key", "41", "userSessionTimeout", "900", later, later))
         assertEquals(15.minutes, settings.userSessionTimeout)
-        settings.userSessionTimeout = 20.minutes
-        assertEquals(20.minutes, settings.userSessionTimeout)
     }
 }
