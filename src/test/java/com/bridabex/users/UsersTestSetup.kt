@@ -1,10 +1,14 @@
 package com.bridabex.users
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.users.models.RoleType
@@ -43,6 +47,9 @@ fun appWithServer(): MakerServer {
     Realm.init(app)
     Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
     SubWayApplication.setRealmUI(null)
+    // as at the app's start: the recognition that a main screen of an earlier test started, the update check
+    SubWayApplication.disposeRecognitionManagerSubscription()
+    SubWayApplication.shouldCheckForAppUpdate = true
     val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
     ServerEnvironments.localPort = server.port()
     Preferences.environment = ServerEnvironments.LOCAL
@@ -66,6 +73,15 @@ fun appWithStore(number: String, token: Boolean): MakerServer {
     Preferences.zyToken = if (token) "token" else ""
     return server
 }
+
+private val screens = mutableListOf<ActivityController<*>>()
+
+/** [type] started as the system starts it, until [closeScreens] destroys it (its flows subscribe to statics that outlive a test). */
+fun <T : Activity> startScreen(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).setup().also { screens += it }
+
+/** Destroys the screens that the test started, the last first. */
+fun closeScreens() = screens.asReversed().toList().also { screens.clear() }.forEach { it.close() }
 
 fun storeContext(store: String, currentUser: User? = null, portal: Boolean = false) =
     OperatingUserContext(store, "Store $store", "tenant", currentUser, false, portal, true)

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.delightUtils.EntityId
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
 import com.bridabex.nomeMp.data.Equipment
 import com.bridabex.nomeMp.data.EquipmentType
 import com.bridabex.nomeMp.data.Sensor
@@ -20,8 +18,6 @@ import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.db.getDatabase
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.R
-import com.bridabex.subtemp.SubWayApplication
-import com.bridabex.subtemp.app.setupApplicationDependencies
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.realm.RealmService
@@ -37,10 +33,11 @@ import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Preferences
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
 import makerserver.MakerServer
+import com.bridabex.users.appWithServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -48,22 +45,20 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
-import java.util.UUID
 
 /** The Sense screen (left menu "Sense", home of a store licensed for Sense only): list, sensor details, unlink, link and readings history, over the server stand-in's store 1002 and its reach-in freezer sensor. */
 @RunWith(RobolectricTestRunner::class)
 class EquipmentFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+    private lateinit var server: MakerServer
     private val eui = "00-11-22-33-44-55-66-77"
 
     @After
     fun tearDown() {
+        closeScreens()
         server.stop()
         DatabaseConfig.removeDataAndCloseDriver()
     }
@@ -84,15 +79,9 @@ class EquipmentFragmentTest {
 
     @Before
     fun setUp() {
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        server = appWithServer()
         Preferences.zyToken = ""
         Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1002", "5678", null, null)).blockingGet().token
-        platformContext = app
-        setupApplicationDependencies(app)
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
         val store = StoreManager.createStoreWithNumber("1002")
         RealmService.getInstance().update { store.isAuthorized = true; store.licensedModules = setOf(AppModule.Sense) }
         EntityManager.setCurrentStore(app, store)
@@ -107,7 +96,7 @@ class EquipmentFragmentTest {
 
     /** The app's main screen for a store licensed for Sense only: its home is the Sense screen, shown once the sensors' readings are loaded. */
     private fun open(): Pair<EquipmentFragment, View> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startScreen(MainActivity::class.java).get()
         idle()
         val fragment = main.supportFragmentManager.findFragmentById(R.id.main_frame) as EquipmentFragment
         val root = fragment.requireView()

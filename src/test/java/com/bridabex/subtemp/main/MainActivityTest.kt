@@ -7,9 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.delightUtils.platformContext
 import com.bridabex.networking.ServerEnvironments
-import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
@@ -30,8 +28,6 @@ import com.bridabex.subtemp.upgradeview.UpgradeViewActivity
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.billing.Billing
 import com.bridabex.subtemp.leftMenu.WebActivity
-import com.bridabex.subtemp.services.RestClientFactory
-import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.signinviews.SignInEvent
 import com.bridabex.subtemp.signinviews.SignInResult
 import io.reactivex.Observable
@@ -48,9 +44,9 @@ import com.bridabex.subtemp.fragment.newhomescreen.HomeFragment
 import android.widget.ListView
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import makerserver.MakerServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,12 +55,9 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 import java.time.Duration
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -78,10 +71,10 @@ class MainActivityTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { closeScreens(); server.stop() }
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startScreen(MainActivity::class.java).get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -136,7 +129,7 @@ class MainActivityTest {
         EntityManager.setCurrentStore(app, stores[0])
         // An expired session keeps the refreshed list (which has no licensed store) from replacing the stored one.
         Preferences.zyToken = "expired"
-        val selection = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        val selection = startScreen(StoreActivity::class.java).get()
         val list = selection.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         list.performItemClick(null, 1, 1)
         idleUntil { shadowOf(selection).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
@@ -252,7 +245,7 @@ class MainActivityTest {
     fun anAvailableUpdateIsOfferedOnceADayAndUpdateNowOpensTheStore() {
         server.data().getAsJsonObject("appStatus").addProperty("latestVersion", "9.0.0")
         SubWayApplication.shouldCheckForAppUpdate = true
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startScreen(MainActivity::class.java)
         val activity = controller.get()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val alert = ShadowAlertDialog.getLatestAlertDialog()
@@ -327,7 +320,7 @@ class MainActivityTest {
         val main = start()
         main.tapMenuRow(R.string.select_location)
         val intent = shadowOf(main).nextStartedActivity
-        val stores = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+        val stores = startScreen(StoreActivity::class.java, intent).get()
         val list = stores.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         assertEquals(listOf("3005", "3006"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as String).substringBefore(" ") })
         list.performItemClick(null, 1, 1)

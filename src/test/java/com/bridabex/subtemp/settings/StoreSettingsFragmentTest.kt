@@ -11,11 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
-import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.R
-import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
@@ -42,9 +38,9 @@ import com.bridabex.users.db.usersDatabase
 import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.models.RoleType
 import com.bridabex.users.tapRow
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import makerserver.MakerServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,13 +48,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import result.ApiResult
-import java.nio.file.Paths
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class StoreSettingsFragmentTest {
@@ -80,6 +73,7 @@ class StoreSettingsFragmentTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         server.stop()
         clearSharedData()
     }
@@ -96,7 +90,7 @@ class StoreSettingsFragmentTest {
 
     /** Left menu "Settings", then the settings root's "Store settings" row. */
     private fun openStoreSettings(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startScreen(MainActivity::class.java).get()
         idle()
         val rows = activity.findViewById<LinearLayout>(R.id.left_menu_items)
         (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()

@@ -26,13 +26,14 @@ import com.bridabex.users.useCases.UserUseCase
 import com.bridabex.users.userManagementFlows.manageUsers.ManageUserFragment
 import kotlinx.coroutines.runBlocking
 import makerserver.MakerServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
@@ -47,11 +48,11 @@ class StoreSettingsUsersTest {
 
     @Before fun setUp() { server = appWithStore(storeNumber, token = false) }
 
-    @After fun tearDown() = server.stop()
+    @After fun tearDown() { closeScreens(); server.stop() }
 
     /** Left menu "Settings", "Store settings", then the row [rowId] if any. */
     private fun openFromStoreSettings(rowId: Int?) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startScreen(MainActivity::class.java).get()
         idle()
         val rows = activity.findViewById<LinearLayout>(AppR.id.left_menu_items)
         (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()

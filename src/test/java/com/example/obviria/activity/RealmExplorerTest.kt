@@ -24,18 +24,20 @@ import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.settings.dev.DebugActivity
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Preferences
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.bridabex.users.appWithServer
+import com.bridabex.users.closeScreens
+import com.bridabex.users.startScreen
+import makerserver.MakerServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Date
-import java.util.UUID
 
 /** The app as a debuggable build starts: its package is marked debuggable before the app's onCreate reads it. */
 class DebuggableApp : SubWayApplication() {
@@ -49,6 +51,11 @@ class DebuggableApp : SubWayApplication() {
 @Config(application = DebuggableApp::class)
 class RealmExplorerTest {
     private val app: Context get() = ApplicationProvider.getApplicationContext()
+    private lateinit var server: MakerServer
+
+    @Before fun setUp() { server = appWithServer() }
+
+    @After fun tearDown() { closeScreens(); server.stop() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,7 +64,7 @@ class RealmExplorerTest {
         val intent = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return startScreen(type, intent).get()
     }
 
     private fun ListView.texts(): List<String> = (0 until adapter.count).map {
@@ -74,9 +81,6 @@ class RealmExplorerTest {
 
     @Test
     fun fromTheDebugScreenTheExplorerListsClassesRowsAndAnObjectsFieldsFollowingLinksAndLists() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
         Preferences.zyToken = ""
         val store = StoreManager.createStoreWithNumber("5001")
         EntityManager.setCurrentStore(app, store)
@@ -85,7 +89,7 @@ class RealmExplorerTest {
         service.update { store.licensedModules = setOf(AppModule.Temp); dayLog.store = store; dayLog.day = Date(); dayLog.measurementLogs.add(service.createObject(MeasurementLog::class.java)) }
 
         // left menu "Settings" -> the developer row -> the debug screen's "Realm Explorer"
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startScreen(MainActivity::class.java).get()
         idle()
         val menu = main.findViewById<LinearLayout>(R.id.left_menu_items)
         (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>()

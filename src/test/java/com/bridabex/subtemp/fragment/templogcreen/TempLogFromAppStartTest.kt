@@ -12,8 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.delightUtils.EntityId
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
 import com.bridabex.nomeMp.data.Checklist
 import com.bridabex.nomeMp.data.ChecklistGroupingMethod
 import com.bridabex.nomeMp.data.ChecklistRecurrence
@@ -26,9 +24,7 @@ import com.bridabex.nomeMp.data.TempSessionDays
 import com.bridabex.nomeMp.data.Workflow
 import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.db.getDatabase
-import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.R
-import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.correctiveActions.CorrectiveActionsFragment
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.MainActivity
@@ -72,21 +68,19 @@ import android.content.Intent
 import com.bridabex.subtemp.ingredient.MeasurementLogEntryListActivity
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.fragment.ReviewDayLogFragment
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
 import makerserver.MakerServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
 import java.util.UUID
 import kotlin.time.Duration.Companion.minutes
 
@@ -148,6 +142,7 @@ class TempLogFromAppStartTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         subscriptions.dispose()
         RxJavaPlugins.reset()
         server.stop()
@@ -160,7 +155,7 @@ class TempLogFromAppStartTest {
 
     /** The app started, and "Update temp log" tapped on its home screen. */
     private fun openTempLog(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startScreen(MainActivity::class.java).get()
         idle()
         activity.mainScreen()!!.requireView().findViewById<View>(R.id.layoutUpdateTemplog).performClick()
         idle()
@@ -355,7 +350,7 @@ class TempLogFromAppStartTest {
 
     @Test
     fun aDayLogChosenAmongThoseToReviewOpensInTheTempLog() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startScreen(MainActivity::class.java).get()
         idle()
         activity.mainScreen()!!.requireView().findViewById<View>(R.id.layoutReviewTemplog).performClick()
         idle()

@@ -32,6 +32,8 @@ import com.bridabex.subtemp.utilities.Preferences
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
@@ -60,6 +61,7 @@ class UpdateConfigFlowTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         server.stop()
         DatabaseConfig.removeDataAndCloseDriver()
     }
@@ -69,7 +71,7 @@ class UpdateConfigFlowTest {
         // the stand-in grants no licence: the test authorizes the signed-in store itself
         RealmService.getInstance().update { store.isAuthorized = true }
         StoreManager.assignCurrentStoreWithStore(app, store)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = startScreen(AppCompatActivity::class.java).get()
         val rootFlow = activity.startLoggedInRootFlow()
         var outcome: UpdateConfigurationCompleted? = null
         val results = updateConfigCompletedPublishSubject.subscribe { outcome = it }
@@ -144,7 +146,7 @@ class UpdateConfigFlowTest {
         RealmService.getInstance().update { store.isAuthorized = true; store.licensedModules = setOf(AppModule.Temp) }
         EntityManager.setCurrentStore(app, store)
         setLastSelectedTenant(UserDefaultsHelper.getInstance(app), Tenant("demo-foods", "NA"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startScreen(MainActivity::class.java).get()
         idleUntil { true }
         fun tap(id: Int) { activity.findViewById<android.view.View>(id).performClick(); idleUntil { true } }
         val rows = activity.findViewById<android.widget.LinearLayout>(R.id.left_menu_items)

@@ -2,15 +2,12 @@ package com.bridabex.subtemp.services.scheduled
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.networking.ServerEnvironments
-import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.utilities.Preferences
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.bridabex.users.appWithServer
 import makerserver.MakerServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,20 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
 import java.util.Date
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class ScheduledServiceCallsWorkerTest {
     @Test
     fun aCallThatFailsAtOnceIsStoredAndSentByThePeriodicJob() {
         val app = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        var server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        var server = appWithServer()
         val port = server.port()
-        ServerEnvironments.localPort = port
-        Preferences.environment = ServerEnvironments.LOCAL
         Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
         StoreManager.assignCurrentStoreWithStore(app, StoreManager.createStoreWithNumber("1001"))
         val call = ScheduledCall("{\"dayLogId\":\"d1\",\"intervalKey\":\"morning\"}", 2, ScheduledCall.CALL_TYPE_INFORM_SERVER_MEASUREMENT_START,
@@ -58,12 +49,7 @@ class ScheduledServiceCallsWorkerTest {
     @Test
     fun thePeriodicJobDropsExpiredCallsAndSendsOnlyTheCurrentStoresCalls() {
         val app = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        val server = appWithServer()
         Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
         StoreManager.assignCurrentStoreWithStore(app, StoreManager.createStoreWithNumber("1001"))
         fun call(interval: String, due: Long, store: String) = ScheduledCall("{\"dayLogId\":\"d1\",\"intervalKey\":\"$interval\"}", 2,

@@ -3,7 +3,6 @@ package com.bridabex.subtemp.main.appFlows.userSession
 import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +19,8 @@ import com.bridabex.users.shownDialog
 import com.bridabex.users.tapRow
 import com.bridabex.users.useCases.UserSessionUseCase
 import makerserver.MakerServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -52,10 +52,10 @@ class UserSessionFlowTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() { closeScreens(); server.stop() }
 
     private fun home(): HomeFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = startScreen(MainActivity::class.java).get()
         idle()
         return activity.supportFragmentManager.findFragmentById(R.id.main_frame) as HomeFragment
     }

@@ -10,13 +10,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.delightUtils.EntityId
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
 import com.bridabex.nomeMp.data.EquipmentType
 import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.db.getDatabase
 import com.bridabex.subtemp.R
-import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.gotemp360.EquipmentFragment
 import com.bridabex.subtemp.main.MainActivity
@@ -31,9 +28,10 @@ import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.google.gson.JsonObject
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import makerserver.MakerServer
+import com.bridabex.users.appWithServer
+import com.bridabex.users.startScreen
+import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,29 +39,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.nio.file.Paths
-import java.util.UUID
 
 /** Settings → Notification rules, for store 1002 licensed for Sense only, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRulesActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+    private lateinit var server: MakerServer
 
     @Before
     fun setUp() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        server = appWithServer()
         Preferences.zyToken = ""
         Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1002", "5678", null, null)).blockingGet().token
-        platformContext = app
         val store = StoreManager.createStoreWithNumber("1002")
         RealmService.getInstance().update { store.isAuthorized = true; store.licensedModules = setOf(AppModule.Sense) }
         EntityManager.setCurrentStore(app, store)
@@ -73,6 +63,7 @@ class NotificationRulesActivityTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         server.stop()
         DatabaseConfig.removeDataAndCloseDriver()
     }
@@ -91,7 +82,7 @@ class NotificationRulesActivityTest {
 
     @Test
     fun aRuleMadeFromSettingsIsValidatedSavedListedAndHomeRestartsTheMainScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = startScreen(MainActivity::class.java).get()
         idle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_frame) is EquipmentFragment)
         val menu = main.findViewById<LinearLayout>(R.id.left_menu_items)
@@ -100,7 +91,7 @@ class NotificationRulesActivityTest {
         main.findViewById<View>(R.id.root_settings_notification_rules).performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(MainActivity.REQUEST_CODE_NOTIFICATION_SETTINGS, started.requestCode)
-        val rulesScreen = Robolectric.buildActivity(NotificationRulesActivity::class.java, started.intent).setup().get()
+        val rulesScreen = startScreen(NotificationRulesActivity::class.java, started.intent).get()
 
         rulesScreen.findViewById<View>(R.id.btn_add_rule).performClick()
         val save = rulesScreen.findViewById<View>(R.id.btn_rule_save)
@@ -135,7 +126,7 @@ class NotificationRulesActivityTest {
     fun aListedRuleIsChangedInPlaceAndDeleted() {
         server.data().add("notificationRules", com.google.gson.JsonParser.parseString(
             """[{"id": "r1", "storeNumber": "1002", "equipmentTypeKeys": ["freezer"], "offlineDuration": 60}]"""))
-        val screen = Robolectric.buildActivity(NotificationRulesActivity::class.java).setup().get()
+        val screen = startScreen(NotificationRulesActivity::class.java).get()
         waitUntil { screen.findViewById<LinearLayout>(R.id.rules_list).childCount == 1 }
         assertEquals(app.getString(R.string.notification_rule_offline_s, app.getString(R.string.minutes, 60)),
             screen.findViewById<TextView>(R.id.txt_notification_type_description).text.toString())
