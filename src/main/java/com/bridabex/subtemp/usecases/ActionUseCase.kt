@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.usecases
 
+import com.bridabex.subtemp.realm.manager.ScheduledCallsManager
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.daos.PlatenDAO
 import com.bridabex.subtemp.realm.pojos.Action
@@ -83,7 +84,21 @@ class ActionUseCase @JvmOverloads constructor(
         target.lastActionIndex = action.order
         target.nextEventDate = if (action.preComputedNextActionNode != null) expectedCompletionDate(action) else null
         Result.Success(action)
-    }!!
+    }!!.also { informServer(mle, it) }
+
+    /**
+     * The server hears of the interval's first measurement and of the session's pending corrective action, and a timer
+     * runs from an action on a node with a timer template until the session's next action (scheduled calls).
+     */
+    private fun informServer(mle: MeasurementLogEntry, result: Result<Action, Failure>) {
+        if (result !is Result.Success) return
+        val action = result.obj
+        ScheduledCallsManager.checkAndInformServerOfMeasurement(mle)
+        ScheduledCallsManager.updateSessionEvents(action.measurementSession)
+        action.measurementSession.actions.getOrNull(action.order - 1)?.takeIf { it.actionNode?.timerTemplateKey.isNullOrEmpty().not() }
+            ?.let { ScheduledCallsManager.scheduleTimerCancelEvent(it) }
+        if (!action.actionNode?.timerTemplateKey.isNullOrEmpty()) ScheduledCallsManager.scheduleTimerStartEvent(action)
+    }
 
     /** Records a new value (and who took it, how and when) on an action already taken. */
     fun updateAction(action: Action, selectedActionValue: ActionValue, metaData: Action.Metadata): Action = realm.transaction {
@@ -95,7 +110,7 @@ class ActionUseCase @JvmOverloads constructor(
             }
         }
         action
-    }!!
+    }!!.also { action -> action.measurementSession?.let { ScheduledCallsManager.updateSessionEvents(it) } }
 
     /** Moves an action's measurement to another entry: it is taken there, and deleted here once that succeeded. */
     fun swapAction(action: Action, mle: MeasurementLogEntry, takeActionParameter: TakeActionParameter): Result<Action, Failure> {

@@ -14,6 +14,7 @@ import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.app.setupApplicationDependencies
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -75,8 +76,10 @@ class CorrectiveActionsFragmentTest {
         val inRange = service.createObject(ActionBranch::class.java)
         val outOfRange = service.createObject(ActionBranch::class.java)
         val mle = service.createObject(MeasurementLogEntry::class.java)
+        val dayLog = service.createObject(DayLog::class.java)
         service.update { _ ->
             program.storeId = store.id
+            dayLog.store = store; mle.setDayLog(dayLog, false)
             measure.workflow = program; measure.resultVariableString = "Temperature"; measure.isRepresentsWorkFlowVariable = true
             discard.workflow = program; discard.resultVariableString = "Binary"
             inRange.min = -50f; inRange.max = 5f; inRange.isExcludeMin = true; inRange.inRange = true

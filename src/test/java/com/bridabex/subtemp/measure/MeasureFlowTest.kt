@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.subtemp.ble.SimulatedBle
 import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.ActionValue
@@ -48,7 +49,7 @@ class MeasureFlowTest {
         Realm.init(context)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         EntityManager.setCurrentStore(context, service.createOrUpdate(Store().apply {
-            id = 1
+            id = 1; number = "1"
             storeSettings = StoreSettings().apply { id = 1; setCorrectiveActionsCanBeTakenLater(true) }
         }))
         SimulatedBle.install(emptyList())
@@ -57,8 +58,10 @@ class MeasureFlowTest {
         val measure = service.createObject(ActionNode::class.java)
         val discard = service.createObject(ActionNode::class.java)
         mle = service.createObject(MeasurementLogEntry::class.java)
+        val dayLog = service.createObject(DayLog::class.java)
         service.update { _ ->
             program.storeId = 1
+            dayLog.store = EntityManager.currentStore(); mle.setDayLog(dayLog, false)
             measure.workflow = program; measure.resultVariableString = "Temperature"; measure.isRepresentsWorkFlowVariable = true
             discard.workflow = program; discard.resultVariableString = "Binary"
             listOf(Triple(-50f, 5f, true), Triple(5f, 100f, false)).forEach { (min, max, inRange) ->

@@ -4,6 +4,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.services.RestClientFactory
+import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
+import com.bridabex.subtemp.services.scheduled.ScheduledCall
+import com.bridabex.subtemp.services.scheduled.requestbody.notifications.event.Event
+import com.bridabex.subtemp.utilities.Preferences
+import com.bridabex.users.appWithServer
+import com.bridabex.users.idle
+import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -43,12 +51,9 @@ class ActionUseCaseTest {
             it.min = min; it.max = max; it.isExcludeMin = true; it.nextActionNode = next; it.inRange = inRange; it.isBoolValue = bool
             node.branches.add(it) } }
 
-    @Test
-    fun anOutOfRangeMeasurementWaitsForItsCorrectiveActionBeforeTheNextMeasurement() {
-        Realm.init(ApplicationProvider.getApplicationContext())
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        val store = StoreManager.createStoreWithNumber("1")
+    /** Above 5 °C, the food is discarded (a corrective action); measuring starts a timer. An entry of store [number]'s day log. */
+    private fun entry(number: String): MeasurementLogEntry {
+        val store = StoreManager.createStoreWithNumber(number)
         val program = service.createObject(MeasurementProgram::class.java)
         service.update { program.storeId = store.id }
         val measure = node(program, "Temperature", true)
@@ -56,9 +61,20 @@ class ActionUseCaseTest {
         branch(measure, -50f, 5f, null, true)
         branch(measure, 5f, 100f, discard, false)
         branch(discard, 0f, 0f, null, null, bool = true)
-        service.update { program.rootActionNode = measure }
+        service.update { program.rootActionNode = measure; measure.timerTemplateKey = "discardBy" }
         val mle = service.createObject(MeasurementLogEntry::class.java)
-        service.update { mle.measurementProgram = program }
+        val dayLog = service.createObject(DayLog::class.java)
+        service.update { mle.measurementProgram = program; dayLog.store = store; mle.setDayLog(dayLog, false) }
+        return mle
+    }
+
+    @Test
+    fun anOutOfRangeMeasurementWaitsForItsCorrectiveActionBeforeTheNextMeasurement() {
+        Realm.init(ApplicationProvider.getApplicationContext())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        SubWayApplication.setRealmUI(null)
+        val mle = entry("1")
+        val discard = mle.measurementProgram.rootActionNode.branches[1].nextActionNode
         val useCase = ActionUseCase()
 
         val warm = useCase.takeActionForMle(mle, ActionValue.TEMPERATURE(Temperature(8f)), meta(), "Grill", null,
@@ -76,5 +92,34 @@ class ActionUseCaseTest {
             TakeActionParameter.AttemptOnLatestSession) as Result.Success
         assertTrue(cold.obj.isInRange)
         assertEquals(2, mle.measurementSessions.size)
+    }
+
+    @Test
+    fun theServerHoldsAPendingCorrectiveActionAndItsTimerUntilTheActionIsTaken() {
+        val server = appWithServer()
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
+        val mle = entry("1001")
+        val useCase = ActionUseCase()
+        // Both events (the corrective action and the timer) answered by the server since [since] (the time is kept unread).
+        val updated = Event::class.java.getDeclaredField("lastUpdatedTimeStamp").apply { isAccessible = true }
+        fun answered(since: Long): Boolean {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline) {
+                idle()
+                if (service.findAll(Event::class.java).count { it.isDidUpdateServer && updated.getLong(it) >= since } == 2) return true
+                Thread.sleep(5)
+            }
+            return false
+        }
+
+        val warm = useCase.takeActionForMle(mle, ActionValue.TEMPERATURE(Temperature(8f)), meta(), null, null,
+            TakeActionParameter.CreateNewSession) as Result.Success
+        assertTrue(answered(0))
+        // Taking the corrective action cancels both; the server takes a cancellation only of an event or timer it holds.
+        val taken = System.currentTimeMillis()
+        useCase.takeActionForMle(mle, ActionValue.BINARY(true), meta(), null, null, TakeActionParameter.AttemptOnSession(warm.obj.measurementSession))
+        assertTrue(answered(taken))
+        server.stop()
+        assertTrue(service.findAll(ScheduledCall::class.java).all { it.status == ScheduledCall.STATUS_CANCELED })
     }
 }

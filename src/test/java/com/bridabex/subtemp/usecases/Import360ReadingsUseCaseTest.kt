@@ -9,6 +9,7 @@ import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.Container
+import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.MonitoringDevice
@@ -54,6 +55,7 @@ class Import360ReadingsUseCaseTest {
         val freezer = service.createObject(Container::class.java, "c1")
         val device = service.createObject(MonitoringDevice::class.java, "00-11-22-33-44-55-66-77")
         val mle = service.createObject(MeasurementLogEntry::class.java)
+        val dayLog = service.createObject(DayLog::class.java)
         service.update { _ ->
             program.storeId = store.id
             measure.workflow = program; measure.resultVariableString = "Temperature"; measure.isRepresentsWorkFlowVariable = true
@@ -61,6 +63,7 @@ class Import360ReadingsUseCaseTest {
             program.rootActionNode = measure
             freezer.key = "freezer"; device.container = freezer; device.store = store
             mle.measurementProgram = program; mle.containerKey = "freezer"
+            dayLog.store = store; mle.setDayLog(dayLog, false)
         }
 
         val result = Import360ReadingsUseCase.import360Readings(mle, null).test()

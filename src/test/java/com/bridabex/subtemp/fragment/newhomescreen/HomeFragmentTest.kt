@@ -58,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import picturecamera.PictureCamera
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.minutes
@@ -110,6 +111,8 @@ class HomeFragmentTest {
             program.rootActionNode = measure
             chicken.ingKey = "chicken"; chicken.itemName = "Chicken"; chicken.measurementProgram = program
             mlog.measurementLogEntries.add(chicken)
+            mlog.dayLogId = dayLog.id; chicken.measurementLog = mlog
+            mlog.timeInterval = service.createObject(TimeInterval::class.java, "lunch").also { it.key = "lunch"; it.startTime = Date(); it.endTime = Date() }
         }
         host = Robolectric.buildActivity(Host::class.java).setup().get()
         fragment = HomeFragment.newInstance(MeasureCameraFlow.Mode.MultipleMeasurements(dayLog, mlog))

@@ -16,6 +16,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.recognition.RecognitionResult
 import com.bridabex.subtemp.rxfeedback.Flow
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -33,6 +34,7 @@ import org.notests.rxfeedback.Optional
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.util.Date
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +71,10 @@ class MeasureCameraFlowTest {
         }
         dayLog = service.createObject(DayLog::class.java)
         mlog = service.createObject(MeasurementLog::class.java)
+        service.update { _ ->
+            dayLog.store = store; mlog.dayLogId = dayLog.id
+            mlog.timeInterval = service.createObject(TimeInterval::class.java, "lunch").also { it.key = "lunch"; it.startTime = Date(); it.endTime = Date() }
+        }
         chicken = entry(program, "chicken")
         beef = entry(program, "beef")
         val flow = Flow(MeasureCameraFlow.reduce(), AndroidSchedulers.mainThread(), listOf(saveMeasurementFeedback()))
@@ -79,7 +85,7 @@ class MeasureCameraFlowTest {
     }
 
     private fun entry(program: MeasurementProgram, key: String) = service.createObject(MeasurementLogEntry::class.java).also {
-        service.update { _ -> it.ingKey = key; it.itemName = key; it.measurementProgram = program; mlog.measurementLogEntries.add(it) }
+        service.update { _ -> it.ingKey = key; it.itemName = key; it.measurementProgram = program; it.measurementLog = mlog }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -22,6 +22,7 @@ import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.measure.LiveMeasureView
 import com.bridabex.subtemp.measure.MeasureFlow
 import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.ActionValue
@@ -109,8 +110,10 @@ class BlePopUpMeasureFlowTest {
         val node = service.createObject(ActionNode::class.java)
         val branch = service.createObject(ActionBranch::class.java)
         val mle = service.createObject(MeasurementLogEntry::class.java)
+        val dayLog = service.createObject(DayLog::class.java)
         service.update {
             program.storeId = EntityManager.currentStore().id; program.min = min; program.max = max
+            dayLog.store = EntityManager.currentStore(); mle.setDayLog(dayLog, false)
             node.workflow = program; node.resultVariableString = variable; node.isRepresentsWorkFlowVariable = true
             branch.min = min; branch.max = max; branch.inRange = true
             node.branches.add(branch)
