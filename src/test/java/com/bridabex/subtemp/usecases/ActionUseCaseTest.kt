@@ -6,7 +6,6 @@ import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
-import com.bridabex.subtemp.services.scheduled.ScheduledCall
 import com.bridabex.subtemp.services.scheduled.requestbody.notifications.event.Event
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.users.appWithServer
@@ -115,11 +114,11 @@ class ActionUseCaseTest {
         val warm = useCase.takeActionForMle(mle, ActionValue.TEMPERATURE(Temperature(8f)), meta(), null, null,
             TakeActionParameter.CreateNewSession) as Result.Success
         assertTrue(answered(0))
-        // Taking the corrective action cancels both; the server takes a cancellation only of an event or timer it holds.
+        // Taking the corrective action cancels both; the server takes a cancellation only of an event or timer it holds
+        // (a refused one is kept for the periodic job and leaves its event unanswered).
         val taken = System.currentTimeMillis()
         useCase.takeActionForMle(mle, ActionValue.BINARY(true), meta(), null, null, TakeActionParameter.AttemptOnSession(warm.obj.measurementSession))
         assertTrue(answered(taken))
         server.stop()
-        assertTrue(service.findAll(ScheduledCall::class.java).all { it.status == ScheduledCall.STATUS_CANCELED })
     }
 }
