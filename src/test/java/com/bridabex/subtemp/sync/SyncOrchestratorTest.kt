@@ -1,11 +1,13 @@
 package com.bridabex.subtemp.sync
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.networking.ServerEnvironments
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
+import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startLoggedInRootFlow
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.Store
@@ -29,6 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Paths
@@ -103,19 +106,31 @@ class SyncOrchestratorTest {
     }
 
     /** The signed-in periodic sync, ten minutes on. */
-    private fun periodicSync() {
-        SyncOrchestrator.SHARED.startPeriodicSync()
+    private fun tenMinutesOn() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         val deadline = System.currentTimeMillis() + 10_000
         while (SyncOrchestrator.SHARED.syncIsRunningObservable(DayLogDAO(RealmService.getmRealm()).findLocal(today, EntityManager.currentStore().id)!!.id)
                 .blockingFirst() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
-        SyncOrchestrator.SHARED.stopPeriodicSync()
     }
 
     @Test
     fun thePeriodicSyncUploadsTheCurrentStoresDayLog() {
         localDayLog(store)
-        periodicSync()
+        SyncOrchestrator.SHARED.startPeriodicSync()
+        tenMinutesOn()
+        SyncOrchestrator.SHARED.stopPeriodicSync()
+        assertEquals(setOf("rice"), entriesOnServer())
+    }
+
+    @Test
+    fun aRestartedMainScreenKeepsThePeriodicSyncWhenTheOldOneClosesAfterIt() {
+        localDayLog(store)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val old = host.startLoggedInRootFlow()
+        val restarted = host.startLoggedInRootFlow()
+        old.dispose()
+        tenMinutesOn()
+        restarted.dispose()
         assertEquals(setOf("rice"), entriesOnServer())
     }
 

@@ -23,6 +23,9 @@ private data class SyncRequest(val reloadAllConfig: Boolean, val skipSettings: B
 
 private val syncRequests = PublishSubject.create<SyncRequest>()
 
+/** Main screens whose root flow runs; a restarted screen opens before the old one closes, so the last one stops the sync. */
+private var runningRootFlows = 0
+
 /** Asks the signed-in root flow for a configuration sync of the current store. */
 fun startSync(reloadAllConfig: Boolean, skipSettings: Boolean) = syncRequests.onNext(SyncRequest(reloadAllConfig, skipSettings))
 
@@ -41,6 +44,6 @@ fun FragmentActivity.startLoggedInRootFlow(): Disposable =
                 updateConfigWithErrorHandlingFlow
             ).take(1)
         }
-        .doOnSubscribe { SyncOrchestrator.SHARED.startPeriodicSync() }
-        .doFinally { SyncOrchestrator.SHARED.stopPeriodicSync() }
+        .doOnSubscribe { runningRootFlows++; SyncOrchestrator.SHARED.startPeriodicSync() }
+        .doFinally { if (--runningRootFlows == 0) SyncOrchestrator.SHARED.stopPeriodicSync() }
         .subscribe { success -> updateConfigCompletedPublishSubject.onNext(UpdateConfigurationCompleted(success)) }
