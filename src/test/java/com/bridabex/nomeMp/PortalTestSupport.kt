@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import com.bridabex.delightUtils.platformContext
 import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.utilities.Preferences
 import makerserver.MakerServer
@@ -18,6 +19,8 @@ fun startPortalServer(): MakerServer {
     ServerEnvironments.localPort = server.port()
     Preferences.environment = ServerEnvironments.LOCAL
     platformContext = RuntimeEnvironment.getApplication()
+    // A test that kept the shared database open leaves its rows to the next one.
+    DatabaseConfig.removeDataAndCloseDriver()
     Dependencies.authorizationParams.nomeToken = null
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
     return server
