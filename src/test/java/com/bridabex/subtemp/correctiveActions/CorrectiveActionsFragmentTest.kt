@@ -27,14 +27,16 @@ import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.users.addUser
+import com.bridabex.users.closeScreens
+import com.bridabex.users.startScreen
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
@@ -61,6 +63,8 @@ class CorrectiveActionsHost : FragmentActivity(), CorrectiveActionsFragment.OnCo
 class CorrectiveActionsFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val service = RealmService.getInstance()
+
+    @After fun tearDown() = closeScreens()
 
     @Test
     fun anOutOfRangeMeasurementShowsInRedAndItsCorrectiveActionStartsFromItsCell() {
@@ -95,7 +99,7 @@ class CorrectiveActionsFragmentTest {
             ActionUseCase.TakeActionParameter.CreateNewSession) as Result.Success
         UserSessionUseCase.createUserSession(addUser("ca1", "Ann", pin = ""), 30.minutes)
 
-        val host = Robolectric.buildActivity(CorrectiveActionsHost::class.java).setup().get()
+        val host = startScreen(CorrectiveActionsHost::class.java).get()
         host.sessionId = warm.obj.measurementSession.id
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, CorrectiveActionsFragment.newInstance(1)).commitNow()
         shadowOf(Looper.getMainLooper()).idle()

@@ -22,15 +22,17 @@ import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.users.closeScreens
+import com.bridabex.users.startScreen
 import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -75,10 +77,12 @@ class MeasureFlowTest {
         }
     }
 
+    @After fun tearDown() = closeScreens()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun measure(typed: String) = MeasureFlow.create(
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get(),
+        activity = startScreen(FragmentActivity::class.java).get(),
         routePublishSubject = routes,
         measurementLogEntry = mle,
         measurementSession = null,

@@ -4,8 +4,6 @@ import android.app.DownloadManager
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
@@ -21,8 +19,7 @@ import com.bridabex.nomeMp.data.Ingredient
 import com.bridabex.nomeMp.data.RecognitionLabel
 import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.db.database
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.bridabex.users.appWithServer
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,8 +41,6 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
-import java.nio.file.Paths
-import java.util.UUID
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -54,7 +49,7 @@ import java.util.zip.ZipOutputStream
 @Config(shadows = [ImageRecognitionManagerTest.InstantDownloads::class])
 class ImageRecognitionManagerTest {
     private val app get() = ApplicationProvider.getApplicationContext<Context>()
-    private val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+    private lateinit var server: MakerServer
 
     @After
     fun tearDown() {
@@ -65,12 +60,7 @@ class ImageRecognitionManagerTest {
 
     @Before
     fun signedIn() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        platformContext = app
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        server = appWithServer()
         Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
         server.data().getAsJsonArray("tenants")[0].asJsonObject.addProperty("neuralNetworkPath", "files/food_v1.zip")
         val store = StoreManager.createStoreWithNumber("1001")

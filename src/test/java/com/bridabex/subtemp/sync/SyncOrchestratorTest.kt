@@ -3,9 +3,6 @@ package com.bridabex.subtemp.sync
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.delightUtils.platformContext
-import com.bridabex.networking.ServerEnvironments
-import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startLoggedInRootFlow
 import com.bridabex.subtemp.realm.RealmService
@@ -21,9 +18,8 @@ import com.bridabex.subtemp.utilities.DateHelper
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.realm.daos.DayLogDAO
+import com.bridabex.users.appWithServer
 import java.time.Duration
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,9 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Paths
 import java.util.Date
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class SyncOrchestratorTest {
@@ -47,14 +41,7 @@ class SyncOrchestratorTest {
 
     @Before
     fun signedInStore() {
-        val app = ApplicationProvider.getApplicationContext<android.content.Context>()
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        platformContext = app
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-        ServerEnvironments.localPort = server.port()
-        Preferences.environment = ServerEnvironments.LOCAL
+        server = appWithServer()
         Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
         store = StoreManager.createStoreWithNumber("1001")
         service.update {

@@ -4,25 +4,28 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.bridabex.users.addUser
+import com.bridabex.users.closeScreens
+import com.bridabex.users.startScreen
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
 import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UserSessionToolbarTest {
     @Before fun setUp() = usersTestSetup()
+    @After fun tearDown() = closeScreens()
 
     @Test fun showsTheSessionUserUntilTheSessionExpires() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = startScreen(FragmentActivity::class.java).get()
         UserSessionUseCase.createUserSession(addUser("t1", "Ann"), 2.seconds)
         val toolbar = UserSessionToolbar(activity)
         activity.setContentView(toolbar)

@@ -4,16 +4,13 @@ import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.bridabex.networking.ServerEnvironments
-import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.SVNotifSync
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.services.SVNotificationService
 import com.bridabex.subtemp.services.common.requestbody.AuthenticateBody
 import com.bridabex.subtemp.utilities.Preferences
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.bridabex.users.appWithServer
 import kotlinx.coroutines.runBlocking
 import makerserver.MakerServer
 import org.junit.After
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.nio.file.Paths
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class SupportNotificationJobServiceTest {
@@ -38,13 +34,8 @@ class SupportNotificationJobServiceTest {
 
     @Before
     fun signedIn() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
-        SubWayApplication.setRealmUI(null)
-        server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
+        server = appWithServer()
         port = server.port()
-        ServerEnvironments.localPort = port
-        Preferences.environment = ServerEnvironments.LOCAL
         Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1001", "1234", null, null)).blockingGet().token
     }
 

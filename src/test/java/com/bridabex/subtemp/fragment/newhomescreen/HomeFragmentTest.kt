@@ -42,18 +42,20 @@ import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.users.addUser
+import com.bridabex.users.closeScreens
+import com.bridabex.users.startScreen
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -114,11 +116,13 @@ class HomeFragmentTest {
             mlog.dayLogId = dayLog.id; chicken.measurementLog = mlog
             mlog.timeInterval = service.createObject(TimeInterval::class.java, "lunch").also { it.key = "lunch"; it.startTime = Date(); it.endTime = Date() }
         }
-        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = startScreen(Host::class.java).get()
         fragment = HomeFragment.newInstance(MeasureCameraFlow.Mode.MultipleMeasurements(dayLog, mlog))
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
     }
+
+    @After fun tearDown() = closeScreens()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -22,6 +22,7 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
 import com.bridabex.subtemp.utilities.EntityManager
+import com.bridabex.users.closeScreens
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -75,7 +76,7 @@ abstract class TempLogFixture {
     }
 
     @After
-    fun closeDatabase() = DatabaseConfig.removeDataAndCloseDriver()
+    fun closeDatabase() { closeScreens(); DatabaseConfig.removeDataAndCloseDriver() }
 
     protected fun logOf(interval: TimeInterval): MeasurementLog = service.createObject(MeasurementLog::class.java).also { log ->
         service.update {

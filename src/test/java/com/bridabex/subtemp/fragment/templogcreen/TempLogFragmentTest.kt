@@ -28,12 +28,12 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.bridabex.users.addUser
+import com.bridabex.users.startScreen
 import com.bridabex.users.usersTestSetup
 import com.bridabex.users.useCases.UserSessionUseCase
 import kotlin.time.Duration.Companion.seconds
@@ -64,7 +64,7 @@ class TempLogFragmentTest : TempLogFixture() {
 
     /** The temp log of lunch in its host, with its list laid out. */
     private fun startTempLog(): RecyclerView {
-        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = startScreen(Host::class.java).get()
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, TempLogFragment.newInstance(dayLog.id, intervals[1].uuid))
             .commitNow()

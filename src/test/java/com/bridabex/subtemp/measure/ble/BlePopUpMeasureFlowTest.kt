@@ -34,6 +34,8 @@ import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.toUUID
+import com.bridabex.users.closeScreens
+import com.bridabex.users.startScreen
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.TestObserver
 import io.reactivex.plugins.RxJavaPlugins
@@ -51,7 +53,6 @@ import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -76,12 +77,13 @@ class BlePopUpMeasureFlowTest {
         val store = StoreManager.createStoreWithNumber("1")
         service.update { store.storeSettings = StoreSettings().apply { id = store.id; settingsTemperatureFrequency = 1 } }
         EntityManager.setCurrentStore(context, store)
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity = startScreen(FragmentActivity::class.java).get()
     }
 
     @After
     fun tearDown() {
         subscriptions.dispose()
+        closeScreens()
         idle()
         RxJavaPlugins.reset()
     }
