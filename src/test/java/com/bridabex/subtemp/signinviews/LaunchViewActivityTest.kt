@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
-import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.SystemClock
@@ -27,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 import java.util.UUID
 
@@ -48,10 +47,6 @@ class LaunchViewActivityTest {
     }
 
     private fun launch() = Robolectric.buildActivity(LaunchViewActivity::class.java).setup().get()
-
-    /** The alert this screen shows (a main screen left running by an earlier test may show its own). */
-    private fun LaunchViewActivity.alert() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-        .last { d -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === this } }
 
     @Test
     fun showsVersionAndCopyrightThenOpensTheMainScreenAfterOneSecond() {
@@ -75,7 +70,7 @@ class LaunchViewActivityTest {
     fun afterAVersionChangeALowMemoryDeviceIsWarnedAndExitCloses() {
         UserDefaultsHelper.getInstance(app).setAppVersion(app, "1.0")
         val activity = launch()
-        val alert = activity.alert()
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(app.getString(R.string.minimum_requirement_message_s, app.getString(R.string.app_name)), shadowOf(alert).message)
         // Nothing is asked or opened before the user chooses.
         assertNull(shadowOf(activity).lastRequestedPermission)
@@ -89,7 +84,7 @@ class LaunchViewActivityTest {
     fun continuingAsksForThePermissionsAndARefusalCloses() {
         UserDefaultsHelper.getInstance(app).setAppVersion(app, "1.0")
         val activity = launch()
-        activity.alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(10, request.requestCode)
