@@ -16,6 +16,7 @@ import com.bridabex.users.useCases.UserUseCase
 import kotlinx.coroutines.runBlocking
 import android.app.Application
 import com.bridabex.networking.ServerEnvironments
+import com.bridabex.nomeMp.db.DatabaseConfig
 import com.bridabex.nomeMp.utils.Dependencies
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
@@ -54,6 +55,7 @@ fun appWithServer(): MakerServer {
     ServerEnvironments.localPort = server.port()
     Preferences.environment = ServerEnvironments.LOCAL
     platformContext = app
+    DatabaseConfig.removeDataAndCloseDriver()
     Dependencies.authorizationParams.nomeToken = null
     return server
 }
