@@ -1,8 +1,8 @@
 package com.bridabex.subtemp.usecases
 
-import com.bridabex.subtemp.realm.manager.ScheduledCallsManager
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.daos.PlatenDAO
+import com.bridabex.subtemp.realm.manager.ScheduledCallsManager
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -95,7 +95,7 @@ class ActionUseCase @JvmOverloads constructor(
         val action = result.obj
         ScheduledCallsManager.checkAndInformServerOfMeasurement(mle)
         ScheduledCallsManager.updateSessionEvents(action.measurementSession)
-        action.measurementSession.actions.getOrNull(action.order - 1)?.takeIf { it.actionNode?.timerTemplateKey.isNullOrEmpty().not() }
+        action.measurementSession.actions.getOrNull(action.order - 1)?.takeIf { !it.actionNode?.timerTemplateKey.isNullOrEmpty() }
             ?.let { ScheduledCallsManager.scheduleTimerCancelEvent(it) }
         if (!action.actionNode?.timerTemplateKey.isNullOrEmpty()) ScheduledCallsManager.scheduleTimerStartEvent(action)
     }
