@@ -126,7 +126,7 @@ class DebugActivityTest {
             await<ApiResult<*, String>> { LoginUseCase.login("TERMINAL-1", it) }
             val activity = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
             activity.row("Unregister Device").performClick()
-            val terminals = { server.data().getAsJsonArray("terminals").map { it.asJsonObject.get("serialNumber").asString } }
+            val terminals = { synchronized(server) { server.data().getAsJsonArray("terminals").map { it.asJsonObject.get("serialNumber").asString } } }
             val deadline = System.currentTimeMillis() + 5000
             while ("TERMINAL-1" in terminals() && System.currentTimeMillis() < deadline) {
                 Thread.sleep(20); idle()

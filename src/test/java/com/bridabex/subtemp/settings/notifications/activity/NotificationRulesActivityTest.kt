@@ -78,7 +78,7 @@ class NotificationRulesActivityTest {
     private fun View.editText(): EditText? =
         this as? EditText ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
 
-    private fun rules() = server.data().getAsJsonArray("notificationRules")?.map { it as JsonObject }.orEmpty()
+    private fun rules() = synchronized(server) { server.data().getAsJsonArray("notificationRules")?.map { it as JsonObject }.orEmpty() }
 
     @Test
     fun aRuleMadeFromSettingsIsValidatedSavedListedAndHomeRestartsTheMainScreen() {
