@@ -1,5 +1,8 @@
 package com.bridabex.users
 
+import com.bridabex.subtemp.main.MainActivity
+import android.widget.TextView
+import android.widget.LinearLayout
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -94,6 +97,14 @@ fun addUser(store: String, first: String, pin: String = "1234", roleType: RoleTy
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Taps the main screen's left-menu row titled [title]. */
+fun MainActivity.tapMenuRow(title: Int) {
+    val rows = findViewById<LinearLayout>(com.bridabex.subtemp.R.id.left_menu_items)
+    (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()
+        .first { it.text.toString() == getString(title) }.performClick()
+    idle()
+}
 
 /** The dialog shown last that is still showing. */
 fun shownDialog() = ShadowDialog.getShownDialogs().last { it.isShowing }

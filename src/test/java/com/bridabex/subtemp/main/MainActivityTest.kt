@@ -1,9 +1,9 @@
 package com.bridabex.subtemp.main
 
+import com.bridabex.users.tapMenuRow
 import com.bridabex.users.appWithServer
 import android.content.Context
 import android.os.Looper
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -80,13 +80,6 @@ class MainActivityTest {
     }
 
     private fun MainActivity.mainScreen(): Fragment? = supportFragmentManager.findFragmentById(R.id.main_frame)
-
-    private fun MainActivity.tapMenuRow(title: Int) {
-        val rows = findViewById<LinearLayout>(R.id.left_menu_items)
-        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }
-            .first { it.text.toString() == getString(title) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun android.view.View.withText(text: String): android.view.View? = when {
         this is TextView && this.text.toString() == text && isShown -> this

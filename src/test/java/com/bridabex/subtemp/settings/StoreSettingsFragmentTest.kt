@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.settings
 
+import com.bridabex.users.tapMenuRow
 import com.bridabex.users.appWithServer
 import android.app.Application
 import android.content.Context
@@ -92,10 +93,7 @@ class StoreSettingsFragmentTest {
     private fun openStoreSettings(): MainActivity {
         val activity = startScreen(MainActivity::class.java).get()
         idle()
-        val rows = activity.findViewById<LinearLayout>(R.id.left_menu_items)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()
-            .first { it.text.toString() == activity.getString(R.string.settings) }.performClick()
-        idle()
+        activity.tapMenuRow(R.string.settings)
         assertTrue(activity.mainScreen() is RootSettingsFragment)
         activity.findViewById<TextView>(R.id.root_settings_store).performClick()
         idle()
@@ -200,10 +198,7 @@ class StoreSettingsFragmentTest {
         assertTrue(store.storeSettings.isAutomaticallyPromptForNextTask)
         activity.onBackPressed()
         idle()
-        val rows = activity.findViewById<LinearLayout>(R.id.left_menu_items)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()
-            .first { it.text.toString() == activity.getString(R.string.save_settings_left_menu) }.performClick()
-        idle()
+        activity.tapMenuRow(R.string.save_settings_left_menu)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         val saved = activity.getString(R.string.the_settings_have_been_saved_)
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,10 +1,10 @@
 package com.bridabex.users.userManagementFlows
 
+import com.bridabex.users.tapMenuRow
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bridabex.feedbackTreeUtils.widgets.FTEditText
@@ -54,10 +54,7 @@ class StoreSettingsUsersTest {
     private fun openFromStoreSettings(rowId: Int?) {
         activity = startScreen(MainActivity::class.java).get()
         idle()
-        val rows = activity.findViewById<LinearLayout>(AppR.id.left_menu_items)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<TextView>()
-            .first { it.text.toString() == activity.getString(AppR.string.settings) }.performClick()
-        idle()
+        activity.tapMenuRow(AppR.string.settings)
         activity.findViewById<View>(AppR.id.root_settings_store).performClick()
         idle()
         rowId?.let { activity.findViewById<View>(it).performClick() }

@@ -1,12 +1,12 @@
 package com.example.obviria.activity
 
+import com.bridabex.users.tapMenuRow
 import android.app.Activity
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -91,10 +91,7 @@ class RealmExplorerTest {
         // left menu "Settings" -> the developer row -> the debug screen's "Realm Explorer"
         val main = startScreen(MainActivity::class.java).get()
         idle()
-        val menu = main.findViewById<LinearLayout>(R.id.left_menu_items)
-        (0 until menu.childCount).map { menu.getChildAt(it) }.filterIsInstance<TextView>()
-            .first { it.text.toString() == main.getString(R.string.settings) }.performClick()
-        idle()
+        main.tapMenuRow(R.string.settings)
         main.findViewById<View>(R.id.root_settings_developer).performClick()
         val debug = started(main) as DebugActivity
         val form = debug.findViewById<RecyclerView>(R.id.recyclerView)

@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.loadconfiguration.flow
 
+import com.bridabex.users.tapMenuRow
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -149,10 +150,7 @@ class UpdateConfigFlowTest {
         val activity = startScreen(MainActivity::class.java).get()
         idleUntil { true }
         fun tap(id: Int) { activity.findViewById<android.view.View>(id).performClick(); idleUntil { true } }
-        val rows = activity.findViewById<android.widget.LinearLayout>(R.id.left_menu_items)
-        (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<android.widget.TextView>()
-            .first { it.text.toString() == activity.getString(R.string.settings) }.performClick()
-        idleUntil { true }
+        activity.tapMenuRow(R.string.settings)
         tap(R.id.root_settings_store)
         tap(R.id.updateConfigurationLayout)
 

@@ -1,5 +1,6 @@
 package com.bridabex.subtemp.settings.notifications.activity
 
+import com.bridabex.users.tapMenuRow
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -85,9 +86,7 @@ class NotificationRulesActivityTest {
         val main = startScreen(MainActivity::class.java).get()
         idle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.main_frame) is EquipmentFragment)
-        val menu = main.findViewById<LinearLayout>(R.id.left_menu_items)
-        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == main.getString(R.string.settings) }.performClick()
-        idle()
+        main.tapMenuRow(R.string.settings)
         main.findViewById<View>(R.id.root_settings_notification_rules).performClick()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(MainActivity.REQUEST_CODE_NOTIFICATION_SETTINGS, started.requestCode)
