@@ -113,6 +113,15 @@ class SignInFragmentTest {
         fragment.flow.attachFeedbacks({ Observable.just<SignInEvent>(SignInEvent.SignInResponseReceived(SignInResult.Succeeded(null))) })
     }
 
+    /** Paid, but no licence agreement approved yet: the agreement shown after signing in, once it has its [button]. */
+    private fun licenceAgreementWith(button: String): android.app.Dialog {
+        Billing.answerPaidForTest(true)
+        Preferences.approvedLicenseAgreementVersion = null
+        signedInBehindLicensing()
+        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, button) } != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
     @Test
     fun signingInWithTenantAndCodeStoresTheStoresButNoneIsAuthorizedWithoutLicences() {
         openSignIn()
@@ -220,13 +229,8 @@ class SignInFragmentTest {
 
     @Test
     fun acceptingTheLicenceAgreementStoresTheApprovedVersion() {
-        Billing.answerPaidForTest(true)
-        Preferences.approvedLicenseAgreementVersion = null
-        signedInBehindLicensing()
-
         val accept = app.getString(R.string.accept)
-        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, accept) } != null }
-        findText(ShadowDialog.getLatestDialog().window!!.decorView, accept)!!.performClick()
+        findText(licenceAgreementWith(accept).window!!.decorView, accept)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("2", Preferences.approvedLicenseAgreementVersion)
@@ -235,13 +239,8 @@ class SignInFragmentTest {
 
     @Test
     fun cancellingTheLicenceAgreementStaysOnTheSignIn() {
-        Billing.answerPaidForTest(true)
-        Preferences.approvedLicenseAgreementVersion = null
-        signedInBehindLicensing()
-
         val cancel = app.getString(R.string.cancel)
-        idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, cancel) } != null }
-        val agreement = ShadowDialog.getLatestDialog()
+        val agreement = licenceAgreementWith(cancel)
         findText(agreement.window!!.decorView, cancel)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
