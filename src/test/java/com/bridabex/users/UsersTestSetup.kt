@@ -18,9 +18,7 @@ import com.bridabex.users.models.RoleType
 import com.bridabex.users.useCases.UserUseCase
 import kotlinx.coroutines.runBlocking
 import android.app.Application
-import com.bridabex.networking.ServerEnvironments
-import com.bridabex.nomeMp.db.DatabaseConfig
-import com.bridabex.nomeMp.utils.Dependencies
+import com.bridabex.nomeMp.startPortalServer
 import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
@@ -34,7 +32,6 @@ import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
-import java.nio.file.Paths
 import java.util.UUID
 import models.User
 import operatingUser.OperatingUserContext
@@ -45,7 +42,7 @@ fun usersTestSetup() {
     platformContext = ApplicationProvider.getApplicationContext()
 }
 
-/** A fresh app database, and the server stand-in on a free port, at which the app's local environment points. */
+/** A fresh app database, and the server stand-in on a free port, at which the app's local environment points (startPortalServer). */
 fun appWithServer(): MakerServer {
     val app = ApplicationProvider.getApplicationContext<Application>()
     Realm.init(app)
@@ -54,13 +51,7 @@ fun appWithServer(): MakerServer {
     // as at the app's start: the recognition that a main screen of an earlier test started, the update check
     SubWayApplication.disposeRecognitionManagerSubscription()
     SubWayApplication.shouldCheckForAppUpdate = true
-    val server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
-    ServerEnvironments.localPort = server.port()
-    Preferences.environment = ServerEnvironments.LOCAL
-    platformContext = app
-    DatabaseConfig.removeDataAndCloseDriver()
-    Dependencies.authorizationParams.nomeToken = null
-    return server
+    return startPortalServer()
 }
 
 /**
