@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Not a test (surefire skips the name): RunApp runs it. It starts the launcher activity (or -Dactivity), prints
  * what is on screen, then carries out the steps of -Dsteps (separated by ';'), or, with -Dsteps=-, the lines typed
  * on standard input: "tap X" (a view by id name or by its text), "type X=text" (into an EditText by id name or
- * hint), "back", "wait S" (seconds of the main looper), "show".
+ * hint), "back", "menu" (the left menu), "wait S" (seconds of the main looper), "show". -Ddevice-id gives the device's id (ANDROID_ID).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -34,6 +34,10 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Context ctx = ApplicationProvider.getApplicationContext();
+        // every device has an id (Settings.Secure.ANDROID_ID); -Ddevice-id starts as a given terminal
+        String deviceId = System.getProperty("device-id", "");
+        android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                deviceId.isEmpty() ? "5f3a9c2e7b41d806" : deviceId);
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = launch.getComponent().getClassName();
@@ -58,7 +62,14 @@ public class LaunchApp {
         switch (verb) {
             case "tap": {
                 View v = find(root(), arg, false);
-                System.out.println(v == null ? "no view " + arg : "tapped: " + v.performClick());
+                // a row of a list is tapped through its list
+                View row = v;
+                while (row != null && !v.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
+                if (row != null && row.getParent() instanceof android.widget.AdapterView && !v.isClickable()) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                    int at = list.getPositionForView(row);
+                    System.out.println("tapped row: " + list.performItemClick(row, at, list.getItemIdAtPosition(at)));
+                } else System.out.println(v == null ? "no view " + arg : "tapped: " + v.performClick());
                 break;
             }
             case "type": {
@@ -69,6 +80,10 @@ public class LaunchApp {
                 else System.out.println("no text field " + kv[0]);
                 break;
             }
+            case "menu":
+                // the action bar's menu button: slides the left menu open or closed
+                try { current.getClass().getMethod("toggle").invoke(current); } catch (ReflectiveOperationException e) { System.out.println("no left menu"); }
+                break;
             case "back":
                 current.onBackPressed();
                 break;
@@ -78,7 +93,7 @@ public class LaunchApp {
             case "show":
                 break;
             default:
-                System.out.println("steps: tap X | type X=text | back | wait S | show");
+                System.out.println("steps: tap X | type X=text | back | menu | wait S | show");
                 return;
         }
         settle();
@@ -136,7 +151,7 @@ public class LaunchApp {
         if (match && (!field || v instanceof EditText)) {
             // a tap on a text inside a clickable row goes to the row
             View t = v;
-            while (!field && !t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+            while (!field && !t.isClickable() && t.getParent() instanceof View && !(t.getParent() instanceof android.widget.AdapterView)) t = (View) t.getParent();
             return field || t.isClickable() ? t : v;
         }
         if (v instanceof ViewGroup) {

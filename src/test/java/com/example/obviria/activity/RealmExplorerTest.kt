@@ -3,7 +3,6 @@ package com.example.obviria.activity
 import com.bridabex.users.tapMenuRow
 import android.app.Activity
 import android.content.Context
-import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.obviria.ResourceIds
 import com.bridabex.subtemp.R
-import com.bridabex.subtemp.SubWayApplication
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.realm.RealmService
@@ -36,19 +34,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.Date
 
-/** The app as a debuggable build starts: its package is marked debuggable before the app's onCreate reads it. */
-class DebuggableApp : SubWayApplication() {
-    override fun onCreate() {
-        shadowOf(packageManager).getInternalMutablePackageInfo(packageName).applicationInfo.apply { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }
-        super.onCreate()
-    }
-}
-
+/** The Maven build is a debug build: the manifest marks the app debuggable, as the app's onCreate reads it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DebuggableApp::class)
 class RealmExplorerTest {
     private val app: Context get() = ApplicationProvider.getApplicationContext()
     private lateinit var server: MakerServer
