@@ -57,6 +57,10 @@ val EquipmentScreenBinder: ViewBinding<EquipmentViewModel> = LayoutBinder
                         .map(EquipmentViewModel::showingSensors)
                         .distinctUntilChanged()
                         .subscribe { showSensorsWithStatus ->
+                            // A view made again (back from a sensor's details) is inflated on Equipment,
+                            // so the tab follows the list shown; checking the tab already checked sends
+                            // no change.
+                            view.radioGroup.check(if (showSensorsWithStatus) view.btnSensors.id else view.btnEquipment.id)
                             view.equipmentSensorsWithStatusRecycler.adapter = when {
                                 // Reassigning the adapter rebinds the whole list, so
                                 // distinctUntilChanged makes the swap happen only when the toggle
