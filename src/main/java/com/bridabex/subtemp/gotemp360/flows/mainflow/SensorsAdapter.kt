@@ -64,6 +64,7 @@ class SensorsAdapter(
           sensorsEventPublishSubject.onNext(row.sensorClicked)
         }
 
+        unlinkSensorBtn.visibility = View.VISIBLE
         unlinkSensorBtn.setOnClickListener {
           sensorsEventPublishSubject.onNext(row.unlinkSensorClicked)
         }
