@@ -3,6 +3,7 @@ package com.bridabex.subtemp.gotemp360
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import android.view.ViewGroup
 import android.widget.EditText
@@ -121,6 +122,11 @@ class EquipmentFragmentTest {
         assertTrue(fragment.onBackPressed())
         idle()
         assertEquals(null, root.findViewById<View>(R.id.unlink_btn))
+        // the list comes back on the Sensors tab, and the Equipment tab shows the equipment again
+        assertTrue(eui in root.rowTexts() && root.findViewById<RadioButton>(R.id.btn_sensors).isChecked)
+        root.findViewById<View>(R.id.btn_equipment).performClick()
+        idle()
+        assertEquals(listOf("Reach-in freezer"), root.rowTexts())
         assertFalse(fragment.onBackPressed())
     }
 
@@ -131,6 +137,8 @@ class EquipmentFragmentTest {
         idle()
         root.findViewById<RecyclerView>(R.id.equipmentSensorsWithStatusRecycler).getChildAt(0).performClick()
         idle()
+        // one Unlink in the details: the row's own button is only shown in the list, which binds it
+        assertEquals(View.GONE, root.findViewById<View>(R.id.unlink_sensor_btn).visibility)
         root.findViewById<View>(R.id.unlink_btn).performClick()
         waitUntil { root.findViewById<View>(R.id.unlink_btn) == null }
         assertEquals(emptyList<Sensor>(), EquipmentUseCase.loadSensors("1002"))
