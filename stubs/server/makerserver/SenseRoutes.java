@@ -62,7 +62,7 @@ final class SenseRoutes {
             return wrapped(o);
         });
 
-        // The readings of a unit's sensors (or of all the store's sensors) between from and to, one series a sensor.
+        // The readings of a unit's sensors between from and to, one series a sensor; none without a unit (one with no sensor).
         s.route("GET", "gotemp/stores/([^/]+)/equipment/readings", req -> {
             if (s.session(req.header("BasicAuthentication")) == null) return error(401, "Unauthorized");
             // The unit is named by its key or by the EUI of one of its sensors (what the app sends).
@@ -74,7 +74,7 @@ final class SenseRoutes {
             for (JsonElement e : s.list("sensors")) {
                 JsonObject sensor = e.getAsJsonObject();
                 if (!sensor.get("storeNumber").getAsString().equals(req.path.group(1))) continue;
-                if (unit != null && !unit.equals(sensor.get("equipmentTypeUnitKey").getAsString())) continue;
+                if (unit == null || !unit.equals(sensor.get("equipmentTypeUnitKey").getAsString())) continue;
                 Map<String, JsonObject> series = new LinkedHashMap<>();
                 for (JsonObject r : readings(s, sensor.get("eui").getAsString())) {
                     Instant at = instant(r);

@@ -78,7 +78,7 @@ class StoreConfigApiTest {
         val (settingsTag, settings) = api.syncQuerySetting("0")!!
         assertEquals(listOf("morning", "evening"), settings.results.timeIntervals.map { it.key })
         val (tag, all) = api.syncQueryTemp("0")!!
-        assertEquals(listOf("cooler-check", "lettuce-check"), all.results.tasks.map { it.key })
+        assertEquals(listOf("cooler-check", "lettuce-check", "chicken-check"), all.results.tasks.map { it.key })
         assertEquals(api.syncQueryTemp(tag!!)!!.second.results, SyncQueryTempResults())
 
         api.editEquipmentUnit(EditEquipmentUnitBody("Big walk-in", Clock.System.now()), "walk-in")
