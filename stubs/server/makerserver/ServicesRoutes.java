@@ -249,10 +249,10 @@ final class ServicesRoutes {
         String code = optString(body, "accessCode");
         if (code != null) {
             if (code.equals(store.get("accessCode").getAsString())) {
-                return MakerServer.Reply.json(200, withSession(s, account, List.of(store), account.getAsJsonObject("codePermissions"), "store", false, 0));
+                return signedIn(s, store, withSession(s, account, List.of(store), account.getAsJsonObject("codePermissions"), "store", false, 0));
             }
             if (code.equals(account.get("masterAccessCode").getAsString())) {
-                return MakerServer.Reply.json(200, withSession(s, account, s.storesOfAccount(accountId), account.getAsJsonObject("masterPermissions"),
+                return signedIn(s, store, withSession(s, account, s.storesOfAccount(accountId), account.getAsJsonObject("masterPermissions"),
                         "store", true, account.get("masterAccessCode").getAsInt()));
             }
             return error(401, "Invalid access code");
@@ -262,7 +262,13 @@ final class ServicesRoutes {
                 || !user.get("accountId").getAsString().equals(accountId)) {
             return error(401, "Invalid user name or password");
         }
-        return MakerServer.Reply.json(200, withSession(s, account, s.storesOfAccount(accountId), user.getAsJsonObject("permissions"), "account", null, 0));
+        return signedIn(s, store, withSession(s, account, s.storesOfAccount(accountId), user.getAsJsonObject("permissions"), "account", null, 0));
+    }
+
+    /** The session of a sign-in keeps the store signed in to: the portal's calls with its token name no store. */
+    private static MakerServer.Reply signedIn(MakerServer s, JsonObject store, JsonObject response) {
+        s.session(response.get("token").getAsString()).add("store", store.get("key"));
+        return MakerServer.Reply.json(200, response);
     }
 
     static JsonObject withSession(MakerServer s, JsonObject account, List<JsonObject> stores, JsonObject permissions,

@@ -2,7 +2,8 @@
  * Stand-in for the maker's portal API that edits a store's configuration (the Ktor client
  * nomeMp/api/Api.kt in login mode): equipment types, units and their sensors, ingredients and their
  * containers, temp-session days, task recurrences and the sync report. The store is the location of
- * the terminal that the bearer token belongs to. Part of the local server stand-in (MakerServer).
+ * the terminal that the bearer token belongs to, or, for a code sign-in (whose token comes in the
+ * "BasicAuthentication" header), the store signed in to. Part of the local server stand-in (MakerServer).
  */
 package makerserver;
 
@@ -30,13 +31,20 @@ final class StoreConfigRoutes {
         MakerServer.Reply handle(MakerServer.Req req, String store) throws Exception;
     }
 
-    /** Runs the handler for the terminal's store; 401 without a valid token. */
+    /** Runs the handler for the terminal's store, or a code sign-in's; 401 without a valid token. */
     private static MakerServer.Handler forStore(MakerServer s, StoreHandler h) {
         return req -> {
-            JsonObject terminal = s.terminalOf(req);
-            if (terminal == null || terminal.get("locationId").isJsonNull()) return error(401, "Unauthorized");
-            return h.handle(req, terminal.get("locationId").getAsString());
+            String store = storeOf(s, req);
+            return store == null ? error(401, "Unauthorized") : h.handle(req, store);
         };
+    }
+
+    /** The location of the terminal whose portal token the request bears, else the store a code sign-in's token was given for. */
+    private static String storeOf(MakerServer s, MakerServer.Req req) {
+        JsonObject terminal = s.terminalOf(req);
+        if (terminal != null) return terminal.get("locationId").isJsonNull() ? null : terminal.get("locationId").getAsString();
+        JsonObject session = s.session(req.header("BasicAuthentication"));
+        return session == null || !session.has("store") ? null : session.get("store").getAsString();
     }
 
     static void register(MakerServer s) {
@@ -226,7 +234,8 @@ final class StoreConfigRoutes {
         s.route("POST", "api/v2\\.0/sync/querytemp", forStore(s, (req, store) -> configReply(s, store, str(req.body, "epochDate"), TEMPLATES)));
 
         s.route("POST", "api/v1\\.0/sync/successsync", forStore(s, (req, store) -> {
-            s.terminalOf(req).addProperty("lastSyncFailed", "true".equals(req.header("failedToSync")));
+            JsonObject terminal = s.terminalOf(req);
+            (terminal != null ? terminal : s.session(req.header("BasicAuthentication"))).addProperty("lastSyncFailed", "true".equals(req.header("failedToSync")));
             return reply(true, null, "");
         }));
     }

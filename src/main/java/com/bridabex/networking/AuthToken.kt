@@ -6,9 +6,10 @@ package com.bridabex.networking
 data class AuthToken(val token: String, val refreshToken: String)
 
 /**
- * Authorization the portal client sends; nomeToken is set by the terminal login.
+ * Authorization the portal client sends; nomeToken is set by the terminal login, and zyToken gives
+ * the token of the app's own sign-in (a code sign-in), sent where there is no portal token.
  */
-class AuthorizationParams(var nomeToken: AuthToken? = null)
+class AuthorizationParams(var nomeToken: AuthToken? = null, val zyToken: () -> String? = { null })
 
 /**
  * Name and version of the app, sent as the client's User-Agent.

@@ -43,7 +43,8 @@ fun HttpRequestBuilder.doNotSendAuthorization() {
 
 /**
  * Builds the HTTP clients of the shared core for one server environment. Every request names the
- * terminal by its serial number; the portal token is sent unless doNotSendAuthorization() is set.
+ * terminal by its serial number; the portal token (or, without one, the app's sign-in token) is sent
+ * unless doNotSendAuthorization() is set.
  * A request refused as unauthorized is sent once more with a token renewed by the refresh token.
  * Replies other than 2xx throw (ClientRequestException for 4xx).
  */
@@ -73,7 +74,11 @@ class ZYHttpClients(
         install(createClientPlugin("PortalAuthorization") {
             onRequest { request, _ ->
                 val token = authParams.nomeToken
-                if (token != null && !request.attributes.contains(NoAuthorization)) request.bearerAuth(token.token)
+                if (!request.attributes.contains(NoAuthorization)) {
+                    // Without a portal token, the app's own sign-in token, in the header its other services use.
+                    if (token != null) request.bearerAuth(token.token)
+                    else authParams.zyToken()?.let { request.headers.append("BasicAuthentication", it) }
+                }
             }
             onResponse { response ->
                 // Info level and above (as the shared core's other loggers do)

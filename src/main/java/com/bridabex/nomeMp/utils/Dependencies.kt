@@ -20,7 +20,8 @@ object Dependencies {
     val serverEnvironment: ServerEnvironment
         get() = ServerEnvironments.environment(Preferences.environment)
 
-    val authorizationParams = AuthorizationParams()
+    /** The terminal login sets the portal token; a code sign-in reaches the portal with its own token. */
+    val authorizationParams = AuthorizationParams(zyToken = { Preferences.zyToken.ifEmpty { null } })
 
     /** The device's serial number (the Android side's SerialNumberUtil). */
     var serialNumberProvider: SerialNumberProvider = SerialNumberUtil
