@@ -75,4 +75,17 @@ class Import360ReadingsUseCaseTest {
         assertEquals(Constants.MeasurementMethod.SUBTEMP360, action.method)
         assertTrue(action.isInRange && action.isSensorLinked == true)
     }
+
+    /** The readings screen asks by the unit's sensor (its iotId): a unit with none sends no key and gets no readings. */
+    @Test
+    fun aUnitsReadingsAreThoseOfItsSensorOnly() {
+        ServerEnvironments.localPort = server.port()
+        Preferences.environment = ServerEnvironments.LOCAL
+        Preferences.zyToken = RestClientFactory.commonServicesClient().signIn(AuthenticateBody("1002", "5678", null, null)).blockingGet().token
+        val readings = { key: String? ->
+            RestClientFactory.sensorsService().equipmentReadings("1002", key, "2026-01-01T00:00:00Z", "2027-01-01T00:00:00Z").blockingGet()
+        }
+        assertEquals(listOf("00-11-22-33-44-55-66-77"), readings("00-11-22-33-44-55-66-77").temperatureMeasurements.map { it.sensorMacAddress })
+        assertTrue(readings(null).temperatureMeasurements.isEmpty())
+    }
 }

@@ -28,6 +28,14 @@ import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.Product
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
+import com.bridabex.subtemp.realm.manager.DayLogManager
+import com.bridabex.subtemp.realm.pojos.Action
+import com.bridabex.subtemp.realm.pojos.ActionValue
+import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.services.base.Result
+import com.bridabex.subtemp.usecases.ActionUseCase
+import com.bridabex.subtemp.utilities.Constants
+import java.util.Date
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.Preferences
 import io.realm.Realm
@@ -94,7 +102,7 @@ class UpdateConfigFlowTest {
         assertEquals(listOf("morning", "evening"), TempingSessionsUseCase.getTempSessions("1001").map { it.key })
     }
 
-    /** A code sign-in on a device that is no portal terminal (the shared core's sync is refused, which the update ignores). */
+    /** A code sign-in on a device that is no portal terminal (its token reaches the shared core's sync). */
     private fun signInWithCode(): Store {
         onTerminal("DEVICE-1")
         var signedIn = false
@@ -118,6 +126,15 @@ class UpdateConfigFlowTest {
         assertProgramsAndIntervals(store)
         assertProducts(store)
         assertFalse(store.isNeedsUpdate)
+        // today's log has the daily items, and a warm lettuce asks for its corrective action
+        val dayLog = DayLogManager.getInstance().createNewDaylog(store)
+        val entries = DayLogManager.getOrCreateMeasurementLogForTimeIntervalForStore(dayLog,
+            dayLog.timeSchedule.timeIntervals.first { it.key == "morning" }, "ann").measurementLogEntries
+        assertTrue(entries.map { it.itemName }.containsAll(listOf("Lettuce", "Chicken")))
+        val warm = ActionUseCase().takeActionForMle(entries.first { it.itemName == "Lettuce" }, ActionValue.TEMPERATURE(Temperature(8f)),
+            Action.Metadata(Date(), Constants.MeasurementAutoRecognized.DISABLED, Constants.MeasurementMethod.MANUAL, "ann", "", null),
+            null, null, ActionUseCase.TakeActionParameter.CreateNewSession) as Result.Success
+        assertFalse(warm.obj.isInRange)
     }
 
     @Test
