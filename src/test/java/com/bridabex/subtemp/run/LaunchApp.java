@@ -98,7 +98,8 @@ public class LaunchApp {
                 ShadowLooper.idleMainLooper();
                 continue;
             }
-            try {
+            if (next.getComponent() == null) System.out.println("asked for a system screen (" + next.getAction() + "); it is not followed");
+            else try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 current = Robolectric.buildActivity(c, next).setup().get();
