@@ -432,7 +432,9 @@ internal class TempSharedDatabaseImpl(
           |  min REAL,
           |  max REAL,
           |  expectedValue TEXT,
-          |  isRemoved INTEGER NOT NULL
+          |  isRemoved INTEGER NOT NULL,
+          |  timeToComplete INTEGER NOT NULL,
+          |  goOpsTimerTemplateKey TEXT
           |)
           """.trimMargin(), 0)
       driver.execute(null, """

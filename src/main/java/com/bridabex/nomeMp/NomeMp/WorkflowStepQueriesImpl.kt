@@ -17,7 +17,7 @@ internal class WorkflowStepQueriesImpl(
   internal val queries: MutableList<Query<*>> = copyOnWriteList()
 
   override fun insert(workflowStep: WorkflowStep) {
-    driver.execute(1106235812, """INSERT OR REPLACE INTO workflowStep VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 12) {
+    driver.execute(1106235812, """INSERT OR REPLACE INTO workflowStep VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 14) {
       bindString(1, database.workflowStepAdapter.idAdapter.encode(workflowStep.id))
       bindString(2, workflowStep.key)
       bindString(3, workflowStep.storeNumber)
@@ -30,6 +30,8 @@ internal class WorkflowStepQueriesImpl(
       bindDouble(10, workflowStep.max?.toDouble())
       bindString(11, workflowStep.expectedValue)
       bindLong(12, if (workflowStep.isRemoved) 1L else 0L)
+      bindLong(13, workflowStep.timeToComplete.toLong())
+      bindString(14, workflowStep.goOpsTimerTemplateKey)
     }
     notifyQueries(1106235812) { database.liveQueries() }
   }
@@ -50,7 +52,9 @@ internal class WorkflowStepQueriesImpl(
       cursor.getDouble(8)?.toFloat(),
       cursor.getDouble(9)?.toFloat(),
       cursor.getString(10),
-      cursor.getLong(11)!! == 1L
+      cursor.getLong(11)!! == 1L,
+      cursor.getLong(12)!!.toInt(),
+      cursor.getString(13)
     )
   })
 }

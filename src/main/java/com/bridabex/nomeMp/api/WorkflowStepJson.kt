@@ -17,5 +17,7 @@ data class WorkflowStepJson(
     val min: Float? = null,
     val max: Float? = null,
     val expectedValue: String? = null,
-    val isRemoved: Boolean
+    val isRemoved: Boolean,
+    val timeToComplete: Int = 0,
+    val goOpsTimerTemplateKey: String? = null,
 )

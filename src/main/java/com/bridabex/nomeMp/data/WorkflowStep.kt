@@ -19,6 +19,8 @@ data class WorkflowStep(
   val max: Float?,
   val expectedValue: String?,
   val isRemoved: Boolean,
+  val timeToComplete: Int,
+  val goOpsTimerTemplateKey: String?,
 ) {
   class Adapter(
     val idAdapter: ColumnAdapter<EntityId, String>,

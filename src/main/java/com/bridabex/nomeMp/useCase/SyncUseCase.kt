@@ -123,7 +123,7 @@ object SyncUseCase {
         results.workflowSteps.forEach {
             database.workflowStepQueries.insert(
                 WorkflowStep(id(it.key), it.key, storeNumber, id(it.workflowKey), it.title, it.description, it.inputType,
-                    it.inputMethod, it.min, it.max, it.expectedValue, it.isRemoved)
+                    it.inputMethod, it.min, it.max, it.expectedValue, it.isRemoved, it.timeToComplete, it.goOpsTimerTemplateKey)
             )
         }
         results.workflowTransitions.forEach {

@@ -22,7 +22,7 @@ object WorkflowUseCase {
             val meta = workflow.metaJson?.let { json.decodeFromString<WorkflowMetaJson>(it) } ?: WorkflowMetaJson()
             val steps = database.workflowStepQueries.selectForWorkflow(workflow.id).executeAsList().map {
                 WorkflowWithDetails.Step(it.key, it.title, it.description.orEmpty(), it.inputMethod ?: StepInputMethod.Manual,
-                    it.inputType, it.title)
+                    it.inputType, it.title, timeToComplete = it.timeToComplete, goOpsTimerTemplateKey = it.goOpsTimerTemplateKey)
             }
             val transitions = database.workflowTransitionQueries.selectForWorkflow(workflow.id).executeAsList().map {
                 val e = it.expressionJson?.let { text -> json.decodeFromString<WorkflowExpressionJson>(text) } ?: WorkflowExpressionJson()

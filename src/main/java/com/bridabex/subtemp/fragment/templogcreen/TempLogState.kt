@@ -4,6 +4,7 @@ import com.bridabex.nomeMp.localization.getLocalizedName
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.ble.DeviceValues
 import com.bridabex.subtemp.fragment.newhomescreen.IsItemListModeQuery
+import com.bridabex.subtemp.measure.MeasureFlowOutput
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
@@ -239,7 +240,9 @@ data class TempLogState(
                 is TempLogEvent.Measure -> s.copy(
                     measuringItem = TempLogQuery.Measure(event.measurementLogEntry, event.measurementSession, event.taskMeta, true, s.selectedTimeInterval)
                 )
-                is TempLogEvent.MeasurementsFlowCompleted -> s.copy(measuringItem = null).reloaded()
+                is TempLogEvent.MeasurementsFlowCompleted -> if (event.output is MeasureFlowOutput.ConnectToBle) {
+                    s.copy(measuringItem = null, route = Optional.Some(TempLogRoute.GoToBle))
+                } else s.copy(measuringItem = null).reloaded()
                 is TempLogEvent.RemainingOccurrencesTapped ->
                     s.copy(showingOccurrencesInfo = OccurrencesInfo(event.requiredOccurrences, event.measuredOccurrences))
                 TempLogEvent.RemainingOccurrencesClosed -> s.copy(showingOccurrencesInfo = null)

@@ -3,6 +3,7 @@ package com.bridabex.subtemp.measure.ble
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.measure.LiveMeasureView
 import com.bridabex.subtemp.measure.ble.BlePopUpMeasureState.MeasureState
+import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.realm.pojos.extentions.requiresNextAction
 import com.bridabex.subtemp.rxfeedback.getString
 import com.bridabex.subtemp.utilities.EntityManager
@@ -26,7 +27,9 @@ fun getLayoutLiveMeasurementTakeActionVisible(state: BlePopUpMeasureState<*>): B
         EntityManager.currentStore()?.storeSettings?.isCorrectiveActionsCanBeTakenLater == true
 }
 
-val disablePowerButton: (BlePopUpMeasureState<*>) -> Boolean = { it.getDetectPowerButtonPressQuery() is Optional.None }
+/** Only the temperature flow listens for the power button (detectPowerButtonPressFeedback). */
+val disablePowerButton: (BlePopUpMeasureState<*>) -> Boolean =
+    { it.initialValue !is Temperature || it.getDetectPowerButtonPressQuery() is Optional.None }
 val showCancelMeasurementButton: (BlePopUpMeasureState<*>) -> Boolean = { it.measureState !is MeasureState.ShowingMeasurementCompleted<*> }
 val showTakeActionNowCancelMeasurementButtons: (BlePopUpMeasureState<*>) -> Boolean = LiveMeasurementVisibleQuery
 val showTakeActionLaterMeasurementButtons: (BlePopUpMeasureState<*>) -> Boolean = LiveMeasurementVisibleQuery
