@@ -7,6 +7,7 @@ import com.bridabex.nomeMp.data.ChecklistRecurrence
 import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.nomeMp.data.TaskType
 import com.bridabex.nomeMp.db.database
+import com.bridabex.subtemp.measure.MeasureFlowOutput
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.utilities.Preferences
@@ -46,6 +47,15 @@ class TempLogStateTest : TempLogFixture() {
         assertEquals(soup, (measuring.measureQuery as Optional.Some).data.measurementLogEntry)
         assertEquals(TempLogRowButton.Cancel, measuring.itemRows.single().buttons[1])
         assertTrue(measuring.reduce(TempLogEvent.CanceledCook).measureQuery is Optional.None)
+    }
+
+    @Test
+    fun aMeasurementEndedToConnectABluetoothDeviceOpensTheScanScreen() {
+        val soup = entry(lunchLog, "Soup")
+        val state = TempLogState.initial(dayLog.id, intervals[1], TempLogBundleState())
+            .reduce(TempLogEvent.Measure(soup, null, null), TempLogEvent.MeasurementsFlowCompleted(MeasureFlowOutput.ConnectToBle))
+        assertEquals(Optional.Some(TempLogRoute.GoToBle), state.route)
+        assertTrue(state.measureQuery is Optional.None)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.Preferences
+import com.google.gson.JsonParser
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
@@ -171,16 +172,33 @@ class UpdateConfigFlowTest {
 
     @Test
     fun aPortalTerminalUpdatesTheWorkflowsAndSchedulesAndSyncsTheSharedCore() {
+        val store = terminalStore()
+
+        syncConfiguration(store)
+
+        assertProgramsAndIntervals(store)
+    }
+
+    @Test
+    fun aSharedCoreWorkflowsStepKeepsItsTimeToCompleteAndTimerTemplate() {
+        server.data().getAsJsonArray("workflows").add(JsonParser.parseString("""{"key":"cooling","storeNumber":"1001","name":"Cooling","rootStepKey":"hot"}"""))
+        server.data().add("workflowSteps", JsonParser.parseString("""[{"key":"hot","storeNumber":"1001","workflowKey":"cooling","title":"Start cooling",
+            "inputType":"Temperature","isRemoved":false,"timeToComplete":7200,"goOpsTimerTemplateKey":"cool-2h"}]"""))
+
+        syncConfiguration(terminalStore())
+
+        val node = RealmService.getmRealm().where(MeasurementProgram::class.java).equalTo("type", "cooling").findFirst()!!.rootActionNode!!
+        assertEquals(7200 to "cool-2h", node.timeToComplete to node.timerTemplateKey)
+    }
+
+    /** Store 1001 as its portal terminal's sign-in stores it. */
+    private fun terminalStore(): Store {
         onTerminal("TERMINAL-1")
         // the terminal's sign-in stores its store, which the stand-in leaves unauthorized
         val signIn = AuthorizationService().signInNome(app, "TERMINAL-1").subscribe()
         val deadline = System.currentTimeMillis() + 10_000
         while (StoreManager.storeWithNumber("1001") == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
         signIn.dispose()
-        val store = StoreManager.storeWithNumber("1001")!!
-
-        syncConfiguration(store)
-
-        assertProgramsAndIntervals(store)
+        return StoreManager.storeWithNumber("1001")!!
     }
 }

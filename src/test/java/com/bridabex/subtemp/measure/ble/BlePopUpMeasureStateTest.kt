@@ -66,6 +66,16 @@ class BlePopUpMeasureStateTest {
     }
 
     @Test
+    fun onlyTheTemperaturePopUpAsksForThePowerButtonTheOneItListensFor() {
+        assertFalse(disablePowerButton(state(0f, 25f)))
+        val pH = BlePopUpMeasureState.initial(MeasurementLogEntry(), null, null, null, null, false, ActionNode(), null,
+            valueDistance = { a: Float, b: Float -> abs(b - a) }, ingredientMin = 6f, ingredientMax = 8f, initialValue = 7f,
+            formatTimerValue = { it.toString() }, formatRange = { a, b -> "$a-$b" }, intersectRange = true, continueAction = false)
+        assertEquals(MeasureState.WaitingForUserConfirmation, pH.measureState)
+        assertTrue(disablePowerButton(pH))
+    }
+
+    @Test
     fun aResultNeedingACorrectiveActionWaitsForNowOrLaterOnlyWhenTheStoreAllowsLater() {
         Realm.init(ApplicationProvider.getApplicationContext())
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
