@@ -30,7 +30,6 @@ data class TempLogState(
     val availableTimeIntervals: List<TimeInterval>,
     val selectedTimeInterval: TimeInterval?,
     val userNames: List<String>,
-    val outOfRange: List<Int>,
     val remaining: List<Int>,
     val rowEntries: List<RowEntry>,
     val withoutPicture: Boolean,
@@ -69,6 +68,9 @@ data class TempLogState(
         get() = selectedTimeInterval?.let { selected -> logOf(selected) }?.let { Optional.Some(it) } ?: Optional.None()
 
     private val pageCount: Int get() = (timeIntervals.size + 2) / 3
+
+    /** Read from the store on each state, as the rows are, so a value saved while measuring counts at once. */
+    val outOfRange: List<Int> get() = DayLogManager.getOutOfRangeItems(dayLog)
 
     /**
      * The rows the filters let through: the selected interval's entries (and the daily ones) when
@@ -139,7 +141,6 @@ data class TempLogState(
             timeIntervals = intervals,
             availableTimeIntervals = DayLogManager.intervalsThatCanBeTemped(dayLog),
             userNames = DayLogManager.getUsersMeasurements(dayLog, intervals).map { it ?: "" },
-            outOfRange = DayLogManager.getOutOfRangeItems(dayLog),
             remaining = DayLogManager.getRemainingItems(dayLog),
             rowEntries = RowEntry.of(dayLog, intervals),
         )
@@ -171,7 +172,6 @@ data class TempLogState(
                 availableTimeIntervals = emptyList(),
                 selectedTimeInterval = timeInterval,
                 userNames = emptyList(),
-                outOfRange = emptyList(),
                 remaining = emptyList(),
                 rowEntries = emptyList(),
                 withoutPicture = IsItemListModeQuery(),

@@ -236,6 +236,32 @@ class TempLogFromAppStartTest {
         assertEquals(null, live.parent) // faded out
     }
 
+    @Test
+    fun anOutOfRangeProbeValueCountsInTheHeaderWhileItsPopUpStillShows() {
+        RxJavaPlugins.setComputationSchedulerHandler { time }
+        BleManager.init(app)
+        SimulatedBle.install(listOf(SimulatedProbes.goTemp(app, "00:11:22:33:44:01", 8f)))
+        service.update { _ -> store.storeSettings.settingsTemperatureFrequency = 2 }
+        subscriptions.add(BleManager.getBleStateObservable().subscribe())
+        advance(1)
+        BleManager.pushNewEvent(BleEvent.Scan())
+        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE.toInt())
+        val activity = openTempLog()
+        val liveValue = activity.findViewById<TextView>(R.id.liveTempValue)
+        repeat(10) { if (liveValue.text.isEmpty()) advance(1) }
+        val fryer = service.findAll(MeasurementLogEntry::class.java).single()
+
+        activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        repeat(20) { if (fryer.lastMeasurementSession == null) advance(1) }
+        advance(2) // the next reading
+
+        assertEquals(false, fryer.lastMeasurementSession!!.isInRange)
+        val container = activity.findViewById<ViewGroup>(R.id.parentContainer)
+        assertEquals(1, (0 until container.childCount).count { container.getChildAt(it) is LiveMeasureView }) // it waits for now or later
+        assertEquals(app.getString(R.string.outofrange) + "1", activity.findViewById<TextView>(R.id.outOfRangeText).text.toString())
+    }
+
     /** The temp log's row whose title starts with [title]. */
     private fun MainActivity.row(title: String): View = tempLogRows().let { rows ->
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_product_name)?.text?.startsWith(title) == true }
