@@ -4,6 +4,7 @@ import com.bridabex.nomeMp.localization.getLocalizedName
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.ble.DeviceValues
 import com.bridabex.subtemp.fragment.newhomescreen.IsItemListModeQuery
+import com.bridabex.subtemp.measure.MeasureFlowOutput
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementLog
@@ -29,7 +30,6 @@ data class TempLogState(
     val availableTimeIntervals: List<TimeInterval>,
     val selectedTimeInterval: TimeInterval?,
     val userNames: List<String>,
-    val outOfRange: List<Int>,
     val remaining: List<Int>,
     val rowEntries: List<RowEntry>,
     val withoutPicture: Boolean,
@@ -68,6 +68,9 @@ data class TempLogState(
         get() = selectedTimeInterval?.let { selected -> logOf(selected) }?.let { Optional.Some(it) } ?: Optional.None()
 
     private val pageCount: Int get() = (timeIntervals.size + 2) / 3
+
+    /** Read from the store on each state, as the rows are, so a value saved while measuring counts at once. */
+    val outOfRange: List<Int> get() = DayLogManager.getOutOfRangeItems(dayLog)
 
     /**
      * The rows the filters let through: the selected interval's entries (and the daily ones) when
@@ -138,7 +141,6 @@ data class TempLogState(
             timeIntervals = intervals,
             availableTimeIntervals = DayLogManager.intervalsThatCanBeTemped(dayLog),
             userNames = DayLogManager.getUsersMeasurements(dayLog, intervals).map { it ?: "" },
-            outOfRange = DayLogManager.getOutOfRangeItems(dayLog),
             remaining = DayLogManager.getRemainingItems(dayLog),
             rowEntries = RowEntry.of(dayLog, intervals),
         )
@@ -170,7 +172,6 @@ data class TempLogState(
                 availableTimeIntervals = emptyList(),
                 selectedTimeInterval = timeInterval,
                 userNames = emptyList(),
-                outOfRange = emptyList(),
                 remaining = emptyList(),
                 rowEntries = emptyList(),
                 withoutPicture = IsItemListModeQuery(),
@@ -239,7 +240,9 @@ data class TempLogState(
                 is TempLogEvent.Measure -> s.copy(
                     measuringItem = TempLogQuery.Measure(event.measurementLogEntry, event.measurementSession, event.taskMeta, true, s.selectedTimeInterval)
                 )
-                is TempLogEvent.MeasurementsFlowCompleted -> s.copy(measuringItem = null).reloaded()
+                is TempLogEvent.MeasurementsFlowCompleted -> if (event.output is MeasureFlowOutput.ConnectToBle) {
+                    s.copy(measuringItem = null, route = Optional.Some(TempLogRoute.GoToBle))
+                } else s.copy(measuringItem = null).reloaded()
                 is TempLogEvent.RemainingOccurrencesTapped ->
                     s.copy(showingOccurrencesInfo = OccurrencesInfo(event.requiredOccurrences, event.measuredOccurrences))
                 TempLogEvent.RemainingOccurrencesClosed -> s.copy(showingOccurrencesInfo = null)
