@@ -14,15 +14,20 @@ import com.bridabex.subtemp.leftMenu.storeRepository.StoreRepositoryType
 import com.bridabex.subtemp.leftMenu.storeRepository.StoresStatus
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.leftMenu.storeRepository.ZYStoreRepository
+import com.bridabex.subtemp.loadconfiguration.flow.UpdateConfigFlowInput
+import com.bridabex.subtemp.loadconfiguration.flow.updateConfigWithErrorHandlingFlow
 import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.rxfeedback.startModalsFlow
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.Preferences
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * "Select location": lists the authorized stores with their billing status and makes the tapped
- * one the current store, then opens home. Extras: "fromSignIn", "AccessCodeLookup".
+ * one the current store (its configuration updated first when it comes from the sign-in or the
+ * store needs it), then opens home. Extras: "fromSignIn", "AccessCodeLookup".
  */
 class StoreActivity : AppCompatActivity() {
     private val disposables = CompositeDisposable()
@@ -59,7 +64,13 @@ class StoreActivity : AppCompatActivity() {
     }
 
     private fun switchTo(store: Store) {
-        disposables.add(repository.switchStore(store).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        // As the single store's sign-in (SignInFlow.updateConfigFeedback): a store chosen after the
+        // sign-in, or one that needs it, has its configuration updated before it opens.
+        val update = intent.getBooleanExtra("fromSignIn", false) || store.isNeedsUpdate
+        disposables.add(repository.switchStore(store).observeOn(AndroidSchedulers.mainThread()).andThen(Observable.defer {
+            if (update) startModalsFlow(UpdateConfigFlowInput(store, Preferences.isNomeLoginMode), updateConfigWithErrorHandlingFlow).take(1)
+            else Observable.just(true)
+        }).filter { it }.subscribe(
             {
                 StoreManager.assignCurrentStoreWithStore(this, store)
                 MainActivity.requestStartupScene()

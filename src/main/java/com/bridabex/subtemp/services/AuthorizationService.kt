@@ -44,6 +44,7 @@ import com.bridabex.subtemp.utilities.UserDefaultsHelper.SIUserSignInType
 import com.bridabex.subtemp.utilities.Utilities
 import com.bridabex.subtemp.utilities.ZYLog
 import com.bridabex.subtemp.utilities.UserDefaults
+import com.bridabex.subtemp.utilities.getLastSelectedTenant
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import com.bridabex.users.useCases.UserSessionUseCase
 import io.reactivex.Observable
@@ -335,6 +336,10 @@ class AuthorizationService {
      */
     fun handleSignInResponse(ctx:Context, response: StoresResponse): Result<AccessCodeLookup, RequestError> {
         updateAccessRights(ctx, response)
+        // Signed in without a brand: the tenant is its stores' one.
+        if (getLastSelectedTenant(UserDefaults()) == null) {
+            setLastSelectedTenant(UserDefaults(), response.stores?.firstOrNull()?.tenantId?.let { Tenant(it, "NA") })
+        }
         return updateStores(ctx, response)
     }
 

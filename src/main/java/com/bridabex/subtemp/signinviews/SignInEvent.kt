@@ -28,6 +28,7 @@ sealed class SignInEvent {
     data class TenantSelected(val name: String) : SignInEvent()
     data class AccountCodeChanged(val code: String) : SignInEvent()
     data class AccountCodeVerified(val result: ApiResult<AccountResults, String>) : SignInEvent()
+    data class TerminalRegistered(val result: ApiResult<Unit, String>) : SignInEvent()
     data class ScanQRCode(val forAccountCode: Boolean) : SignInEvent()
     data class QRCodeCaptured(val credentials: QRCodeCredentials?) : SignInEvent()
     data class SignInFieldUpdated(val text: String, val field: SignInField) : SignInEvent()

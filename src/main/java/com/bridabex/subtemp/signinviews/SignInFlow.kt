@@ -70,6 +70,7 @@ class SignInFlow: ViewModel() {
 				scheduledFeedback = listOf(
 						bindSignIn,
 						getTerminalInfoFeedback(),
+						registerTerminalFeedback(),
 						getTenants(),
 						getTenantInfo(),
 						this.signInFeedback(),
@@ -197,6 +198,18 @@ class SignInFlow: ViewModel() {
 									emitter.onNext(SignInEvent.LoadingTerminalInfoFailed("Failed To Load Device Info"))
 								}
 							}
+						}
+					}
+				})
+	}
+
+	private fun registerTerminalFeedback(): (ObservableSchedulerContext<SignInState>) -> Observable<SignInEvent> {
+		return react(
+				query = { it -> it.registerTerminal },
+				effects = { (accountCode, locationNumber, locationCode) ->
+					Observable.create { emitter: ObservableEmitter<SignInEvent> ->
+						LoginUseCase.registerDevice(SerialNumberUtil.getSerialNumber(), accountCode, locationNumber, locationCode) {
+							emitter.onNext(SignInEvent.TerminalRegistered(it))
 						}
 					}
 				})

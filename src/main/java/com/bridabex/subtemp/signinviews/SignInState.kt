@@ -32,6 +32,7 @@ data class SignInState(
     val accountCode: String = "",
     val accountName: String = "",
     val accountCodeToVerify: String? = null,
+    val registeringTerminal: Boolean = false,
     val signInMethod: SignInMethod? = null,
     val signInStrategy: ZYSignInStrategy? = null,
     val signInMode: SignInMode? = null,
@@ -61,7 +62,7 @@ data class SignInState(
     }
 
     val isLoading: Boolean
-        get() = signInMethod != null || loadingTerminalInfo || checkingBilling || accountCodeToVerify != null
+        get() = signInMethod != null || loadingTerminalInfo || checkingBilling || accountCodeToVerify != null || registeringTerminal
 
     val action: Optional<Alert<SignInEvent>> get() = alert.toOptional()
 
@@ -70,6 +71,10 @@ data class SignInState(
     val selectedAuthenticationStrategy: Optional<ZYSignInStrategy> get() = Optional.Some(strategy)
 
     val verifyAccountCode: Optional<String> get() = accountCodeToVerify.toOptional()
+
+    /** The account code, the restaurant number and its access code the terminal registers with. */
+    val registerTerminal: Optional<List<String>>
+        get() = if (registeringTerminal) Optional.Some(listOf(accountCode) + userInput) else Optional.None()
 
     fun getBillingInfo(): Optional<Boolean> = if (checkingBilling) Optional.Some(true) else Optional.None()
 

@@ -85,9 +85,17 @@ object SignInStateReducer {
         }
         is SignInEvent.AccountCodeChanged -> state.copy(accountCode = event.code)
         SignInEvent.AccountCodeCleared -> state.copy(accountCode = "", accountName = "")
+        // With a restaurant number and its access code, the verified account code registers the terminal first.
         is SignInEvent.AccountCodeVerified -> when (val result = event.result) {
-            is ApiResult.Success -> state.copy(accountCodeToVerify = null, accountName = result.obj.name, loadingTerminalInfo = true)
+            is ApiResult.Success -> {
+                val register = state.strategy == ZYSignInStrategy.AccessCode && state.userInput.size == 2 && state.userInput.all { it.isNotBlank() }
+                state.copy(accountCodeToVerify = null, accountName = result.obj.name, loadingTerminalInfo = !register, registeringTerminal = register)
+            }
             is ApiResult.Failure -> state.copy(accountCodeToVerify = null).withAlert(string(R.string.sign_in_failed), result.error)
+        }
+        is SignInEvent.TerminalRegistered -> when (val result = event.result) {
+            is ApiResult.Success -> state.copy(registeringTerminal = false, loadingTerminalInfo = true)
+            is ApiResult.Failure -> state.copy(registeringTerminal = false).withAlert(string(R.string.sign_in_failed), result.error)
         }
         is SignInEvent.SignInFieldUpdated -> {
             val index = state.signInFieldsList.indexOf(event.field)

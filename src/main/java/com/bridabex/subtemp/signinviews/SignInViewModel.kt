@@ -33,7 +33,8 @@ class SignInViewModel(state: SignInState) {
     val isAccessCodeSelected: Boolean = state.strategy == ZYSignInStrategy.AccessCode
     val isBarcodeVisible: Boolean = !state.isPortalLogin && isAccessCodeType
     val isBarcodeAccountCodeVisible: Boolean = state.isPortalLogin
-    val isFieldsLayoutVisible: Boolean = !state.isPortalLogin
+    // In portal mode the fields register a terminal that the server doesn't know.
+    val isFieldsLayoutVisible: Boolean = true
     val shouldEnableSignInButton: Boolean = !state.isLoading &&
             (if (state.isPortalLogin) state.accountCode.isNotEmpty()
             else state.userInput.size == state.signInFieldsList.size && state.userInput.all { it.isNotBlank() })

@@ -39,4 +39,15 @@ class AppMenuTest {
         assertTrue(!names.contains(app.getString(R.string.inventory_items)) && !names.contains(app.getString(R.string.regular_tasks)))
         assertEquals(listOf(R.string.settings, R.string.help_and_support, R.string.about).map(app::getString), names.takeLast(3))
     }
+
+    @Test
+    fun aStoreWithoutLicenceHasNeitherTempNorSense() {
+        Realm.init(ApplicationProvider.getApplicationContext())
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
+        val store = StoreManager.createStoreWithNumber("1001")
+        // what a configuration update stores when the server grants no licence
+        RealmService.getInstance().update { store.licensedModules = emptySet() }
+
+        assertTrue(AppMenu.homeMenu(store, true, 0).filterIsInstance<MenuItem.Screen>().none { it.isHome })
+    }
 }

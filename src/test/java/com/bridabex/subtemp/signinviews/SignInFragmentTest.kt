@@ -31,6 +31,7 @@ import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.UserDefaults
+import com.bridabex.subtemp.utilities.getLastSelectedTenant
 import com.bridabex.subtemp.utilities.setMultiTenant
 import io.reactivex.Observable
 import io.realm.Realm
@@ -135,6 +136,19 @@ class SignInFragmentTest {
     }
 
     @Test
+    fun signingInWithoutABrandTakesTheStoresTenant() {
+        openSignIn()
+        fragment.fields[0].setText("1001")
+        fragment.fields[1].setText("1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnSignIn.performClick()
+
+        idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
+        // the tenant that Settings -> Manage users opens with
+        assertEquals("demo-foods", getLastSelectedTenant(UserDefaults())?.tenantId)
+    }
+
+    @Test
     fun aWrongCodeShowsTheFailureAlert() {
         openSignIn()
         signIn("Demo Foods", "1001", "0000")
@@ -215,6 +229,37 @@ class SignInFragmentTest {
         fragment.binding.btnSignIn.performClick()
 
         idleUntil { alertMessage()?.startsWith("The account code did not match an existing account.") == true }
+    }
+
+    /** On a terminal the server doesn't know: the account code with a restaurant number and its [accessCode]. */
+    private fun registerNewTerminal(accessCode: String) {
+        Preferences.isPortalLoginEnabled = true
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "NEW-TERMINAL")
+        openSignIn()
+        idleUntil { alertMessage() == app.getString(R.string.signin_terminal_not_registered) }
+        ShadowDialog.getLatestDialog().dismiss()
+        fragment.binding.edtAccountCodeNumber.setText("4711")
+        fragment.fields[0].setText("1001")
+        fragment.fields[1].setText(accessCode)
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.btnSignIn.performClick()
+    }
+
+    @Test
+    fun anUnknownTerminalRegistersWithTheAccountCodeAndSignsIn() {
+        registerNewTerminal("1234")
+
+        // signed in by its serial: the terminal's store is stored, unauthorized without licences
+        idleUntil { alertMessage() == app.getString(R.string.there_were_no_authorized_restaurants_available_for_your_sign_in) }
+        assertEquals("1001", StoreManager.storeWithNumber("1001")!!.number)
+    }
+
+    @Test
+    fun aWrongAccessCodeGetsTheRegistrationsMessage() {
+        registerNewTerminal("0000")
+
+        idleUntil { alertMessage() == "Invalid location number or code." }
+        assertTrue(StoreManager.findAll().isEmpty())
     }
 
     @Test

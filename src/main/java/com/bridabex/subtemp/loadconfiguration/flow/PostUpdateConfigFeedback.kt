@@ -2,6 +2,7 @@ package com.bridabex.subtemp.loadconfiguration.flow
 
 import com.bridabex.nomeMp.useCase.UploadDashboardConfigUseCase
 import com.bridabex.subtemp.loadconfiguration.core.loaders.StoreLogoLoader
+import com.bridabex.subtemp.loadconfiguration.core.updaters.ConfigUpdater
 import com.bridabex.subtemp.loadconfiguration.core.uploadconfig.uploadConfig
 import com.bridabex.subtemp.loadconfiguration.dbConversion.NomeToZyDbUseCase
 import com.bridabex.subtemp.loadconfiguration.dbConversion.ZyToNomeDbUseCase
@@ -9,6 +10,7 @@ import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.manager.TimeScheduleManager
 import com.bridabex.subtemp.rxfeedback.andThen
+import com.bridabex.subtemp.utilities.Log
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
@@ -35,6 +37,8 @@ internal object PostUpdateConfigFeedback : (State.PostUpdateConfiguration) -> Ob
             NomeToZyDbUseCase.saveToRealmDb(state.store.number)
         else
             ZyToNomeDbUseCase.toNomeDB(state.store)
+        // The saved settings go over the configuration, the schedule over the temp sessions above.
+        ConfigUpdater(Log()).restoreSavedSettings(state.store)
 
         // These run synchronously inside invoke, before the returned chain is subscribed.
         TimeScheduleManager.instance.enableTimeIntervalsForDayLog(state.store, RealmService.getmRealm())

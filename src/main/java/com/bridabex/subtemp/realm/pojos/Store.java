@@ -5,7 +5,9 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.annotations.PrimaryKey;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * A store: number and name, its account and settings, its configurations and their tokens, and whether its configuration needs an update.
@@ -479,8 +481,9 @@ public class Store extends RealmObject {
         return RealmService.getInstance().findAll("store.id", id, Category.class);
     }
 
-    public RealmResults<Product> getProducts() {
-        return RealmService.getInstance().findAll("store.id", id, Product.class);
+    /** A list of its own each call, which the settings restorer sorts in place. */
+    public List<Product> getProducts() {
+        return new ArrayList<>(RealmService.getInstance().findAll("store.id", id, Product.class));
     }
 
     public RealmResults<MeasurementProgram> getMeasurementPrograms() {

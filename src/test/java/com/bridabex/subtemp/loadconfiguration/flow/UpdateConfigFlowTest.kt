@@ -1,7 +1,10 @@
 package com.bridabex.subtemp.loadconfiguration.flow
 
 import com.bridabex.users.tapMenuRow
+import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.nomeMp.db.DatabaseConfig
@@ -10,6 +13,7 @@ import com.bridabex.nomeMp.startPortalServer
 import com.bridabex.nomeMp.useCase.TempingSessionsUseCase
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.SubWayApplication
+import com.bridabex.subtemp.leftMenu.StoreActivity
 import com.bridabex.subtemp.main.MainActivity
 import com.bridabex.subtemp.realm.pojos.AppModule
 import com.bridabex.subtemp.realm.pojos.Tenant
@@ -18,6 +22,7 @@ import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.UserDefaultsHelper
 import com.bridabex.subtemp.utilities.setLastSelectedTenant
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.UpdateConfigurationCompleted
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startLoggedInRootFlow
@@ -25,11 +30,13 @@ import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.startSync
 import com.bridabex.subtemp.main.appFlows.loggedInRootFLow.updateConfigCompletedPublishSubject
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.MonitoringDevice
 import com.bridabex.subtemp.realm.pojos.Product
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
 import com.bridabex.subtemp.services.AuthorizationService
 import com.bridabex.subtemp.utilities.Preferences
+import com.google.gson.JsonParser
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import makerserver.MakerServer
@@ -161,6 +168,57 @@ class UpdateConfigFlowTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertProgramsAndIntervals(store)
         assertProducts(store)
+    }
+
+    @Test
+    fun aStoreChosenAfterTheSignInIsUpdatedBeforeItOpens() {
+        val store = signInWithCode()
+        RealmService.getInstance().update { store.isAuthorized = true }
+        // the selection keeps the stores it lists when their refresh fails (a refresh would unauthorize them: no licence)
+        val token = Preferences.zyToken
+        Preferences.zyToken = ""
+        val selection = startScreen(StoreActivity::class.java, Intent(app, StoreActivity::class.java).putExtra("fromSignIn", true)).get()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        Preferences.zyToken = token
+        (selection.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView).performItemClick(null, 0, 0)
+
+        idleUntil { selection.isFinishing }
+        assertFalse(store.isNeedsUpdate)
+        assertProducts(store)
+    }
+
+    @Test
+    fun anItemTheServerNoLongerListsIsRemovedByTheNextUpdate() {
+        val store = signInWithCode()
+        syncConfiguration(store)
+        synchronized(server) { server.data().getAsJsonArray("stores").map { it.asJsonObject }.first { it["key"].asString == "1001" }.getAsJsonObject("equipments").getAsJsonArray("ztItems").remove(0) }
+
+        syncConfiguration(store)
+
+        assertEquals(listOf("chicken"), store.products.map { it.key })
+    }
+
+    @Test
+    fun theStoresSavedSettingsAreAppliedByTheUpdate() {
+        val store = signInWithCode()
+        synchronized(server) {
+            val saved = server.data().getAsJsonObject("configuration").getAsJsonArray("settings").map { it.asJsonObject }
+                .first { it["scope"].asString == "store" && it["id"].asString == "1001" }
+            saved.addProperty("lastModified", "2026-12-01T09:30:00Z")
+            saved.add("settings", JsonParser.parseString("""{"products":[{"productKey":"chicken","nbOfContainers":1,
+                "containersConfig":[{"key":"pan","name":"Pan"}],"enabledPrograms":["HotHolding"],"disabledPrograms":["ColdHolding"]}],
+                "equipmentMonitoringSettings":[{"equipment":{"descriptionId":"walk-in"},"subtemp360":[{"macAddress":"00-11","location":"Top"}]}],
+                "timeSchedule":{"tempSessions":[{"key":"evening"}],"tempSessionDays":[{"sessionKey":"evening","day":0,"isEnabled":false}]}}"""))
+        }
+
+        syncConfiguration(store)
+
+        val chicken = store.products.first { it.key == "chicken" }
+        assertEquals(listOf("Pan"), chicken.containers.map { it.name })
+        assertEquals(listOf(false, true), chicken.supportedProgramItems.map { it.enabled })
+        assertEquals("Top", RealmService.getmRealm().where(MonitoringDevice::class.java).equalTo("macAddress", "00-11").findFirst()!!.location)
+        assertFalse(TempingSessionsUseCase.isSessionEnabledInDay("1001", "evening", 0))
+        assertTrue(TempingSessionsUseCase.isSessionEnabledInDay("1001", "evening", 1))
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -3,6 +3,8 @@ package com.bridabex.subtemp.loadconfiguration.core.updaters
 import android.content.Context
 import android.os.Message
 import com.bridabex.subtemp.loadconfiguration.core.SIConfigCommon
+import com.bridabex.subtemp.loadconfiguration.settings.GoTempStoreSettingsRestorer
+import com.bridabex.subtemp.loadconfiguration.settings.SettingsExporter
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.manager.TimeIntervalManager
 import com.bridabex.subtemp.realm.pojos.Category
@@ -18,7 +20,8 @@ import org.json.JSONObject
 
 /**
  * Writes a store's stored configurations (loaded by StoreConfigLoader) into Realm: categories,
- * locations, workflows, time schedules and the items to measure with their programs.
+ * locations, workflows, time schedules and the items to measure with their programs; then the
+ * store's saved settings over them.
  */
 class ConfigUpdater(private val log: Log) {
 
@@ -99,9 +102,15 @@ class ConfigUpdater(private val log: Log) {
         }
     }
 
-    /** {"ztItems":[{key, name, imageName, category, programs:[workflow type]}]}: the store's products. */
+    /** {"ztItems":[{key, name, imageName, category, programs:[workflow type]}]}: the store's products; the others are removed. */
     private fun updateItems(store: Store, config: JSONObject) = RealmService.getInstance().update { realm ->
-        config.optJSONArray("ztItems").objects().forEach { itemJson ->
+        val items = config.optJSONArray("ztItems").objects()
+        store.products.filter { product -> items.none { it.getString("key") == product.key } }.forEach {
+            it.supportedProgramItems.deleteAllFromRealm()
+            it.containers.deleteAllFromRealm()
+            it.deleteFromRealm()
+        }
+        items.forEach { itemJson ->
             val key = itemJson.getString("key")
             val product = realm.where(Product::class.java).equalTo("id", idFor(store, key)).findFirst()
                 ?: RealmService.getInstance().createObject(Product::class.java, idFor(store, key)).apply { isMeasurementEnabled = true }
@@ -123,6 +132,20 @@ class ConfigUpdater(private val log: Log) {
                     product.supportedProgramItems.add(programItem)
                 }
             }
+        }
+    }
+
+    /**
+     * The store's saved settings (SettingsLoader keeps them) over its configuration, through
+     * [GoTempStoreSettingsRestorer]: the time schedule, each product's containers (made anew) and
+     * programs, and the equipment monitoring devices.
+     */
+    fun restoreSavedSettings(store: Store) {
+        val saved = store.storeSettings?.subtempSavedSettingsData?.let { JSONObject(it) }
+        if (saved == null || !saved.has(SettingsExporter.PRODUCTS)) return
+        RealmService.getInstance().update { realm ->
+            store.products.forEach { it.containers.deleteAllFromRealm() }
+            GoTempStoreSettingsRestorer(saved, null).restoreState(store, realm)
         }
     }
 

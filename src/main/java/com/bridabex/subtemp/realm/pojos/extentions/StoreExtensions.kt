@@ -5,12 +5,12 @@ import com.bridabex.subtemp.realm.pojos.Store
 
 /**
  * Each comma-separated entry must be an exact AppModule constant name, or valueOf throws
- * IllegalArgumentException; this includes the single empty entry that split returns for an empty
- * string.
+ * IllegalArgumentException; an empty string (a store without licence) is no module.
  */
 var Store.licensedModules: Set<AppModule>
     get() = licensedModulesString
         .split(",")
+        .filter { it.isNotEmpty() }
         .map { AppModule.valueOf(it) }
         .toSet()
     set(value) {
