@@ -124,6 +124,8 @@ class MainActivityTest {
         Preferences.zyToken = "expired"
         val selection = startScreen(StoreActivity::class.java).get()
         val list = selection.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        // a configured store opens at once (one that needs it is updated first)
+        StoreManager.resetNeedsUpdateForStore(stores[1])
         list.performItemClick(null, 1, 1)
         idleUntil { shadowOf(selection).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertEquals("1002", EntityManager.currentStore()!!.number)
@@ -316,6 +318,8 @@ class MainActivityTest {
         val stores = startScreen(StoreActivity::class.java, intent).get()
         val list = stores.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ListView
         assertEquals(listOf("3005", "3006"), (0 until list.adapter.count).map { (list.adapter.getItem(it) as String).substringBefore(" ") })
+        // a configured store opens at once (one that needs it is updated first)
+        StoreManager.resetNeedsUpdateForStore(second)
         list.performItemClick(null, 1, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("3006", EntityManager.currentStore()!!.number)
