@@ -127,12 +127,15 @@ class ActionUseCase @JvmOverloads constructor(
         realmService.delete(action)
     }
 
-    /** Records the cooked amount on the entry's latest session (a new one when it is done), with a first, valueless action. */
+    /**
+     * Records the cooked amount on the entry's latest session (a new one when it is done), with a first, valueless action
+     * marked not measured: the measurement that follows is recorded on it.
+     */
     fun takeCookedAmountAction(mle: MeasurementLogEntry, amount: String, date: Date, userName: String?): Result<Action, Failure> {
         val metaData = Action.Metadata(date, Constants.MeasurementAutoRecognized.DISABLED, Constants.MeasurementMethod.MANUAL,
             userName, "", null)
         val result = takeActionForMle(mle, ActionValue.NONE, metaData, null, null, TakeActionParameter.AttemptOnLatestSession)
-        if (result is Result.Success) updateSessionCookAmount(amount, result.obj.measurementSession)
+        if (result is Result.Success) realm.transaction { result.obj.notMeasured = true; result.obj.measurementSession.cookedAmount = amount }
         return result
     }
 
@@ -156,6 +159,7 @@ class ActionUseCase @JvmOverloads constructor(
         action.userName = metaData.userName
         action.userKey = metaData.userKey
         action.pictureUrl = metaData.pictureUrl ?: ""
+        action.notMeasured = false
         val branch = branchFor(action.actionNode, value)
         action.preComputedNextActionNode = branch?.nextActionNode
         action.preComputedIsInRange = branch?.inRange

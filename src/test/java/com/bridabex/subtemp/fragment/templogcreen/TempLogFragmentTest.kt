@@ -117,7 +117,7 @@ class TempLogFragmentTest : TempLogFixture() {
     fun aCookedAmountEnteredOnADailyItemIsKeptOnItsSession() {
         val chicken = entry(null, "Chicken", cooked = true)
         val root = service.createObject(ActionNode::class.java, "cook")
-        service.update { chicken.measurementProgram.rootActionNode = root }
+        service.update { root.resultVariableString = "Temperature"; root.isRepresentsWorkFlowVariable = true; chicken.measurementProgram.rootActionNode = root }
         usersTestSetup()
         UserSessionUseCase.createUserSession(addUser(storeNumber, "Bob"), 60.seconds)
         val list = startTempLog()
