@@ -312,6 +312,7 @@ class DayLogManager private constructor()
         }
 
         internal fun fillMleFromTaskDetails(task: TaskDetails, mle: MeasurementLogEntry) {
+            mle.doNotTrackUpdates = true
             when (val object_ = task.taskObject) {
                 is TaskDetails.Object.Ingredient -> {
                     object_.ingredient.apply {
@@ -395,8 +396,8 @@ class DayLogManager private constructor()
             mle.taskDisplayOrder = task.taskDisplayOrder
             mle.required = task.taskMeta.isRequired
             mle.lastUpdatedDate = Date()
-            // Every filled entry is left with update tracking off.
-            mle.doNotTrackUpdates = true
+            // Updates are untracked only while the entry is filled: a measurement taken later marks it and its logs changed.
+            mle.doNotTrackUpdates = false
         }
 
         fun fixMeasurementLogEntriesContainerForCurrentDayLog(storeId: Int, realm: Realm) {

@@ -74,6 +74,7 @@ import com.bridabex.users.startScreen
 import com.bridabex.users.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -81,6 +82,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 import java.util.UUID
 import kotlin.time.Duration.Companion.minutes
 
@@ -249,6 +251,15 @@ class TempLogFromAppStartTest {
         typing.window!!.decorView.findEditText()!!.setText(value)
         typing.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+    }
+
+    @Test
+    fun aMeasurementTakenAfterTheDayLogWasUploadedMarksItToBeSentAgain() {
+        val activity = openTempLog()
+        val dayLog = service.findAll(DayLog::class.java).single()
+        service.update { _ -> dayLog.lastUploadedDate = Date() }
+        activity.measureByHand("3")
+        assertFalse(dayLog.isSynced)
     }
 
     @Test
