@@ -70,15 +70,16 @@ private fun step(state: SendEmailServerState, event: Event): Step<SendEmailServe
  * Sends one e-mail per attachment (one without any when there is none) through the server's
  * notification service: to every recipient, with the user's own text above the message.
  */
-internal fun send(input: SendEmailServerInput, send: Event.SendEmails): Observable<Event> =
-    Observable.fromCallable {
+internal fun send(input: SendEmailServerInput, send: Event.SendEmails): Observable<Event> {
+    val from = EntityManager.currentStore()?.email ?: "" // read here: Realm is open on this thread, not on the IO thread
+    return Observable.fromCallable {
         val context = SubWayApplication.getAppContext()
         val feedback = if (input.isHtml) send.feedback.htmlEscape() else send.feedback
         val body = if (send.feedback.isBlank()) send.message
             else feedback + (if (input.isHtml) "<br><br>" else "\n\n") + send.message
         input.attachments.map { File(it) }.ifEmpty { listOf(null) }.forEach { file ->
             val notification = SVNotificationService.Notification(
-                send.recipients.joinToString(","), EntityManager.currentStore()?.email ?: "", "", "",
+                send.recipients.joinToString(","), from, "", "",
                 input.subject, body, input.isHtml
             )
             notification.attachment = file
@@ -89,6 +90,7 @@ internal fun send(input: SendEmailServerInput, send: Event.SendEmails): Observab
         .subscribeOn(Schedulers.io())
         .onErrorReturn { Event.Sent(it.message ?: R.string.email_not_sent.getString()) }
         .observeOn(AndroidSchedulers.mainThread())
+}
 
 /**
  * E-mails a report through the server: the user picks the recipients and may add a message of

@@ -5,10 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.bridabex.networking.ServerEnvironments
 import com.bridabex.subtemp.R
 import com.bridabex.subtemp.reportview.ReportFixture
+import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.Preferences
 import com.bridabex.subtemp.widget.ActionBar
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +33,7 @@ class SendEmailServerTest {
 
     @Before
     fun startServer() {
-        ReportFixture()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        EntityManager.setCurrentStore(ApplicationProvider.getApplicationContext(), ReportFixture().store) // as after sign-in
         server = MakerServer.fromSeed(Paths.get("stubs/server/seed.json")).start(0)
         ServerEnvironments.localPort = server.port()
         Preferences.environment = ServerEnvironments.LOCAL
@@ -44,7 +42,6 @@ class SendEmailServerTest {
     @After
     fun stop() {
         server.stop()
-        RxJavaPlugins.reset()
     }
 
     private fun send(recipients: List<String>): SendEmailServerActivity {
@@ -61,6 +58,7 @@ class SendEmailServerTest {
     @Test
     fun theReportGoesOutWithTheUsersMessageAboveTheScreensMessage() {
         val activity = send(listOf("chef@example.com"))
+        repeat(100) { if (!activity.isFinishing) { Thread.sleep(50); ShadowLooper.idleMainLooper() } } // sent on the IO scheduler, as the app does
 
         val sent = server.data().getAsJsonArray("notifications").single().asJsonObject
         assertEquals("chef@example.com", sent["to"].asString)
