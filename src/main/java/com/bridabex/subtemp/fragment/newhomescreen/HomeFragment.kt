@@ -45,6 +45,7 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.realm.pojos.extentions.requiresNextAction
 import com.bridabex.subtemp.rx.RxBus
+import com.bridabex.subtemp.rxfeedback.alertFeedback
 import com.bridabex.subtemp.rxfeedback.bottomSheetFeedback
 import com.bridabex.subtemp.rxfeedback.Flow
 import com.bridabex.subtemp.rxfeedback.reactNullable
@@ -247,7 +248,8 @@ class HomeFragment: BaseFragment() {
                 listOf(
                     bindUI(),
                     enterTempManuallyFeedback(),
-                    activity.bottomSheetFeedback { state: MeasureCameraFlow.State -> state.bottomSheetAlert }
+                    activity.bottomSheetFeedback { state: MeasureCameraFlow.State -> state.bottomSheetAlert },
+                    activity.alertFeedback { state: MeasureCameraFlow.State -> state.correctiveActionInProgressAlert }
                 )
             }
 

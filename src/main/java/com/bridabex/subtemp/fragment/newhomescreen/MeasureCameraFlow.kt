@@ -14,6 +14,7 @@ import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.recognition.RecognitionResult
 import com.bridabex.subtemp.correctiveActions.CorrectiveActionsFragment
+import com.bridabex.subtemp.rxfeedback.Alert
 import com.bridabex.subtemp.rxfeedback.AlertAction
 import com.bridabex.subtemp.rxfeedback.BottomSheetAlert
 import com.bridabex.subtemp.rxfeedback.getString
@@ -110,8 +111,12 @@ class MeasureCameraFlow {
             val temp: Temperature,
             val actionMetadata: Action.Metadata,
             val dayLog: DayLog?,
-            val measurementLog: MeasurementLog?
+            val measurementLog: MeasurementLog?,
+            val newSession: Boolean = false
         ) : MeasureRecognizeState()
+
+        /** The item's session still waits for its corrective action: the user may save in a new session. */
+        data class CorrectiveActionInProgress(val saving: Saving) : MeasureRecognizeState()
     }
 
     data class State(
@@ -140,6 +145,13 @@ class MeasureCameraFlow {
         /** The options of a saved measurement, while the user looks at them. */
         val bottomSheetAlert: BottomSheetAlert<Event>?
             get() = if (showingMeasurementOptions && measurementState is MeasureRecognizeState.Completed) StateToBottomSheetAlert(this) else null
+
+        /** As the other measure flows ask: a corrective action is in progress, start a new session? */
+        val correctiveActionInProgressAlert: Optional<Alert<Event>>
+            get() = if (measurementState !is MeasureRecognizeState.CorrectiveActionInProgress) Optional.None()
+            else Optional.Some(Alert("corrective_action_in_progress", getString(R.string.warning), getString(R.string.corrective_action_in_progress_message),
+                AlertAction(getString(R.string.ok), Event.StartNewSession), AlertAction(getString(R.string.cancel), Event.CanceledMeasurement),
+                dismissEvent = Event.CanceledMeasurement))
 
         fun bottomSheetAlert(): BottomSheetAlert<Event> = BottomSheetAlert(
             "measurementOptions",
@@ -178,6 +190,7 @@ class MeasureCameraFlow {
         data class CompletedCreatingMeasurementLog(val output: Output) : Event()
         data class EnteredTemperature(val temperature: Temperature) : Event()
         object CanceledMeasurement : Event()
+        object StartNewSession : Event()
         object CalibrateClicked : Event(true)
         object DoneCalibrating : Event()
         object BullseyeClicked : Event(true)
@@ -269,10 +282,12 @@ private fun S.reduce(event: E): S = when (event) {
             is Result.Success -> copy(
                 measurementState = M.Completed(result.obj, saving.mle, saving.temp, saving.dayLog, saving.measurementLog)
             )
-            is Result.Failure -> copy(measurementState = null)
+            is Result.Failure -> copy(measurementState = M.CorrectiveActionInProgress(saving)
+                .takeIf { result.error == ActionUseCase.Failure.CorrectiveActionInProgress })
         }
         else -> this
     }
+    E.StartNewSession -> (measurementState as? M.CorrectiveActionInProgress)?.let { copy(measurementState = it.saving.copy(newSession = true)) } ?: this
     else -> this
 }
 

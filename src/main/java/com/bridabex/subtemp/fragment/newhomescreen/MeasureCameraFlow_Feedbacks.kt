@@ -144,7 +144,8 @@ fun saveMeasurementFeedback(): Feedback<State, Event> {
                 result.actionMetadata,
                 null,
                 null,
-                takeActionParameter = ActionUseCase.TakeActionParameter.AttemptOnLatestSession
+                takeActionParameter = if (result.newSession) ActionUseCase.TakeActionParameter.CreateNewSession
+                    else ActionUseCase.TakeActionParameter.AttemptOnLatestSession
             )
 
         } else {

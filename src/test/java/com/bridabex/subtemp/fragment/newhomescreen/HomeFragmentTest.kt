@@ -159,6 +159,24 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun whileTheItemsCorrectiveActionIsPendingTheUserIsAskedToMeasureInANewSession() {
+        val discard = service.createObject(ActionNode::class.java)
+        service.update { _ ->
+            discard.workflow = chicken.measurementProgram; discard.resultVariableString = "Binary"
+            chicken.measurementProgram.rootActionNode.branches.add(service.createObject(ActionBranch::class.java)
+                .also { it.min = 5f; it.max = 300f; it.isExcludeMin = true; it.inRange = false; it.nextActionNode = discard })
+        }
+        measureByCamera("9")
+        measureByCamera("3")
+
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.corrective_action_in_progress_message), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(2, chicken.measurementSessions.size)
+    }
+
+    @Test
     fun withAProbeConnectedItsLiveTemperatureIsShownAndSavedForThePicturedItem() {
         val time = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { time }
