@@ -2,6 +2,7 @@ package com.bridabex.users.flows
 
 import com.bridabex.delightUtils.EntityId
 import com.bridabex.users.flows.addUser.AddEditUserViewModel
+import com.bridabex.users.flows.addUser.AddUserEvent
 import com.bridabex.users.flows.addUser.AddUserInput
 import com.bridabex.users.flows.manageUsers.ManageUsersEvent
 import com.bridabex.users.flows.manageUsers.ManageUsersInput
@@ -11,6 +12,7 @@ import com.bridabex.users.flows.pickUser.PickUserInput
 import com.bridabex.users.flows.pickUser.PickUserOutput
 import com.bridabex.users.flows.pickUser.PickUserState
 import com.bridabex.users.flows.pickUser.PickUserViewModel
+import com.bridabex.users.models.RoleType
 import com.bridabex.users.storeContext
 import com.bridabex.users.usersTestSetup
 import com.feedbacktree.flow.core.Step
@@ -73,5 +75,11 @@ class FlowRulesTest {
             AddUserInput(user("Max", roleType = 2), enforcePins = true)), {})
         assertEquals(listOf("Employee" to false, "Manager" to true), vm.getRolePopupDataList().map { it.title to it.selected })
         assertEquals("(required)", vm.getPinHint())
+    }
+
+    @Test fun aStoreWithoutRolesOffersTheRoleTypes() {
+        val vm = AddEditUserViewModel(addUserState(storeContext("r1"), AddUserInput(null, false)), {})
+        assertEquals(listOf("Employee", "Manager"), vm.getRolePopupDataList().map { it.title })
+        assertEquals(AddUserEvent.RoleChanged(roleType = RoleType.Manager), vm.getRolePopupDataList()[1].event)
     }
 }

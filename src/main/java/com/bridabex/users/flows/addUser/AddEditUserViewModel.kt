@@ -39,7 +39,7 @@ data class AddEditUserViewModel(
         .map { it.name }.takeUnless { state.operatingUserContext.isPortalLogin }.orEmpty()
         .ifEmpty { RoleType.values().map { it.localizedName } }
 
-    private val rolePopupItems: List<AddUserEvent> = if (state.operatingUserContext.isPortalLogin) {
+    private val rolePopupItems: List<AddUserEvent> = if (state.operatingUserContext.isPortalLogin || state.availableRoles.isEmpty()) {
         RoleType.values().map { AddUserEvent.RoleChanged(roleType = it) }
     } else {
         state.availableRoles.map { AddUserEvent.RoleChanged(role = it) }
