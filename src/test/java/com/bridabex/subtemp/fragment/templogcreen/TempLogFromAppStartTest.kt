@@ -209,11 +209,11 @@ class TempLogFromAppStartTest {
 
     private fun advance(seconds: Int) = repeat(seconds) { time.advanceTimeBy(1, TimeUnit.SECONDS); idle() }
 
-    @Test
-    fun aConnectedProbeShowsLiveInTheTempLogAndMeasuresTheTappedCellInItsLiveView() {
+    /** A GoTemp probe reading [celsius] connected, then the temp log opened until its live value shows. */
+    private fun openTempLogWithAProbeAt(celsius: Float): MainActivity {
         RxJavaPlugins.setComputationSchedulerHandler { time }
         BleManager.init(app)
-        SimulatedBle.install(listOf(SimulatedProbes.goTemp(app, "00:11:22:33:44:01", 3f)))
+        SimulatedBle.install(listOf(SimulatedProbes.goTemp(app, "00:11:22:33:44:01", celsius)))
         service.update { _ -> store.storeSettings.settingsTemperatureFrequency = 2 }
         subscriptions.add(BleManager.getBleStateObservable().subscribe())
         advance(1)
@@ -222,6 +222,13 @@ class TempLogFromAppStartTest {
         val activity = openTempLog()
         val liveValue = activity.findViewById<TextView>(R.id.liveTempValue)
         repeat(10) { if (liveValue.text.isEmpty()) advance(1) } // readings are polled, and dropped once stale
+        return activity
+    }
+
+    @Test
+    fun aConnectedProbeShowsLiveInTheTempLogAndMeasuresTheTappedCellInItsLiveView() {
+        val activity = openTempLogWithAProbeAt(3f)
+        val liveValue = activity.findViewById<TextView>(R.id.liveTempValue)
         val fryer = service.findAll(MeasurementLogEntry::class.java).single()
         // the probe's reading (after the probe correction) shows live above the list
         assertTrue(liveValue.text.endsWith("°C"))
@@ -240,17 +247,7 @@ class TempLogFromAppStartTest {
 
     @Test
     fun anOutOfRangeProbeValueCountsInTheHeaderWhileItsPopUpStillShows() {
-        RxJavaPlugins.setComputationSchedulerHandler { time }
-        BleManager.init(app)
-        SimulatedBle.install(listOf(SimulatedProbes.goTemp(app, "00:11:22:33:44:01", 8f)))
-        service.update { _ -> store.storeSettings.settingsTemperatureFrequency = 2 }
-        subscriptions.add(BleManager.getBleStateObservable().subscribe())
-        advance(1)
-        BleManager.pushNewEvent(BleEvent.Scan())
-        advance(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE.toInt())
-        val activity = openTempLog()
-        val liveValue = activity.findViewById<TextView>(R.id.liveTempValue)
-        repeat(10) { if (liveValue.text.isEmpty()) advance(1) }
+        val activity = openTempLogWithAProbeAt(8f)
         val fryer = service.findAll(MeasurementLogEntry::class.java).single()
 
         activity.tempLogRows().getChildAt(0).findViewById<View>(R.id.btn_row_entry_1).performClick()
