@@ -18,18 +18,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Not a test (surefire skips the name): RunApp runs it. It starts the launcher activity (or -Dactivity), prints
  * what is on screen, then carries out the steps of -Dsteps (separated by ';'), or, with -Dsteps=-, the lines typed
- * on standard input: "tap X" (a view by id name or by its text), "type X=text" (into an EditText by id name or
+ * on standard input: "tap X" (a view by id name or by its text, a list's row, a switch by its label), "type X=text" (into an EditText by id name or
  * hint), "back", "menu" (the left menu), "wait S" (seconds of the main looper), "show". -Ddevice-id gives the device's id (ANDROID_ID).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
     private Activity current;
+    private ActivityController<? extends Activity> shown;
+    /** The activities under the current one (stopped), which Back (a finished activity) resumes. */
+    private final List<ActivityController<? extends Activity>> under = new ArrayList<>();
 
     @Test
     public void launch() throws Exception {
@@ -44,7 +48,7 @@ public class LaunchApp {
         System.out.println("application: " + ctx.getClass().getName() + ", launching " + name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        current = Robolectric.buildActivity(cls, launch).setup().get();
+        current = (shown = Robolectric.buildActivity(cls, launch).setup()).get();
         settle();
         show();
         String steps = System.getProperty("steps", "");
@@ -62,6 +66,11 @@ public class LaunchApp {
         switch (verb) {
             case "tap": {
                 View v = find(root(), arg, false);
+                // a switch is tapped by the label beside it
+                if (v != null && (v instanceof ViewGroup || !v.isClickable() && v.getParent() instanceof ViewGroup)) {
+                    ViewGroup g = v instanceof ViewGroup ? (ViewGroup) v : (ViewGroup) v.getParent();
+                    for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i) instanceof android.widget.CompoundButton) v = g.getChildAt(i);
+                }
                 // a row of a list is tapped through its list
                 View row = v;
                 while (row != null && !v.isClickable() && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) row = (View) row.getParent();
@@ -103,6 +112,10 @@ public class LaunchApp {
     /** Runs the main looper and follows the activities that were started. */
     private void settle() {
         ShadowLooper.idleMainLooper();
+        while (current.isFinishing() && !under.isEmpty()) {
+            current = (shown = under.remove(under.size() - 1)).get();
+            if (!current.isFinishing()) shown.restart().resume();
+        }
         for (Intent next; (next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
                 // the user allows what the screen asks for
@@ -117,7 +130,8 @@ public class LaunchApp {
             else try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                current = Robolectric.buildActivity(c, next).setup().get();
+                if (!current.isFinishing()) under.add(shown.pause().stop());
+                current = (shown = Robolectric.buildActivity(c, next).setup()).get();
                 System.out.println("started " + c.getName());
             } catch (Exception e) {
                 System.out.println("could not start " + next + ": " + e);
