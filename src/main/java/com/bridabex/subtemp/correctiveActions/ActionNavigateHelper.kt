@@ -14,7 +14,8 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Runs the measure flow for the next action of an entry's session (the flow works the node out from
  * the entry and session). Routes go to the activity when it is a [MeasureFlow.Navigator]; the
- * completion handler learns whether a measurement was saved.
+ * completion handler learns whether a measurement was saved, and a flow ended to connect a
+ * Bluetooth device opens the scan screen.
  */
 object ActionNavigateHelper {
 
@@ -37,7 +38,10 @@ object ActionNavigateHelper {
             placeLiveLayout = { live -> content.addView(live) },
             removeLiveLayout = { live: RelativeLayout -> content.removeView(live) }
         ).doFinally { routesDisposable.dispose() }
-            .subscribe({ output -> completionHandler?.invoke(output is MeasureFlowOutput.Success) },
+            .subscribe({ output ->
+                // "Connect to a Bluetooth device" ends the flow: the main screen opens the scan screen
+                if (output is MeasureFlowOutput.ConnectToBle) (activity as? MeasurementSessionFragment.OnMeasurementSessionFragmentInteractionListener)?.goToBleRequested()
+                completionHandler?.invoke(output is MeasureFlowOutput.Success) },
                 { completionHandler?.invoke(false) })
     }
 }

@@ -18,6 +18,8 @@ import com.bridabex.subtemp.ble.BleManager
 import com.bridabex.subtemp.ble.BlueThermDeviceServices
 import com.bridabex.subtemp.ble.MeasurementDevice
 import com.bridabex.subtemp.ble.SimulatedBle
+import com.bridabex.subtemp.correctiveActions.ActionNavigateHelper
+import com.bridabex.subtemp.correctiveActions.MeasurementSessionFragment
 import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.measure.LiveMeasureView
 import com.bridabex.subtemp.measure.MeasureFlow
@@ -29,6 +31,7 @@ import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.realm.pojos.GenericMeasurementVariable
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.realm.pojos.Temperature
 import com.bridabex.subtemp.utilities.Constants
@@ -228,5 +231,29 @@ class BlePopUpMeasureFlowTest {
         output.assertValueCount(1)
         assertEquals("Meatballs", mle.lastMeasurementSession!!.chosenItemName)
         assertEquals(Constants.MeasurementMethod.PROBE, mle.lastMeasurementSession!!.lastAction!!.method)
+    }
+
+    /** The main screen's part: it opens the scan screen when asked. */
+    class Host : FragmentActivity(), MeasurementSessionFragment.OnMeasurementSessionFragmentInteractionListener {
+        var scanScreenRequested = false
+        override fun onCreate(savedInstanceState: android.os.Bundle?) { setTheme(R.style.AppTheme); super.onCreate(savedInstanceState) }
+        override fun requestMeasurementLogEntryId(): String? = null
+        override fun actionsViewRequested(session: MeasurementSession) {}
+        override fun onRequestDelete(aMeasurementSession: MeasurementSession) {}
+        override fun goToBleRequested() { scanScreenRequested = true }
+    }
+
+    @Test
+    fun measuredFromTheMainScreenWithNoMeterTheDialogsBluetoothButtonOpensTheScanScreen() {
+        service.createObject(GenericMeasurementVariable::class.java, "ph").also { variable ->
+            service.update { variable.key = "pH"; variable.type = "Number"; variable.name = "pH"; variable.unit = "pH"; variable.storeId = EntityManager.currentStore().id }
+        }
+        val (mle, node) = entry("pH", 6f, 8f)
+        val host = startScreen(Host::class.java).get()
+        ActionNavigateHelper.navigateAction(host, node, null, mle, null)
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // Connect to a Bluetooth device
+        idle()
+        assertEquals(true, host.scanScreenRequested)
     }
 }
