@@ -113,8 +113,13 @@ public class LaunchApp {
     private void settle() {
         ShadowLooper.idleMainLooper();
         while (current.isFinishing() && !under.isEmpty()) {
+            Activity closed = current;
             current = (shown = under.remove(under.size() - 1)).get();
-            if (!current.isFinishing()) shown.restart().resume();
+            if (current.isFinishing()) continue;
+            // the result of a screen started for one goes back to the screen that asked
+            org.robolectric.shadows.ShadowActivity result = Shadows.shadowOf(closed);
+            try { Shadows.shadowOf(current).receiveResult(closed.getIntent(), result.getResultCode(), result.getResultIntent()); } catch (RuntimeException notForResult) { }
+            shown.restart().resume();
         }
         for (Intent next; (next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
