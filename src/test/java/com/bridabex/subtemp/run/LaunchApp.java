@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Not a test (surefire skips the name): RunApp runs it. It starts the launcher activity (or -Dactivity), prints
  * what is on screen, then carries out the steps of -Dsteps (separated by ';'), or, with -Dsteps=-, the lines typed
  * on standard input: "tap X" (a view by id name or by its text, a list's row, a switch by its label), "type X=text" (into an EditText by id name or
- * hint), "back", "menu" (the left menu), "wait S" (seconds of the main looper), "show". -Ddevice-id gives the device's id (ANDROID_ID).
+ * hint), "back", "menu" (the left menu), "wait S" (S seconds of the main looper's clock and of real time), "restart" (the app started again,
+ * its data kept), "show". -Ddevice-id gives the device's id (ANDROID_ID).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -34,6 +35,8 @@ public class LaunchApp {
     private ActivityController<? extends Activity> shown;
     /** The activities under the current one (stopped), which Back (a finished activity) resumes. */
     private final List<ActivityController<? extends Activity>> under = new ArrayList<>();
+    private Class<? extends Activity> first;
+    private Intent launch;
 
     @Test
     public void launch() throws Exception {
@@ -42,13 +45,13 @@ public class LaunchApp {
         String deviceId = System.getProperty("device-id", "");
         android.provider.Settings.Secure.putString(ctx.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 deviceId.isEmpty() ? "5f3a9c2e7b41d806" : deviceId);
-        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) name = launch.getComponent().getClassName();
         System.out.println("application: " + ctx.getClass().getName() + ", launching " + name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        current = (shown = Robolectric.buildActivity(cls, launch).setup()).get();
+        current = (shown = Robolectric.buildActivity(first = cls, launch).setup()).get();
         settle();
         show();
         String steps = System.getProperty("steps", "");
@@ -60,7 +63,7 @@ public class LaunchApp {
         }
     }
 
-    private void step(String s) {
+    private void step(String s) throws InterruptedException {
         System.out.println("> " + s);
         String verb = s.split(" ", 2)[0], arg = s.contains(" ") ? s.substring(s.indexOf(' ') + 1) : "";
         switch (verb) {
@@ -96,13 +99,30 @@ public class LaunchApp {
             case "back":
                 current.onBackPressed();
                 break;
-            case "wait":
-                ShadowLooper.idleMainLooper((long) (Double.parseDouble(arg) * 1000), java.util.concurrent.TimeUnit.MILLISECONDS);
+            case "wait": {
+                // the looper's clock and real time pass together, so the app's background work (network, database) ends meanwhile
+                long ms = (long) (Double.parseDouble(arg) * 1000), start = System.currentTimeMillis();
+                for (long done = 0; done < ms; ) {
+                    long part = Math.min(100, ms - done);
+                    ShadowLooper.idleMainLooper(part, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    // a screen that opens or closes meanwhile is followed at once
+                    if (current.isFinishing() || Shadows.shadowOf(current.getApplication()).peekNextStartedActivity() != null) settle();
+                    done += part;
+                    Thread.sleep(Math.max(0, start + done - System.currentTimeMillis()));
+                }
+                break;
+            }
+            case "restart":
+                // as a device's user closes the app and starts it again: every screen closes, the data stays
+                for (ActivityController<? extends Activity> c : under) c.destroy();
+                under.clear();
+                shown.pause().stop().destroy();
+                current = (shown = Robolectric.buildActivity(first, launch).setup()).get();
                 break;
             case "show":
                 break;
             default:
-                System.out.println("steps: tap X | type X=text | back | menu | wait S | show");
+                System.out.println("steps: tap X | type X=text | back | menu | wait S | restart | show");
                 return;
         }
         settle();
