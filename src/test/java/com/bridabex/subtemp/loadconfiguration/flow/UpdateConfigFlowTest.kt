@@ -133,6 +133,9 @@ class UpdateConfigFlowTest {
         assertProgramsAndIntervals(store)
         assertProducts(store)
         assertFalse(store.isNeedsUpdate)
+        // the store's saved settings list no products: each gets its default container
+        assertEquals(setOf("chicken@DefaultContainer-1001-chicken", "walk-in@DefaultContainer-1001-walk-in"),
+            store.products.flatMap { it.containers }.map { it.productContainerKey }.toSet())
         // today's log has the daily items, and a warm lettuce asks for its corrective action
         val dayLog = DayLogManager.getInstance().createNewDaylog(store)
         val entries = DayLogManager.getOrCreateMeasurementLogForTimeIntervalForStore(dayLog,
@@ -224,7 +227,7 @@ class UpdateConfigFlowTest {
             saved.addProperty("lastModified", "2026-12-01T09:30:00Z")
             saved.add("settings", JsonParser.parseString("""{"products":[{"productKey":"chicken","nbOfContainers":1,
                 "containersConfig":[{"key":"pan","name":"Pan"}],"enabledPrograms":["HotHolding"],"disabledPrograms":["ColdHolding"]}],
-                "equipmentMonitoringSettings":[{"equipment":{"descriptionId":"walk-in"},"subtemp360":[{"macAddress":"00-11","location":"Top"}]}],
+                "equipmentMonitoringSettings":[{"equipment":{"descriptionId":"walk-in@DefaultContainer-1001-walk-in"},"subtemp360":[{"macAddress":"00-11","location":"Top"}]}],
                 "timeSchedule":{"tempSessions":[{"key":"evening"}],"tempSessionDays":[{"sessionKey":"evening","day":0,"isEnabled":false}]}}"""))
         }
 
@@ -233,7 +236,8 @@ class UpdateConfigFlowTest {
         val chicken = store.products.first { it.key == "chicken" }
         assertEquals(listOf("Pan"), chicken.containers.map { it.name })
         assertEquals(listOf(false, true), chicken.supportedProgramItems.map { it.enabled })
-        assertEquals("Top", RealmService.getmRealm().where(MonitoringDevice::class.java).equalTo("macAddress", "00-11").findFirst()!!.location)
+        val device = RealmService.getmRealm().where(MonitoringDevice::class.java).equalTo("macAddress", "00-11").findFirst()!!
+        assertEquals("Top" to "walk-in@DefaultContainer-1001-walk-in", device.location to device.container?.productContainerKey)
         assertFalse(TempingSessionsUseCase.isSessionEnabledInDay("1001", "evening", 0))
         assertTrue(TempingSessionsUseCase.isSessionEnabledInDay("1001", "evening", 1))
     }

@@ -102,7 +102,10 @@ class ConfigUpdater(private val log: Log) {
         }
     }
 
-    /** {"ztItems":[{key, name, imageName, category, programs:[workflow type]}]}: the store's products; the others are removed. */
+    /**
+     * {"ztItems":[{key, name, imageName, category, isSenseSupported, programs:[workflow type]}]}: the store's products
+     * (a 360 sensor measures those that are sense supported); the others are removed.
+     */
     private fun updateItems(store: Store, config: JSONObject) = RealmService.getInstance().update { realm ->
         val items = config.optJSONArray("ztItems").objects()
         store.products.filter { product -> items.none { it.getString("key") == product.key } }.forEach {
@@ -118,6 +121,7 @@ class ConfigUpdater(private val log: Log) {
             product.name = itemJson.optString("name", key)
             product.imageName = itemJson.optString("imageName")
             product.zyIngKey = key
+            product.isSupportAutomaticMeasurements = itemJson.optBoolean("isSenseSupported")
             product.store = store
             product.category = realm.where(Category::class.java).equalTo("id", idFor(store, itemJson.optString("category"))).findFirst()
             itemJson.optJSONArray("programs").strings().forEach { type ->
@@ -137,12 +141,13 @@ class ConfigUpdater(private val log: Log) {
 
     /**
      * The store's saved settings (SettingsLoader keeps them) over its configuration, through
-     * [GoTempStoreSettingsRestorer]: the time schedule, each product's containers (made anew) and
-     * programs, and the equipment monitoring devices.
+     * [GoTempStoreSettingsRestorer]: the time schedule, each product's containers (made anew; the
+     * default one for a product the settings do not list, or with no settings) and programs, and the
+     * equipment monitoring devices.
      */
     fun restoreSavedSettings(store: Store) {
-        val saved = store.storeSettings?.subtempSavedSettingsData?.let { JSONObject(it) }
-        if (saved == null || !saved.has(SettingsExporter.PRODUCTS)) return
+        val saved = JSONObject(store.storeSettings?.subtempSavedSettingsData ?: "{}")
+        if (!saved.has(SettingsExporter.PRODUCTS)) saved.put(SettingsExporter.PRODUCTS, JSONArray())
         RealmService.getInstance().update { realm ->
             store.products.forEach { it.containers.deleteAllFromRealm() }
             GoTempStoreSettingsRestorer(saved, null).restoreState(store, realm)
