@@ -65,7 +65,8 @@ class MeasurementSessionFragment : Fragment() {
         rows.removeAllViews()
         val mle = listener?.requestMeasurementLogEntryId()?.let { MeasurementLogEntry.getMeasurementLogEntryById(it) } ?: return
         view?.findViewById<TextView>(R.id.txt_tl_title)?.text = mle.fullName
-        mle.measurementSessions.forEach { session ->
+        // a cooked amount's session waits for its measurement: the cell shows none yet
+        mle.measurementSessions.filterNot { it.lastMeasurementAction?.notMeasured == true }.forEach { session ->
             rows.addView(TextView(rows.context).apply {
                 text = session.sortedActions.joinToString("\n") { CorrectiveActionsFragment.actionText(it) }
                 setPadding(0, 16, 0, 16)

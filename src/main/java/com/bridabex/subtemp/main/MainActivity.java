@@ -898,9 +898,9 @@ public class MainActivity extends BaseActivity implements OnHomeFragmentInteract
     }
 
     @Override
-    public void onTakeMeasurementClicked(MeasurementLogEntry measurementLogEntry, Function1<? super Boolean, Unit> completionHandler) {
+    public void onTakeMeasurementClicked(MeasurementLogEntry measurementLogEntry, @Nullable MeasurementSession measurementSession, Function1<? super Boolean, Unit> completionHandler) {
         final ActionNode action = measurementLogEntry.getMeasurementProgram().getRootActionNode();
-        ActionNavigateHelper.navigateAction(MainActivity.this, action, null, measurementLogEntry, completionHandler);
+        ActionNavigateHelper.navigateAction(MainActivity.this, action, measurementSession, measurementLogEntry, completionHandler);
     }
 
     @Override

@@ -12,6 +12,7 @@ interface OnTempLogFragmentInteractionListener {
    */
   fun onTakeMeasurementClicked(
     measurementLogEntry: MeasurementLogEntry,
+    measurementSession: MeasurementSession?,
     callback: ((Boolean) -> Unit)? = null
   )
 

@@ -454,7 +454,7 @@ class TempLogFragment : BaseFragment() {
             ZYLog.log("TempLog Routing $route")
             when (route) {
                 is TempLogRoute.GoToMeasure ->
-                    navigator?.onTakeMeasurementClicked(route.measurementLogEntry) {
+                    navigator?.onTakeMeasurementClicked(route.measurementLogEntry, route.measurementSession) {
                         eventsBackdoor.onNext(TempLogEvent.Refresh)
                     }
                 is TempLogRoute.ReviewMeasurements ->

@@ -12,6 +12,7 @@ sealed class TempLogRoute {
 
     data class GoToMeasure(
             val measurementLogEntry: MeasurementLogEntry,
+            val measurementSession: MeasurementSession?,
     ) : TempLogRoute()
 
     data class ReviewMeasurements(

@@ -47,7 +47,7 @@ sealed class TempLogRowButton {
         val taskMeta: TaskMeta?,
         val withoutPicture: Boolean,
     ) : TempLogRowButton() {
-        fun route(): TempLogRoute? = if (withoutPicture) null else TempLogRoute.GoToMeasure(measurementLogEntry)
+        fun route(): TempLogRoute? = if (withoutPicture) null else TempLogRoute.GoToMeasure(measurementLogEntry, measurementSession)
 
         fun measureEvent(): TempLogEvent? = if (withoutPicture) {
             TempLogEvent.Measure(measurementLogEntry, measurementSession, taskMeta)

@@ -50,7 +50,7 @@ class TempLogFragmentTest : TempLogFixture() {
             super.onCreate(savedInstanceState)
         }
 
-        override fun onTakeMeasurementClicked(measurementLogEntry: MeasurementLogEntry, callback: ((Boolean) -> Unit)?) {
+        override fun onTakeMeasurementClicked(measurementLogEntry: MeasurementLogEntry, measurementSession: MeasurementSession?, callback: ((Boolean) -> Unit)?) {
             toMeasure += measurementLogEntry
         }
 

@@ -266,9 +266,9 @@ class TempLogFromAppStartTest {
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_product_name)?.text?.startsWith(title) == true }
     }
 
-    /** Types [value] into the manual dialog that the cell of [item]'s row opens. */
-    private fun MainActivity.measureByHand(value: String, item: String = "Fryer") {
-        row(item).findViewById<View>(R.id.btn_row_entry_1).performClick()
+    /** Types [value] into the manual dialog that the [cell] of [item]'s row opens. */
+    private fun MainActivity.measureByHand(value: String, item: String = "Fryer", cell: Int = R.id.btn_row_entry_1) {
+        row(item).findViewById<View>(cell).performClick()
         idle()
         val typing = ShadowDialog.getLatestDialog() as AlertDialog
         typing.window!!.decorView.findEditText()!!.setText(value)
@@ -301,6 +301,38 @@ class TempLogFromAppStartTest {
         assertTrue(activity.mainScreen() is TempLogFragment)
         assertEquals(listOf(0), service.findAll(MeasurementLogEntry::class.java).map { it.measurementSessions.sumOf { s -> s.actions.size } })
         assertEquals("", activity.tempLogRows().getChildAt(0).findViewById<TextView>(R.id.btn_row_entry_1).text.toString())
+    }
+
+    /** In a picture-mode store, an any-time "Roast" task whose program asks for the cooked amount; its amount [amount] is entered, then [celsius] measured. */
+    private fun cookAndMeasureARoast(amount: String, celsius: String): MainActivity {
+        val db = getDatabase()
+        db.taskMetaQueries.insert(TaskMeta(id("roast"), "roast", storeNumber, "Roast", TaskType.Regular, null, id("WF"), id("CL"),
+            true, true, false, emptyList(), true, true))
+        db.taskMetaRecurrenceQueries.insert(TaskMetaRecurrence(id("r3"), "r3", storeNumber, "0 0 0 ? * *", id("roast"), false, null))
+        service.update { _ -> store.storeSettings.settingsMeasurementMode = "FoodRecognition"; discard.workflow.isShouldEnterAmountCooked = true }
+        val activity = openTempLog()
+        activity.measureByHand(amount, "Roast", R.id.btn_cook_1)
+        activity.measureByHand(celsius, "Roast")
+        return activity
+    }
+
+    @Test
+    fun theMeasurementTakenAfterACookedAmountIsRecordedOnTheAmountsSession() {
+        cookAndMeasureARoast("2 pans", "3")
+
+        val session = entry("roast").measurementSessions.single()
+        assertEquals("2 pans" to ActionValue.TEMPERATURE(Temperature(3f)), session.cookedAmount to session.lastMeasurementAction!!.value)
+    }
+
+    @Test
+    fun aMeasuredCellOpensItsSessionsWhileAnotherAmountWaitsForItsMeasurement() {
+        val activity = cookAndMeasureARoast("2 pans", "3")
+        activity.measureByHand("1 tray", "Roast", R.id.btn_cook_2)
+
+        activity.row("Roast").findViewById<View>(R.id.btn_row_entry_1).performClick()
+        idle()
+        assertTrue(activity.mainScreen() is MeasurementSessionFragment)
+        assertEquals(2, activity.findViewById<ViewGroup>(R.id.tl_rows).childCount) // the measured session and its cell
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.reportview.dailyreport.DailyReportBuilder
 import com.bridabex.subtemp.services.base.Result
 import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
@@ -103,8 +104,9 @@ class UpdateConfigFlowTest {
     /** The store's programs and time intervals, and the temp sessions that the shared core's screens list. */
     private fun assertProgramsAndIntervals(store: Store) {
         val realm = RealmService.getmRealm()
-        assertEquals(setOf("ColdHolding", "HotHolding"),
-            realm.where(MeasurementProgram::class.java).equalTo("storeId", store.id).findAll().map { it.type }.toSet())
+        // the seed's ranges, as README gives them, from the sheets (with the valid ranges) and from the workflows alike
+        assertEquals(mapOf("ColdHolding" to 5f, "HotHolding" to 90f),
+            realm.where(MeasurementProgram::class.java).equalTo("storeId", store.id).findAll().associate { it.type to it.max })
         assertEquals(listOf("morning", "evening"), realm.where(TimeSchedule::class.java).equalTo("store.id", store.id).findFirst()!!.timeIntervals.map { it.key })
         assertEquals(listOf("morning", "evening"), TempingSessionsUseCase.getTempSessions("1001").map { it.key })
     }
@@ -133,15 +135,19 @@ class UpdateConfigFlowTest {
         assertProgramsAndIntervals(store)
         assertProducts(store)
         assertFalse(store.isNeedsUpdate)
-        // today's log has the daily items, and a warm lettuce asks for its corrective action
+        // today's log has the morning's lettuce and the any-time chicken, and a warm lettuce, shown as measured, asks for its corrective action
         val dayLog = DayLogManager.getInstance().createNewDaylog(store)
         val entries = DayLogManager.getOrCreateMeasurementLogForTimeIntervalForStore(dayLog,
             dayLog.timeSchedule.timeIntervals.first { it.key == "morning" }, "ann").measurementLogEntries
-        assertTrue(entries.map { it.itemName }.containsAll(listOf("Lettuce", "Chicken")))
-        val warm = ActionUseCase().takeActionForMle(entries.first { it.itemName == "Lettuce" }, ActionValue.TEMPERATURE(Temperature(8f)),
+        assertEquals(listOf("Lettuce"), entries.map { it.itemName })
+        val warm = ActionUseCase().takeActionForMle(entries.single(), ActionValue.TEMPERATURE(Temperature(8f)),
             Action.Metadata(Date(), Constants.MeasurementAutoRecognized.DISABLED, Constants.MeasurementMethod.MANUAL, "ann", "", null),
             null, null, ActionUseCase.TakeActionParameter.CreateNewSession) as Result.Success
         assertFalse(warm.obj.isInRange)
+        assertEquals(warm.obj, warm.obj.measurementSession.lastMeasurementAction)
+        // the chicken's cooked amount is in the day's report
+        ActionUseCase().takeCookedAmountAction(dayLog.dailyMeasurementLogEntries.single { it.itemName == "Chicken" }, "2 pans", Date(), "ann")
+        assertTrue(DailyReportBuilder(listOf(dayLog), mutableListOf()).html().contains("2 pans"))
     }
 
     @Test
