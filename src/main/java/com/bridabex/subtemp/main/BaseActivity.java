@@ -128,14 +128,15 @@ public class BaseActivity extends SlidingFragmentActivity {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // MainActivity restarts itself unless it was already started with the current sign-out
-            // code, so a repeated broadcast does not restart it again. Any other subclass just
+            // MainActivity restarts itself unless it was already started with, or restarted for, the
+            // current sign-out code, so a repeated broadcast does not restart it again. Any other subclass just
             // finishes.
             if (activity instanceof MainActivity) {
                 String autoSignoutActivityCode = ((MainActivity)activity).autoSignOutActivityCode;
                 if (TextUtils.isEmpty(autoSignoutActivityCode)||
                         !autoSignoutActivityCode.equalsIgnoreCase(AutoSignOutService.autoSignOutActivityCode)) {
                     AutoSignOutService.checkAutoSignOutWithDefaultActivity(BaseActivity.this);
+                    ((MainActivity)activity).autoSignOutActivityCode = AutoSignOutService.autoSignOutActivityCode;
                     Intent intent1 = new Intent(BaseActivity.this,MainActivity.class);
                     intent1.putExtra("autoSignOutActivityCode", AutoSignOutService.autoSignOutActivityCode);
                     startActivity(intent1);

@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bridabex.subtemp.utilities.UserDefaultsHelper;
@@ -57,10 +61,23 @@ public class AutoSignOutService {
     }
 
     /**
-     * Signs the user out for the idle period that has passed, under a new sign-out code.
+     * Signs the user out for the idle period that has passed, under a new sign-out code. The screens
+     * of a shown activity read the current store until they pause, so the sign-out waits for its
+     * pause (which comes before the main screen restarted for the sign-out starts).
      */
     public static void checkAutoSignOutWithDefaultActivity(Activity activity) {
         autoSignOutActivityCode = UUID.randomUUID().toString();
-        new AuthorizationService().signOut(activity);
+        Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
+        if (!lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            new AuthorizationService().signOut(activity);
+            return;
+        }
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onPause(@NonNull LifecycleOwner owner) {
+                lifecycle.removeObserver(this);
+                new AuthorizationService().signOut(activity);
+            }
+        });
     }
 }

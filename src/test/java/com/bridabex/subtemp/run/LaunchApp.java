@@ -134,12 +134,15 @@ public class LaunchApp {
         ShadowLooper.idleMainLooper();
         while (current.isFinishing() && !under.isEmpty()) {
             Activity closed = current;
+            // as on a device, a closed screen pauses before the one under it resumes, and is destroyed after
+            ActivityController<? extends Activity> closing = shown.pause();
             current = (shown = under.remove(under.size() - 1)).get();
-            if (current.isFinishing()) continue;
+            if (current.isFinishing()) { closing.stop().destroy(); continue; }
             // the result of a screen started for one goes back to the screen that asked
             org.robolectric.shadows.ShadowActivity result = Shadows.shadowOf(closed);
             try { Shadows.shadowOf(current).receiveResult(closed.getIntent(), result.getResultCode(), result.getResultIntent()); } catch (RuntimeException notForResult) { }
             shown.restart().resume();
+            closing.stop().destroy();
         }
         for (Intent next; (next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
@@ -155,8 +158,10 @@ public class LaunchApp {
             else try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                if (!current.isFinishing()) under.add(shown.pause().stop());
+                ActivityController<? extends Activity> closing = shown.pause();
+                if (!current.isFinishing()) under.add(closing.stop());
                 current = (shown = Robolectric.buildActivity(c, next).setup()).get();
+                if (closing.get().isFinishing()) closing.stop().destroy();
                 System.out.println("started " + c.getName());
             } catch (Exception e) {
                 System.out.println("could not start " + next + ": " + e);

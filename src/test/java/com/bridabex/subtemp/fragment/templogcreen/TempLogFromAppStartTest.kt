@@ -426,4 +426,28 @@ class TempLogFromAppStartTest {
 
         assertEquals(service.findAll(DayLog::class.java).single().id, (activity.mainScreen() as TempLogFragment).requireArguments().getString("ARG_DAY_LOG_ID"))
     }
+    @Test
+    fun comingBackToTheTempLogAfterTheIdlePeriodSignsOutToTheSignIn() {
+        val faults = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { faults += it }
+        service.update { _ -> store.account = service.createObject(Account::class.java, 7).apply { autoSignOutIdlePeriod = 1_800_000 } }
+        val screen = startScreen(MainActivity::class.java)
+        idle()
+        val activity = screen.get()
+        activity.mainScreen()!!.requireView().findViewById<View>(R.id.layoutUpdateTemplog).performClick()
+        idle()
+        activity.measureByHand("3")
+        screen.pause().stop()
+        // the device slept: the wall clock passed the idle period, the idle timer's clock did not
+        UserDefaultsHelper.getInstance(app).setLastActiveTime(app, Date(System.currentTimeMillis() - 1_900_000))
+        screen.restart().resume()
+        idle()
+
+        assertTrue(activity.isFinishing)
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.filter { it.component != null }.toList()
+        assertEquals(1, started.size)
+        screen.pause() // as the system pauses a finishing screen before it starts the next one
+        assertTrue(startScreen(MainActivity::class.java, started.single()).get().mainScreen() is com.bridabex.subtemp.signinviews.SignInFragment)
+        assertEquals(emptyList<Throwable>(), faults)
+    }
 }
