@@ -426,6 +426,7 @@ class TempLogFromAppStartTest {
 
         assertEquals(service.findAll(DayLog::class.java).single().id, (activity.mainScreen() as TempLogFragment).requireArguments().getString("ARG_DAY_LOG_ID"))
     }
+
     @Test
     fun comingBackToTheTempLogAfterTheIdlePeriodSignsOutToTheSignIn() {
         val faults = mutableListOf<Throwable>()
