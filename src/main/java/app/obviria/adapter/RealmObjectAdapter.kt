@@ -87,15 +87,19 @@ class RealmObjectAdapter : BaseAdapter {
             // Reads the schema through a DynamicRealm on the same configuration, keyed by simple
             // class name.
             val dynamicRealm : DynamicRealm = DynamicRealm.getInstance(realm?.configuration)
-            val realmSchema : RealmSchema = dynamicRealm.schema
-            val realmClass : RealmObjectSchema? = realmSchema.get(clazz.simpleName)
-            realmClass?.fieldNames?.let {
-                for (str in it) {
-                    // Returns the first primary-key field found.
-                    if (realmClass.isPrimaryKey(str)) {
-                        return str
+            try {
+                val realmSchema : RealmSchema = dynamicRealm.schema
+                val realmClass : RealmObjectSchema? = realmSchema.get(clazz.simpleName)
+                realmClass?.fieldNames?.let {
+                    for (str in it) {
+                        // Returns the first primary-key field found.
+                        if (realmClass.isPrimaryKey(str)) {
+                            return str
+                        }
                     }
                 }
+            } finally {
+                dynamicRealm.close()
             }
         }
 
