@@ -9,12 +9,12 @@ import result.ApiResult
 import java.time.DayOfWeek
 
 /**
- * The save runs only while editingRecurrence is non-null; a null key stops it. Success ends the
+ * The save runs only while editingRecurrence is Saving; a null key stops it. Success ends the
  * flow, and Failure becomes SaveItemsFailed.
  */
 private fun saveTaskRecurrenceFeedback(): ReactCoroutines.SuspendEffects<EditTaskRecurrenceState, EditTaskRecurrenceState, EditTaskRecurrenceEvent> =
     ReactCoroutines.SuspendEffects(
-        query = { state -> state.takeIf { it.editingRecurrence != null } },
+        query = { state -> state.takeIf { it.editingRecurrence is SavingRecurrence.Saving } },
         effects = { state ->
             val enabledDays: Set<DayOfWeek> = state.enabledDays
             val taskRecurrenceWithSession = state.input.taskRecurrenceWithSession
