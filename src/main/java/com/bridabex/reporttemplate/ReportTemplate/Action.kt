@@ -105,27 +105,27 @@ class Action(
   }
 
   fun valueTd(): RawString {
-    return RawString("<td style = '${valueStyle()}'>${value}</td>")
+    return RawString("<td style = '${valueStyle()}'>${htmlEscape(value.toString())}</td>")
   }
 
   fun valueTdBg(): RawString {
-    return RawString("<td style = '${valueStyleBg()}'>${value}</td>")
+    return RawString("<td style = '${valueStyleBg()}'>${htmlEscape(value.toString())}</td>")
   }
 
   fun valueTdBgManualFlagged(): RawString {
     return if (isManual) {
       val color = if (isInRange == true) "red" else "white"
-      RawString("<td style = '${valueStyleBg()}'>${value} <sub class = 'manualFlag' style = 'color: $color'>(M)</sub></td>")
+      RawString("<td style = '${valueStyleBg()}'>${htmlEscape(value.toString())} <sub class = 'manualFlag' style = 'color: $color'>(M)</sub></td>")
     } else {
-      RawString("<td style = '${valueStyleBg()}'>${value}</td>")
+      RawString("<td style = '${valueStyleBg()}'>${htmlEscape(value.toString())}</td>")
     }
   }
 
   fun valueTdManualFlagged(): RawString {
     return if (isManual) {
-      RawString("<td style = '${valueStyle()}'>${value} <span class = 'manualFlag' style = 'color: red'>(M)</span></td>")
+      RawString("<td style = '${valueStyle()}'>${htmlEscape(value.toString())} <span class = 'manualFlag' style = 'color: red'>(M)</span></td>")
     } else {
-      RawString("<td style = '${valueStyle()}'>${value}</td>")
+      RawString("<td style = '${valueStyle()}'>${htmlEscape(value.toString())}</td>")
     }
   }
 }
