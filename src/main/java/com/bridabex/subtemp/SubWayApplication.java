@@ -218,9 +218,15 @@ public class SubWayApplication extends MultiDexApplication {
         }
     }
 
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        subWayApplicationContextInstance = this;
+    }
+
     public static Context getAppContext() {
-        // Before onCreate has run, this returns an instance created here rather than the one the
-        // system started.
+        // Before the base context is attached, this returns an instance created here rather than
+        // the one the system started.
         if (subWayApplicationContextInstance == null) {
             subWayApplicationContextInstance = new SubWayApplication();
         }
@@ -418,9 +424,9 @@ public class SubWayApplication extends MultiDexApplication {
             UserDefaultsHelper.getInstance(this).setLastCacheClearTime(this, new Date());
         }
         else {
-            // With daysToClearReportCache at 10 and a last clear on the 1st, the target day is the
-            // 11th. The stored date is reset after each clear.
-            if (DateHelper.compareTwoDays(new Date(), DateHelper.getDayAfter(UserDefaultsHelper.getInstance(this).lastCacheClearTime(), daysToClearReportCache)) == 0) {  // clear the report cache daysToClearReportCache days after the last clear
+            // With daysToClearReportCache at 10 and a last clear on the 1st, the cache is cleared on
+            // the first launch on or after the 11th. The stored date is reset after each clear.
+            if (DateHelper.compareTwoDays(new Date(), DateHelper.getDayAfter(UserDefaultsHelper.getInstance(this).lastCacheClearTime(), daysToClearReportCache)) >= 0) {  // clear the report cache once daysToClearReportCache days have passed since the last clear
                 FileUtil fileUtil = new FileUtil(this);
                 fileUtil.clearCache();
 
