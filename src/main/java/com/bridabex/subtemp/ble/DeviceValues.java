@@ -292,9 +292,9 @@ public class DeviceValues implements Parcelable, Readings {
 
         DeviceValues that = (DeviceValues) o;
 
-        // Compares only the device MAC and creation date, not the temperatures. Both sides need a
-        // measurementDevice, which instances rebuilt from a Parcel do not have.
-        if (!measurementDevice.getBleDevice().getMacAddress().equals(that.measurementDevice.getBleDevice().getMacAddress()))    return false;
+        // Compares only the device MAC and creation date, not the temperatures. Instances rebuilt
+        // from a Parcel have no measurementDevice and compare with a null MAC.
+        if (!Objects.equals(macAddress(measurementDevice), macAddress(that.measurementDevice)))    return false;
 
         return date.equals(that.date);
     }
@@ -303,7 +303,11 @@ public class DeviceValues implements Parcelable, Readings {
     public int hashCode()
     {
         // Uses the same keys as equals, so equal readings hash alike.
-        return Objects.hash(measurementDevice.getBleDevice().getMacAddress(), date);
+        return Objects.hash(macAddress(measurementDevice), date);
+    }
+
+    private static Object macAddress(MeasurementDevice device) {
+        return device == null ? null : device.getBleDevice().getMacAddress();
     }
 
     @NonNull
