@@ -53,7 +53,7 @@ class SupportNotificationJobService: JobService() {
     suspend fun performSync(jobParameters: JobParameters) {
         // The Realm instance is opened, used and closed on this single thread, because Realm
         // instances are thread-confined.
-        withContext(newSingleThreadContext("SVNotificationManager")) {
+        newSingleThreadContext("SVNotificationManager").use { dispatcher -> withContext(dispatcher) {
             val context = this@SupportNotificationJobService
             val realm = Realm.getDefaultInstance()
             Log.d("SVNotificationManager", "Performing log sync")
@@ -95,7 +95,7 @@ class SupportNotificationJobService: JobService() {
             realm.close()
             // false means the job is not rescheduled.
             jobFinished(jobParameters, false)
-        }
+        } }
     }
 
     override fun onStopJob(jobParameters: JobParameters): Boolean {
