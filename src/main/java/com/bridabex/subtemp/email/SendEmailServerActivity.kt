@@ -13,12 +13,21 @@ import io.reactivex.disposables.Disposable
 /** Shows the e-mail screen of [sendEmailServerFlow]; it finishes when the flow ends. */
 class SendEmailServerActivity : AppCompatActivity() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt("containerId", View.NO_ID)?.takeIf { it != View.NO_ID }
+            ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(container)
         if (savedInstanceState == null)
             supportFragmentManager.beginTransaction().add(container.id, SendEmailServerFragment()).commitNow()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
     }
 
     class SendEmailServerFragment : FlowFragment<SendEmailServerInput, SendEmailServerState, Boolean>() {
