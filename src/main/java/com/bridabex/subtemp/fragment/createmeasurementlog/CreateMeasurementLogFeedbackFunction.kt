@@ -9,10 +9,11 @@ import io.reactivex.Observable
 object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurementLog, Observable<Event>> {
     override operator fun invoke(request: State.LoadingMeasurementLog): Observable<Event> {
         val dayLog = request.dayLog
-        // Throws before the username is saved or any log lookup starts, so a day log without a
+        // Fails before the username is saved or any log lookup starts, so a day log without a
         // time schedule leaves no side effects.
         if(dayLog.timeSchedule == null) {
-            throw IllegalStateException("Time Schedule is null. Turning on wifi should solve the problem")
+            return Observable.error<Event>(IllegalStateException("Time Schedule is null. Turning on wifi should solve the problem"))
+                .onErrorReturn(CreateMeasurementLogFeedbackFunction2)
         }
         val context = SubWayApplication.getAppContext()
         // Saved before the lookup, so it persists even if creation later errors.
