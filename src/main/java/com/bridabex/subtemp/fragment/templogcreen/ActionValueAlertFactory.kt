@@ -397,7 +397,7 @@ object ActionValueAlertFactory {
             }
 
             // Fetched after show(), because the dialog creates its buttons then.
-            val positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE)
+            val positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE) ?: return@create
             // Done starts disabled because the field starts empty. It enables only once text is
             // present, so this variant never returns an empty string through Done.
             positiveButton.isEnabled = false
