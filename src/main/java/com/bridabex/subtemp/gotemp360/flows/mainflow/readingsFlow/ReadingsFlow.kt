@@ -131,8 +131,8 @@ val State.exportData: ExportData?
     get() {
         return if (exportDataState is State.ExportDataState.WritingToFile) {
             // Requires at least one temperature date across all sensors, otherwise the !! throws.
-            // Reaching WritingToFile requires a Loaded dataState, but a loaded response with no
-            // dates still throws here.
+            // Reaching WritingToFile requires a Loaded dataState with at least one temperature
+            // date.
             val start =
                 equipmentReadingsResponse.temperatureMeasurements.map { it.dates }.flatten().minOrNull()!!
             val end =
@@ -238,7 +238,11 @@ fun stepper(
         is Event.ExportDataClicked -> advance(
             state.copy(
                 exportDataState = when (state.dataState) {
-                    is LoadState.Loaded -> State.ExportDataState.WritingToFile
+                    is LoadState.Loaded -> if (state.equipmentReadingsResponse.temperatureMeasurements.any { it.dates.isNotEmpty() }) {
+                        State.ExportDataState.WritingToFile
+                    } else {
+                        State.ExportDataState.Idle
+                    }
                     else -> State.ExportDataState.Idle
                 }
             )
