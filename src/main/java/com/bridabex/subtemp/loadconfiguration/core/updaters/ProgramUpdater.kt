@@ -669,8 +669,8 @@ class ProgramUpdater(private val log: Log, private val updateSession: UpdateSess
                     sessionType?.actionTypes?.add(actionSessionType)
                 }
                 actionSessionType?.order = order
-                // This lookup filters by key alone, not by storeId.
-                actionSessionType?.actionType = realm.where(ActionType::class.java).equalTo("key", actionDescriptionKey).findFirst()
+                // This lookup filters by key and storeId.
+                actionSessionType?.actionType = realm.where(ActionType::class.java).equalTo("key", actionDescriptionKey).equalTo("storeId", storeId).findFirst()
                 actionSessionType?.actionNodeKey = actionNodeKey
             }
             if (sessionType != null) {
