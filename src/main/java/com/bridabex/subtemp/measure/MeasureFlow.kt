@@ -281,7 +281,7 @@ fun MeasureFlowState.Companion.reduce(state: MeasureFlowState, event: MeasureEve
                     // Routing to corrective actions happens only when the pop-up completed with
                     // takeActionNow set.
                     if (result.takeActionNow) {
-                        route = Optional.Some(MeasureFlowRoute.GoToCorrectiveAction(result.measurementSession!!))
+                        result.measurementSession?.let { route = Optional.Some(MeasureFlowRoute.GoToCorrectiveAction(it)) }
                     }
                 }
                 else -> {}
