@@ -37,6 +37,7 @@ class EditTaskRecurrencesAdapter(
                 } else {
                     // Disabled days are shown greyed out and ignore clicks
                     txtPropertyDescription.setTextColor(getColor(R.color.common_text_hint))
+                    root.setOnClickListener(null)
                 }
             }
         }
