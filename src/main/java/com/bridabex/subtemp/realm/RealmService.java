@@ -141,7 +141,12 @@ public class RealmService {
             return realmObjectInstance;
         } else {
             labRealm.beginTransaction();
-            realmObjectInstance = labRealm.createObject(clazz, primaryKey);
+            try {
+                realmObjectInstance = labRealm.createObject(clazz, primaryKey);
+            } catch (RuntimeException e) {
+                labRealm.cancelTransaction();
+                throw e;
+            }
             labRealm.commitTransaction();
 
             return realmObjectInstance;
