@@ -353,6 +353,12 @@ class ImageRecognitionManager {
                         if (!newFile.canonicalPath.startsWith(modelFilesDirPath)) {
                             throw IOException("Zip entry is outside of the target directory: $filename")
                         }
+                        if (ze.isDirectory) {
+                            newFile.mkdirs()
+                            zis.closeEntry()
+                            ze = zis.nextEntry
+                            continue
+                        }
                         val parent = newFile.parentFile
                         if (parent != null) {
                             parent.mkdirs()
