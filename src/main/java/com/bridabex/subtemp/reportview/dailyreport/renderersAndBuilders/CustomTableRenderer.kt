@@ -129,7 +129,7 @@ class CustomTableRenderer (
             fullName = mle.fullName,
             taskName = if (tasks.isNotEmpty()) tasks.first().name ?: "" else "",
             actionsList = actionRows,
-            checklistName =  if (tasks.isNotEmpty()) TaskUseCase.loadChecklists(setOf(tasks.first().checkListId)).first().name else "",
+            checklistName =  if (tasks.isNotEmpty()) TaskUseCase.loadChecklists(setOf(tasks.first().checkListId)).firstOrNull()?.name ?: "" else "",
             section = mle.itemCategory,
             range = RangeUtils.rangeNextToItemName(mle),
             platen = session.platen?.platenName ?: "",
