@@ -135,7 +135,7 @@ class MultipleSessionsReportBuilder(
                 }
             }
             plus(" </td>")
-            plus("<td class='action-log-time'> ${session?.sortedActions?.first()?.userName?.htmlEscape() ?: ""}</td>")
+            plus("<td class='action-log-time'> ${session?.sortedActions?.firstOrNull()?.userName?.htmlEscape() ?: ""}</td>")
             plus("</tr>")
         }
     }
