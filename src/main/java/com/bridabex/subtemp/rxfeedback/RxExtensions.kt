@@ -59,10 +59,15 @@ fun <State, Query : Any, Event> reactNullable(
  * completes.
  */
 fun <R> CoroutineScope.rxObservable(block: suspend () -> R): Observable<R> = Observable.create {
-    launch {
-        it.onNext(block())
-        it.onComplete()
+    val job = launch {
+        try {
+            it.onNext(block())
+            it.onComplete()
+        } catch (e: Throwable) {
+            it.tryOnError(e)
+        }
     }
+    it.setCancellable { job.cancel() }
 }
 
 // Completes only when the block returns a success result; anything else is logged and reported as an error.
