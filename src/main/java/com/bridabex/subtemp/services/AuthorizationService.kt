@@ -280,7 +280,7 @@ class AuthorizationService {
 
     /**
      * On validation failure nothing is written, so the earlier sign-in type, token and permissions
-     * stay. handleSignInResponse still goes on to update stores.
+     * stay. handleSignInResponse then returns a failure without updating stores.
      */
     private fun updateAccessRights(context: Context, response: StoresResponse) {
 
@@ -331,10 +331,13 @@ class AuthorizationService {
     }
 
     /**
-     * Access rights are applied before stores. The returned result reflects only the store update,
-     * not token validation.
+     * Access rights are applied before stores. A failed token validation returns a failure and
+     * leaves stores untouched.
      */
     fun handleSignInResponse(ctx:Context, response: StoresResponse): Result<AccessCodeLookup, RequestError> {
+        if (validateAuthorizationJSON(ctx, response) !is Result.Success) {
+            return Result.Failure(RequestError(-1018, ctx.getString(R.string.sign_in_failed)))
+        }
         updateAccessRights(ctx, response)
         // Signed in without a brand: the tenant is its stores' one.
         if (getLastSelectedTenant(UserDefaults()) == null) {
