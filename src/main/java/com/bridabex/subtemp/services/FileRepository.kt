@@ -24,10 +24,16 @@ object FileRepository {
             // Files are kept per tenant, with a fixed directory name used when no tenant is
             // selected.
             val companyId = UserDefaults().getLastSelectedTenant()?.tenantId ?: "someTenant"
-            val file = File(SubWayApplication.getAppContext().getExternalFilesDir(companyId)!!, fileName)
-            val sink = file.sink().buffer()
+            val dir = SubWayApplication.getAppContext().getExternalFilesDir(companyId)!!
+            val file = File(dir, fileName)
+            val tempFile = File(dir, "$fileName.part")
+            val sink = tempFile.sink().buffer()
             sink.writeAll(body.source())
             sink.close()
+            if (!tempFile.renameTo(file)) {
+                tempFile.delete()
+                throw IOException("Could not move downloaded file")
+            }
             emitter.onSuccess(file)
         } catch (e: IOException) {
             e.printStackTrace()
