@@ -63,7 +63,14 @@ public class RestServiceClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    mainHandler.post(() -> handler.callback(null, new SVError(0, e.getMessage())));
+                    return;
+                }
                 final boolean ok = response.isSuccessful();
                 response.close();
                 mainHandler.post(() -> handler.callback(ok ? body : null, ok ? null : body));
