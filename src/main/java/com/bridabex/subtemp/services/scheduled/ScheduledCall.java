@@ -6,6 +6,7 @@ import com.bridabex.subtemp.services.scheduled.handler.ActionNeededHandler;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -43,6 +44,7 @@ public class ScheduledCall extends RealmObject implements DeleteRules {
      * Built lazily from params on first access and then cached. Params added after that are not
      * reflected in it.
      */
+    @Ignore
     private RequestParams scheduledCallParams;
 
     public static HashMap<Integer, Class> getHandlersMap() {
@@ -237,6 +239,7 @@ public class ScheduledCall extends RealmObject implements DeleteRules {
         this.callType = callType;
         this.dueDate = dueDate;
         this.storeNumber = storeNumber;
+        params = new RealmList<>();
         createdAt = new Date();
         id = createdAt.getTime();
     }
