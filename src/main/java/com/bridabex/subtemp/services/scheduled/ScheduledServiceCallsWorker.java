@@ -30,7 +30,7 @@ public class ScheduledServiceCallsWorker {
     /**
      * True while a CallRunnerThread is iterating; run() polls it before starting a replacement.
      */
-    private static boolean isWorking = false;
+    private static volatile boolean isWorking = false;
     private static CallRunnerThread runnable;
     private static ScheduledServiceCallsWorker scheduledServiceCallsWorker = null;
     private static final String TAG = "ScheduledServiceCalls";
@@ -62,12 +62,15 @@ public class ScheduledServiceCallsWorker {
     }
 
     /**
-     * The service and JobParameters of the first caller are kept. Later arguments are ignored, so
-     * jobFinished always reports against the first job.
+     * The service and JobParameters of the latest caller are kept, so jobFinished reports against
+     * the latest job.
      */
     public static ScheduledServiceCallsWorker get(ScheduledCallsService service, JobParameters parameters) {
         if (scheduledServiceCallsWorker == null) {
             scheduledServiceCallsWorker = new ScheduledServiceCallsWorker(service, parameters);
+        } else {
+            scheduledServiceCallsWorker.service = service;
+            scheduledServiceCallsWorker.jobParameters = parameters;
         }
         return scheduledServiceCallsWorker;
     }
@@ -123,7 +126,7 @@ public class ScheduledServiceCallsWorker {
 
     /**
      * On later runs a helper thread stops the previous runner, polls every 100 ms until isWorking
-     * clears, then starts a new runner.
+     * clears and the previous runner has ended, then starts a new runner.
      */
     public void run() {
         if (runnable == null) {
@@ -133,7 +136,7 @@ public class ScheduledServiceCallsWorker {
             Thread thread = new Thread() {
                 @Override
                 public void run() {
-                    while (isWorking) {
+                    while (isWorking || runnable.isAlive()) {
                         try {
                             stopThread();
                             Thread.sleep(100);
@@ -263,7 +266,7 @@ public class ScheduledServiceCallsWorker {
                                     public void onTransactionBody(Realm realm) {
                                         // The result is applied in a separate write transaction
                                         // from the one that set the send time.
-                                        handleResponse(msg.obj.equals(Boolean.TRUE), realm, call);
+                                        handleResponse(Boolean.TRUE.equals(msg.obj), realm, call);
                                     }
                                 });
                                 return false;
