@@ -253,7 +253,7 @@ class StoreSettingsFragment : BaseFragment() {
                 val freq: Int
                 val freqStr = binding.settingsAdvancedFrequency.text.toString()
                 freq = if (!TextUtils.isEmpty(freqStr)) {
-                    val freqInt = freqStr.toIntOrNull()
+                    val freqInt = freqStr.toIntOrNull() ?: return
                     // Empty text and "0" both become 1, so a cleared field stores 1. For example,
                     // "" -> 1, "0" -> 1 and "15" -> 15.
                     if (freqInt == null || freqInt != 0) {
@@ -288,7 +288,7 @@ class StoreSettingsFragment : BaseFragment() {
                 val sampSize: Int
                 val sampSizeStr = binding.settingsAdvancedSampleSize.text.toString()
                 sampSize = if (!TextUtils.isEmpty(sampSizeStr)) {
-                    val sampleSizeInt = sampSizeStr.toIntOrNull()
+                    val sampleSizeInt = sampSizeStr.toIntOrNull() ?: return
                     // Same rule as frequency: empty or "0" stores 1, and "8" stores 8.
                     if (sampleSizeInt == 0) {
                         1
