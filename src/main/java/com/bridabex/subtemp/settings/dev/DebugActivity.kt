@@ -246,14 +246,14 @@ class DebugActivity: FragmentActivity(),
     }
 
     /**
-     * Dispatches to the newest handler registered for this element's id, so a later registration
+     * Dispatches to the newest handler registered for this element, so a later registration
      * replaces an earlier one. Null values are ignored, and an element with no registered handler
      * makes last throw NoSuchElementException.
      */
     override fun onValueChanged(formElement: BaseFormElement<*>) {
         print(formElement.value)
         formElement.value?.let { value ->
-            blocks.last { it.first.id == formElement.id }.second(value)
+            blocks.last { it.first === formElement }.second(value)
         }
     }
 
