@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.jakewharton.rxbinding3.widget.itemClickEvents
 import com.bridabex.feedbackTreeUtils.extensions.watchChanges
 import com.bridabex.feedbackTreeUtils.extensions.watchClicks
@@ -158,10 +159,10 @@ class SignInFragment : BaseFragment() {
                 observer.onNext(AuthorizationResult.Canceled)
             }
             val dialog = builder.show()
-            // On dispose the dialog is hidden, so tearing down the feedback also removes the
+            // On dispose the dialog is dismissed, so tearing down the feedback also removes the
             // dialog from the screen.
             observer.setCancellable {
-                dialog.hide()
+                dialog.dismiss()
             }
         }
 
@@ -707,8 +708,11 @@ class SignInFragment : BaseFragment() {
                 ) { requestKey, result ->
                     if (requestKey == "969958") {
                         result.getParcelable<BarcodeData>("BARCODE_DATA")?.let {
-                            val qrCodeCredentials =
+                            val qrCodeCredentials = try {
                                 Gson().fromJson(it.code, QRCodeCredentials::class.java)
+                            } catch (e: JsonSyntaxException) {
+                                null
+                            }
                             activityResultPublishSubject.onNext(SignInEvent.QRCodeCaptured(qrCodeCredentials))
                         }
                         // The scanner is dismissed whether or not the result held BARCODE_DATA.
