@@ -78,7 +78,7 @@ class SyncOrchestrator private constructor() {
             })
 
             // Starts work at once, whether or not anyone subscribes to the returned subject.
-            val disposable = createObservable().subscribe { success ->
+            val disposable = createObservable().subscribe({ success ->
                 synchronized(this) {
                     // Clears the running entry before the result is emitted, so observers see "not
                     // running" first.
@@ -91,7 +91,17 @@ class SyncOrchestrator private constructor() {
                     syncDisposablesByDayLogId.remove(syncId)?.dispose()
                 }
                 syncSubject.onNext(success)
-            }
+            }, { error ->
+                ZYLog.log("$TAG: Sync $syncId failed: ${error.message}")
+                synchronized(this) {
+                    syncObservablesByDayLogId.onNext(syncObservablesByDayLogId.value!!
+                        .toMutableMap()
+                        .apply { remove(syncId) })
+
+                    syncDisposablesByDayLogId.remove(syncId)
+                }
+                syncSubject.onNext(false)
+            })
 
             syncDisposablesByDayLogId[syncId] = disposable
             return syncSubject
