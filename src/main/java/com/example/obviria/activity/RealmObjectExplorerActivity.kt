@@ -47,6 +47,8 @@ class RealmObjectExplorerActivity : Activity() {
 		realmObject = if (primaryKeyValue is String) {
 			val result = realm.where(objectClass!!)?.equalTo(primaryKeyFieldName!!, primaryKeyValue as String)?.findFirst()
 			result
+		} else if (primaryKeyValue is Long) {
+			realm.where(objectClass!!)?.equalTo(primaryKeyFieldName!!, primaryKeyValue as Long)?.findFirst()
 		} else {
 			realm.where(objectClass!!)?.equalTo(primaryKeyFieldName!!, primaryKeyValue as Int)?.findFirst()
 		}
