@@ -90,10 +90,14 @@ class RealmTablesExplorerActivity: Activity() {
             }
             // finish() does not stop onCreate, so later steps are guarded by the tableClass null
             // check.
+            if (isBrowseRealmList && results == null) {
+                tableClass = null
+            }
             if (tableClass == null) {
                 finish()
             }
         } catch (e: Exception) {
+            tableClass = null
             finish()
         }
         listView = findViewById(ResourceIds.rows_listview)
