@@ -51,6 +51,10 @@ public class EntityManager {
         if (store != null && !currentStoreSubject.hasValue()) {
             currentStoreSubject.onNext(store);
         }
+        if (store == null && currentStoreSubject.hasValue()) {
+            // Checked again on subscription: a store made current in between is emitted, a removed one is not.
+            return Observable.defer(() -> currentStore() == null ? currentStoreSubject.skip(1) : currentStoreSubject);
+        }
         return currentStoreSubject;
     }
 
