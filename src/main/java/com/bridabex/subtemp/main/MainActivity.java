@@ -3,6 +3,7 @@ package com.bridabex.subtemp.main;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -327,7 +328,11 @@ public class MainActivity extends BaseActivity implements OnHomeFragmentInteract
         // A market URI for this app's package opens its store listing.
         final Uri uri = Uri.parse("market://details?id=" + context.getPackageName().toString());
 
-        startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (ActivityNotFoundException e) {
+            // No app can open the store listing on this device.
+        }
     }
 
     private void locationCheck() {
