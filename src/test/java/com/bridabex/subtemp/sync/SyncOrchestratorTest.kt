@@ -122,6 +122,15 @@ class SyncOrchestratorTest {
     }
 
     @Test
+    fun aSyncOfAGoneDayLogReportsFailureAndNoLongerRuns() {
+        var outcome: Boolean? = null
+        SyncOrchestrator.SHARED.sync("gone", SyncDayLogFlow.SyncParams.ManualUpload).subscribe { outcome = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, outcome)
+        assertEquals(false, SyncOrchestrator.SHARED.syncIsRunningObservable("gone").blockingFirst())
+    }
+
+    @Test
     fun aDemoStoresDayLogsAreNotSynced() {
         service.update { store.number = "99999" }
         localDayLog(store)
