@@ -124,6 +124,17 @@ class StoreSettingsFragmentTest {
     }
 
     @Test
+    fun aNumberTooLongForTheFrequencyOrSampleSizeKeepsTheLastValue() {
+        val activity = openStoreSettings()
+        val frequency = store.storeSettings.settingsTemperatureFrequency
+        val sampleSize = store.storeSettings.settingsTemperatureSampleSize
+        activity.findViewById<EditText>(R.id.settingsAdvancedFrequency).setText("99999999999")
+        activity.findViewById<EditText>(R.id.settingsAdvancedSampleSize).setText("99999999999")
+        assertEquals(frequency, store.storeSettings.settingsTemperatureFrequency)
+        assertEquals(sampleSize, store.storeSettings.settingsTemperatureSampleSize)
+    }
+
+    @Test
     fun theChosenMeasurementModeIsStoredAndShown() {
         val activity = openStoreSettings()
         activity.findViewById<android.view.View>(R.id.measurementModeContainer).performClick()
