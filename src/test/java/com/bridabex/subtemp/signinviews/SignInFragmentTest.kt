@@ -321,13 +321,17 @@ class SignInFragmentTest {
     @Test
     fun aQrCodeWithoutCredentialsIsRefused() {
         setMultiTenant(UserDefaults(), false)
-        openSignIn()
-        fragment.binding.barcodeRelativeLayout.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        QRCodeCamera.show("""{"restaurantNumber":"1001"}""")
+        // a JSON object lacking the access code, and an ordinary QR code that is no JSON at all
+        for (code in listOf("""{"restaurantNumber":"1001"}""", "https://example.com/menu")) {
+            openSignIn()
+            fragment.binding.barcodeRelativeLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            QRCodeCamera.show(code)
 
-        idleUntil { alertMessage() == app.getString(R.string.signin_qr_invalid) }
-        assertTrue(Preferences.zyToken.isEmpty())
+            idleUntil { alertMessage() == app.getString(R.string.signin_qr_invalid) }
+            assertTrue(Preferences.zyToken.isEmpty())
+            ShadowDialog.getLatestDialog().dismiss()
+        }
     }
 
     private fun openFingerprintPrompt(): ShadowFingerprintManager {
