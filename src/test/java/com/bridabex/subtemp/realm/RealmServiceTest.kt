@@ -48,6 +48,7 @@ class RealmServiceTest {
         assertEquals(5, first.id)
         assertNotEquals(5, second.id)
         assertEquals(2, service.findAll(Store::class.java).size)
+        assertFalse(RealmService.getmRealm().isInTransaction)
     }
 
     @Test
