@@ -12,12 +12,14 @@ import makerserver.MakerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -44,11 +46,15 @@ class SendEmailServerTest {
         server.stop()
     }
 
-    private fun send(recipients: List<String>): SendEmailServerActivity {
+    private fun screen(recipients: List<String>): ActivityController<SendEmailServerActivity> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val file = File(context.cacheDir, "Daily Report.pdf").apply { writeText("%PDF-1.4") }
         val input = SendEmailServerInput("Daily Report", "Daily Report 1001", "<p>Attached.</p>", recipients, listOf(file.path), true, true)
-        val activity = Robolectric.buildActivity(SendEmailServerActivity::class.java, SendEmailServerActivity.intent(context, input)).setup().get()
+        return Robolectric.buildActivity(SendEmailServerActivity::class.java, SendEmailServerActivity.intent(context, input)).setup()
+    }
+
+    private fun send(recipients: List<String>): SendEmailServerActivity {
+        val activity = screen(recipients).get()
         activity.findViewById<EditText>(R.id.userFeedback).setText("Fridge 2 was warm")
         activity.findViewById<ActionBar>(R.id.actionBar).rightButton.performClick()
         ShadowLooper.idleMainLooper()
@@ -75,5 +81,12 @@ class SendEmailServerTest {
         assertTrue(server.data().getAsJsonArray("notifications")?.isEmpty ?: true)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheScreen() {
+        val activity = screen(listOf("chef@example.com")).recreate().get()
+
+        assertNotNull(activity.findViewById<EditText>(R.id.userFeedback))
     }
 }
