@@ -22,6 +22,7 @@ import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.realm.RealmService
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.TimeInterval
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
 import com.bridabex.subtemp.rxfeedback.startModalsFlow
@@ -30,6 +31,7 @@ import com.bridabex.users.addUser
 import com.bridabex.users.idle
 import com.bridabex.users.useCases.UserSessionUseCase
 import com.bridabex.users.usersTestSetup
+import io.reactivex.observers.TestObserver
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.datetime.Instant
@@ -52,14 +54,32 @@ class CreateMeasurementLogFlowTest {
     @After
     fun closeDatabase() = DatabaseConfig.removeDataAndCloseDriver()
 
-    @Test
-    fun aLogStartedForAnIntervalListsItsTasksUnderTheSignedInUser() {
+    /** Empty databases, store [number] as current and a signed-in user, Ann; each test uses its own store number. */
+    private fun signIn(number: String): Store {
         usersTestSetup()
         platformContext = context
         setupApplicationDependencies(context)
         Realm.init(context)
         Realm.setDefaultConfiguration(RealmConfiguration.Builder().name(UUID.randomUUID().toString()).build())
         SubWayApplication.setRealmUI(null)
+        val store = StoreManager.createStoreWithNumber(number)
+        EntityManager.setCurrentStore(context, store)
+        UserSessionUseCase.createUserSession(addUser(number, "Ann", pin = ""), 30.minutes)
+        return store
+    }
+
+    private fun createLog(store: Store, dayLog: DayLog, interval: TimeInterval): TestObserver<Output> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val output = activity.startModalsFlow(
+            CreateMeasurementLogInput(store, Mode.SpecifiedTimeInterval(dayLog, interval)), createMeasurementLogFlow
+        ).test()
+        idle()
+        return output
+    }
+
+    @Test
+    fun aLogStartedForAnIntervalListsItsTasksUnderTheSignedInUser() {
+        val store = signIn(storeNumber)
         // The store's configuration: one checklist whose "fryer" task runs every day in the lunch session.
         val db = getDatabase()
         db.checklistQueries.insert(Checklist(id("CL"), "CL", storeNumber, "Opening", ChecklistGroupingMethod.NoGrouping, true,
@@ -71,8 +91,6 @@ class CreateMeasurementLogFlowTest {
         db.taskMetaRecurrenceQueries.insert(TaskMetaRecurrence(id("r"), "r", storeNumber, "0 0 0 ? * *", id("fryer"), false, null))
         db.taskMetaRecurrenceSessionQueries.insert(TaskMetaRecurrenceSession(id("r"), id("lunch")))
         val service = RealmService.getInstance()
-        val store = StoreManager.createStoreWithNumber(storeNumber)
-        EntityManager.setCurrentStore(context, store)
         val program = service.createObject(MeasurementProgram::class.java, "p1")
         val interval = service.createObject(TimeInterval::class.java, "i1")
         val schedule = service.createObject(TimeSchedule::class.java, "s1")
@@ -83,17 +101,26 @@ class CreateMeasurementLogFlowTest {
             schedule.store = store; schedule.timeIntervals.add(interval)
             dayLog.store = store; dayLog.day = Date(); dayLog.timeSchedule = schedule
         }
-        UserSessionUseCase.createUserSession(addUser(storeNumber, "Ann", pin = ""), 30.minutes)
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val output = activity.startModalsFlow(
-            CreateMeasurementLogInput(store, Mode.SpecifiedTimeInterval(dayLog, interval)), createMeasurementLogFlow
-        ).test()
-        idle()
+        val output = createLog(store, dayLog, interval)
 
         val created = output.values().single() as Output.Created
         assertEquals("Ann Lee", created.measurementLog.username)
         assertEquals(listOf("fryer"), created.measurementLog.measurementLogEntries.map { it.taskMetaKey })
         assertEquals(listOf(created.measurementLog.id), dayLog.measurementLogs.map { it.id })
+    }
+
+    @Test
+    fun aDayLogWithoutATimeScheduleEndsTheFlowWithoutALog() {
+        val store = signIn("cm2")
+        val service = RealmService.getInstance()
+        val interval = service.createObject(TimeInterval::class.java, "i1")
+        val dayLog = service.createObject(DayLog::class.java)
+        service.update { _ -> dayLog.store = store; dayLog.day = Date() } // as offline, before the schedule is synced
+
+        val output = createLog(store, dayLog, interval)
+
+        assertEquals(listOf(Output.Aborted), output.values())
+        assertEquals(0, dayLog.measurementLogs.size)
     }
 }
