@@ -122,6 +122,13 @@ class ImageRecognitionManagerTest {
     }
 
     @Test
+    fun aModelZipThatListsItsFoldersIsUnzippedAndLoaded() {
+        server.data().getAsJsonArray("tenants")[0].asJsonObject.addProperty("neuralNetworkPath", "files/food_v2.zip")
+        val state = keepModelCurrent("extra/" to "", "extra/notes.txt" to "v1\n", "model.tflite" to "#C02010\n", "labels.txt" to "meatball\n")
+        assertNotNull(state.imageClassifier)
+    }
+
+    @Test
     fun aModelZipWithAnEntryOutsideItsFolderIsNotUsed() {
         server.data().getAsJsonArray("tenants")[0].asJsonObject.addProperty("neuralNetworkPath", "files/food_bad.zip")
         val state = keepModelCurrent("../model.tflite" to "#C02010\n", "labels.txt" to "meatball\n")
