@@ -264,6 +264,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun updateNowWithoutAnAppStoreStillClosesTheOldVersion() {
+        server.data().getAsJsonObject("appStatus").addProperty("latestVersion", "9.0.0")
+        SubWayApplication.shouldCheckForAppUpdate = true
+        val activity = start()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(app as android.app.Application).checkActivities(true)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun storesAreMarkedForAConfigurationUpdateWhenAnUpgradeNeedsOne() {
         val (store) = signedIn("3003")
         setLastAppVersionWithUpdatedConfiguration(UserDefaultsHelper.getInstance(app), "3.28.0")
