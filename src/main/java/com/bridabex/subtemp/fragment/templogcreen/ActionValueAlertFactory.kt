@@ -28,7 +28,7 @@ import com.bridabex.subtemp.utilities.roundWithDecimalPlaces
 import com.bridabex.subtemp.widget.CustomDatePicker
 import com.bridabex.subtemp.widget.LocalDecimalEditText
 
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 
 import java.util.Calendar
 import java.util.Date
@@ -43,8 +43,8 @@ object ActionValueAlertFactory {
                                 showConnectToBle: Boolean,
                                 configure: ((EditText) -> Unit)? = null,
                                 converter: (Float) -> T
-    ): o_2<AlertValue<T>> {
-        return o_2.create<AlertValue<T>> { emitter ->
+    ): Observable<AlertValue<T>> {
+        return Observable.create<AlertValue<T>> { emitter ->
 
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val builder = AlertDialog.Builder(activity)
@@ -119,8 +119,8 @@ object ActionValueAlertFactory {
         }
     }
 
-    fun <T> chooseItem(activity: Activity, header: String?, message: String?, items: List<T>, toString: (T) -> String): o_2<Optional<T>> {
-        return o_2.create { observer ->
+    fun <T> chooseItem(activity: Activity, header: String?, message: String?, items: List<T>, toString: (T) -> String): Observable<Optional<T>> {
+        return Observable.create { observer ->
 
             var alertDialog: AlertDialog? = null
 
@@ -193,7 +193,7 @@ object ActionValueAlertFactory {
     /**
      * The true and false buttons take their labels from convertToString.
      */
-    fun enterBinaryValue(activity: Activity, title: String, message: String): o_2<Optional<Boolean>> {
+    fun enterBinaryValue(activity: Activity, title: String, message: String): Observable<Optional<Boolean>> {
         return activity.presentAlertDialog(Alert(
                 id = "enteringBinaryValue",
                 title = title,
@@ -214,10 +214,10 @@ object ActionValueAlertFactory {
      * Emits the entered duration in seconds. A null title or message is skipped; the empty-string
      * defaults are still applied.
      */
-    fun enterDuration(activity: Activity, title: String? = "", message: String? = ""): o_2<Optional<Long>> {
+    fun enterDuration(activity: Activity, title: String? = "", message: String? = ""): Observable<Optional<Long>> {
 
 
-        return o_2.create { obtainer ->
+        return Observable.create { obtainer ->
 
             val inflater = LayoutInflater.from(activity)
             val duration = inflater.inflate(R.layout.dialog_duration, null)
@@ -288,8 +288,8 @@ object ActionValueAlertFactory {
 
     }
 
-    fun enterExpirationDate(activity: Activity, title: String, message: String): o_2<Optional<Date>> {
-        return o_2.create<Optional<Date>> { obtainer ->
+    fun enterExpirationDate(activity: Activity, title: String, message: String): Observable<Optional<Date>> {
+        return Observable.create<Optional<Date>> { obtainer ->
             val dialog = CustomDatePicker()
             dialog.setTitle(title)
             dialog.setMessage(message)
@@ -319,7 +319,7 @@ object ActionValueAlertFactory {
                               title: String,
                               message: String,
                               showConnectToBle: Boolean
-    ): o_2<AlertValue<Float>> {
+    ): Observable<AlertValue<Float>> {
         // Identity converter; the float is emitted as entered.
         return enterFloatValueAlert(activity, title, message, showConnectToBle, null) { value -> value }
     }
@@ -328,7 +328,7 @@ object ActionValueAlertFactory {
                       title: String,
                       message: String,
                       showConnectToBle: Boolean
-    ): o_2<AlertValue<Float>> {
+    ): Observable<AlertValue<Float>> {
         // Identity converter, the same as enterNumberValueAlert.
         return enterFloatValueAlert(activity, title, message, showConnectToBle, null) { value -> value }
     }
@@ -338,9 +338,9 @@ object ActionValueAlertFactory {
                                  message: String? = null,
                                  maxLength: Int = Integer.MAX_VALUE,
                                  configure: ((EditText) -> Unit)? = null
-    ): o_2<Optional<String>> {
+    ): Observable<Optional<String>> {
 
-        return o_2.create<Optional<String>> { obtainer ->
+        return Observable.create<Optional<String>> { obtainer ->
 
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val edittext = EditText(activity)
@@ -432,9 +432,9 @@ object ActionValueAlertFactory {
                          message: String? = null,
                          maxLength: Int = Int.MAX_VALUE,
                          configure: ((EditText) -> Unit)? = null
-    ): o_2<Optional<String>> {
+    ): Observable<Optional<String>> {
 
-        return o_2.create<Optional<String>> { obtainer ->
+        return Observable.create<Optional<String>> { obtainer ->
 
             Diagnostics.leaveBreadcrumb("Alert: %s", title)
             val builder = AlertDialog.Builder(activity)
@@ -507,7 +507,7 @@ object ActionValueAlertFactory {
      * The number is read in the default temperature scale and rounded to one decimal place before
      * it becomes a Temperature.
      */
-    fun enterTemperatureAlert(activity: Activity, title: String, message: String, showConnectToBle: Boolean): o_2<AlertValue<Temperature>> {
+    fun enterTemperatureAlert(activity: Activity, title: String, message: String, showConnectToBle: Boolean): Observable<AlertValue<Temperature>> {
         return enterFloatValueAlert(activity, title, message, showConnectToBle, { editText ->
             editText.inputType = InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }) { value ->

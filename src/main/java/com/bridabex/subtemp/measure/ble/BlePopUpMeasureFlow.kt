@@ -18,8 +18,8 @@ import com.bridabex.subtemp.utilities.TemperatureFormatter
 import com.bridabex.subtemp.utilities.TemperatureScale
 import com.bridabex.subtemp.utilities.getAsOptional
 import com.jakewharton.rx.replayingShare
-import io.reactivex.Observable as o_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -44,7 +44,7 @@ object BlePopUpMeasureFlow {
             chosenItemName: String?,
             placeLiveLayout: (LiveMeasureView) -> Unit,
             removeLiveLayout: (view: RelativeLayout) -> Unit,
-    ): o_2<BlePopUpOutput> {
+    ): Observable<BlePopUpOutput> {
         // Use the first branch marked in range. Otherwise fall back to the program limits clamped
         // to the 0..14 pH scale, so a program min of -1 and max of 20 gives 0..14.
         val phMin: Float = actionNode.branches.firstOrNull { it.inRange == true }?.min ?: max(measurementLogEntry.measurementProgram.min, 0f)
@@ -77,7 +77,7 @@ object BlePopUpMeasureFlow {
         val system = Observables.system(
             state,
             BlePopUpMeasureState.Companion::reduce,
-            a_2.mainThread(),
+            AndroidSchedulers.mainThread(),
             listOf(
                 bindBlePHInMeasure(turnOffLaserWhenDone),
 
@@ -114,7 +114,7 @@ object BlePopUpMeasureFlow {
             chosenItemName: String?,
             placeLiveLayout: (LiveMeasureView) -> Unit,
             removeLiveLayout: (view: RelativeLayout) -> Unit,
-    ): o_2<BlePopUpOutput> {
+    ): Observable<BlePopUpOutput> {
         // Branch limits are wrapped as Temperature values. Unlike the pH flow, program
         // temperatures are used unclamped when no in-range branch exists.
         val maxValue = actionNode.branches.firstOrNull { it.inRange == true }?.max?.let { Temperature(it.toFloat()) } ?: measurementLogEntry.measurementProgram.maxTemperature
@@ -148,7 +148,7 @@ object BlePopUpMeasureFlow {
         val system = Observables.system(
             state,
             BlePopUpMeasureState.Companion::reduce,
-            a_2.mainThread(),
+            AndroidSchedulers.mainThread(),
             listOf(
                 bindBleTempInMeasure(turnOffLaserWhenDone),
 

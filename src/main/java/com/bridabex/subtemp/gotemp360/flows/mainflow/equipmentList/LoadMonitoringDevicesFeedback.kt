@@ -2,15 +2,15 @@ package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
 import com.bridabex.nomeMp.useCase.EquipmentUseCase
 import com.bridabex.subtemp.utilities.EntityManager
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 
-object LoadMonitoringDevicesFeedback : (Unit) -> o_2<Event> {
+object LoadMonitoringDevicesFeedback : (Unit) -> Observable<Event> {
     /**
      * The sensors load inside invoke, before anything subscribes, and are emitted as one
      * LoadedSensors event.
      */
-    override operator fun invoke(it: Unit): o_2<Event> =
+    override operator fun invoke(it: Unit): Observable<Event> =
         EquipmentUseCase.loadSensors(EntityManager.currentStore().number)
             .let { sensors ->
-                o_2.just<Event>(Event.LoadedSensors(sensors)) }
+                Observable.just<Event>(Event.LoadedSensors(sensors)) }
 }

@@ -2,10 +2,10 @@ package com.bridabex.subtemp.gotemp360.flows.mainflow.equipmentList
 
 import com.bridabex.subtemp.services.RestClientFactory
 import com.bridabex.subtemp.utilities.EntityManager
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 
-object LoadSensorStatusFeedback : (Unit) -> o_2<Event> {
-    override operator fun invoke(it: Unit): o_2<Event> {
+object LoadSensorStatusFeedback : (Unit) -> Observable<Event> {
+    override operator fun invoke(it: Unit): Observable<Event> {
         val service = RestClientFactory.sensorsService()
         val store = EntityManager.currentStore()
         // The store is read at invoke time, and failures arrive as a FailedToLoadSensorsReadings

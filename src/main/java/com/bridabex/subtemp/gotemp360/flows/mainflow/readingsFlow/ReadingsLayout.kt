@@ -28,7 +28,7 @@ import com.bridabex.feedbackTreeUtils.context
 import com.bridabex.subtemp.utilities.exhaustive
 import com.bridabex.ui.widgets.FilterPopup
 import com.bridabex.ui.widgets.filterChanged
-import io.reactivex.Observable as o_2
+import io.reactivex.Observable
 import com.jakewharton.rxbinding3.view.clicks
 import org.notests.rxfeedback.Optional
 import java.text.SimpleDateFormat
@@ -235,7 +235,7 @@ val ReadingsLayout: ViewBinding<ReadingsViewModel> =
 
         // Once the file is passed to the listener, ExportDone lets the state leave the export
         // route.
-        o_2.just(Event.ExportDone)
+        Observable.just(Event.ExportDone)
     }
 
     // This cast requires the context to be an Activity.
