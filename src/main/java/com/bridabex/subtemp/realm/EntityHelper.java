@@ -2,13 +2,13 @@ package com.bridabex.subtemp.realm;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1_2;
+import io.realm.com_bridabex_subtemp_realm_EntityHelperRealmProxyInterface;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-public class EntityHelper extends RealmObject implements k1_2 {
+public class EntityHelper extends RealmObject implements com_bridabex_subtemp_realm_EntityHelperRealmProxyInterface {
 
     /**
      * Callback invoked for each row dictionary during bulk updates

@@ -11,7 +11,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.q1_2;
+import io.realm.com_bridabex_subtemp_realm_pojos_AccountRealmProxyInterface;
 
 import java.util.Date;
 
@@ -20,7 +20,7 @@ import java.util.Date;
  * proxy can override them and hit the database. On an unmanaged instance they touch the plain
  * fields.
  */
-public class Account extends RealmObject implements DeleteRules, q1_2 {
+public class Account extends RealmObject implements DeleteRules, com_bridabex_subtemp_realm_pojos_AccountRealmProxyInterface {
     /**
      * No public setter. The id changes only through realmSet$id. equals and hashCode depend on it.
      */

@@ -8,13 +8,13 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.o1_2;
+import io.realm.com_bridabex_subtemp_realm_pojos_AccountDistCenterRealmProxyInterface;
 
 /**
  * Distribution center under an Account. The back-link to its account has a setter but no public
  * getter, only realmGet$account.
  */
-public class AccountDistCenter extends RealmObject implements DeleteRules, o1_2 {
+public class AccountDistCenter extends RealmObject implements DeleteRules, com_bridabex_subtemp_realm_pojos_AccountDistCenterRealmProxyInterface {
     @PrimaryKey private int id;
     private String key;
     private Account account;

@@ -6,13 +6,13 @@ import com.bridabex.subtemp.realm.interfaces.DeleteRulesVisitor;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.m1_2;
+import io.realm.com_bridabex_subtemp_realm_pojos_AccountDistCenterCutoffRealmProxyInterface;
 
 /**
  * One cutoff for a distribution center. dayOfWeek and hhMM are plain strings stored as given, with
  * no parsing or format check on set.
  */
-public class AccountDistCenterCutoff extends RealmObject implements DeleteRules, m1_2 {
+public class AccountDistCenterCutoff extends RealmObject implements DeleteRules, com_bridabex_subtemp_realm_pojos_AccountDistCenterCutoffRealmProxyInterface {
     @PrimaryKey private int id;
     private String dayOfWeek;
     private String hhMM;

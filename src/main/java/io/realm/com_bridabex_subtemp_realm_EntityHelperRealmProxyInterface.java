@@ -3,7 +3,7 @@
 package io.realm;
 
 
-public interface k1_2 {
+public interface com_bridabex_subtemp_realm_EntityHelperRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int id);
 }

@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.Account;
 /**
  * Account is a reference type, so realmGet$account can return null; the int id cannot.
  */
-public interface o1_2 {
+public interface com_bridabex_subtemp_realm_pojos_AccountDistCenterRealmProxyInterface {
 
     int realmGet$id();
     void realmSet$id(int value);

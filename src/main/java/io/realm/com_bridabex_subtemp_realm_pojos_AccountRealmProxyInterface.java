@@ -4,7 +4,7 @@ package io.realm;
 
 import java.util.Date;
 
-public interface q1_2 {
+public interface com_bridabex_subtemp_realm_pojos_AccountRealmProxyInterface {
     int realmGet$id();
     void realmSet$id(int id);
     String realmGet$key();

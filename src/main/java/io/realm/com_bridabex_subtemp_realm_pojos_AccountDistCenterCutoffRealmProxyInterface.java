@@ -5,7 +5,7 @@ import com.bridabex.subtemp.realm.pojos.AccountDistCenter;
 /**
  * Accessor names match those that l1_2 overrides for AccountDistCenterCutoff.
  */
-public interface m1_2 {
+public interface com_bridabex_subtemp_realm_pojos_AccountDistCenterCutoffRealmProxyInterface {
     public int realmGet$id();
     public void realmSet$id(int value);
     public String realmGet$dayOfWeek();
