@@ -28,11 +28,11 @@ import com.bridabex.subtemp.SubWayApplication
 import org.notests.rxfeedback.Optional
 import java.io.File
 import java.util.Date
-import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event as E
-import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState as M
-import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.ProductDetectionState as P
-import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.State as S
-import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.TempMeasurementState as T
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.Event
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.MeasureRecognizeState
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.ProductDetectionState
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.State
+import com.bridabex.subtemp.fragment.newhomescreen.MeasureCameraFlow.TempMeasurementState
 
 /** The home screen's measure flow: what the screen measures (its [Mode]) and where it leads ([Route]). */
 class MeasureCameraFlow {
@@ -221,106 +221,106 @@ data class HotColdRangeTexts(
     val rightIdealRange: CharSequence
 )
 
-private fun S.reduce(event: E): S = when (event) {
-    E.ScanBLE -> copy(route = MeasureCameraFlow.Route.ScanBLE)
-    E.ResetRoute -> copy(route = null, showingMeasurementOptions = false)
-    E.ReviewTempLogClicked -> copy(route = MeasureCameraFlow.Route.ReviewTempLog)
-    E.StartTempLogClicked -> copy(loadMeasurementLogState = MeasureCameraFlow.LoadMeasurementLogState.StartingTempLog)
-    E.ViewDayLogClicked -> currentLogs().let { (dayLog, mlog) ->
+private fun State.reduce(event: Event): State = when (event) {
+    Event.ScanBLE -> copy(route = MeasureCameraFlow.Route.ScanBLE)
+    Event.ResetRoute -> copy(route = null, showingMeasurementOptions = false)
+    Event.ReviewTempLogClicked -> copy(route = MeasureCameraFlow.Route.ReviewTempLog)
+    Event.StartTempLogClicked -> copy(loadMeasurementLogState = MeasureCameraFlow.LoadMeasurementLogState.StartingTempLog)
+    Event.ViewDayLogClicked -> currentLogs().let { (dayLog, mlog) ->
         if (mode is MeasureCameraFlow.Mode.MultipleMeasurements && mlog != null)
             copy(route = MeasureCameraFlow.Route.UpdateTempLog(dayLog, mlog))
         else copy(loadMeasurementLogState = MeasureCameraFlow.LoadMeasurementLogState.UpdatingTempLog)
     }
-    is E.CompletedCreatingMeasurementLog -> copy(
+    is Event.CompletedCreatingMeasurementLog -> copy(
         loadMeasurementLogState = null,
         route = (event.output as? Output.Created)?.let { MeasureCameraFlow.Route.UpdateTempLog(it.dayLog, it.measurementLog) }
     )
-    is E.PressedBack -> copy(mode = event.mode, measurementState = null, route = null)
-    is E.SafetyIndicatorClicked ->
+    is Event.PressedBack -> copy(mode = event.mode, measurementState = null, route = null)
+    is Event.SafetyIndicatorClicked ->
         if (event.measurementState.action.isInRange) copy(showingMeasurementOptions = true)
         else copy(route = MeasureCameraFlow.Route.CorrectiveAction(event.measurementState.action))
-    is E.CorrectiveActionCompleted -> copy(route = null, measurementState = null)
-    is E.BleDeviceConnected -> copy(isBleDeviceConnected = event.connected)
-    is E.BleTempConnected -> copy(isBleTempConnected = event.connected, deviceValues = deviceValues.takeIf { event.connected })
+    is Event.CorrectiveActionCompleted -> copy(route = null, measurementState = null)
+    is Event.BleDeviceConnected -> copy(isBleDeviceConnected = event.connected)
+    is Event.BleTempConnected -> copy(isBleTempConnected = event.connected, deviceValues = deviceValues.takeIf { event.connected })
         .inProgress { progress ->
             // Without the thermometer, a measurement that waits for it asks for the temperature instead.
-            if (!event.connected && progress.tempMeasurementState is T.WaitingForDevice)
-                progress.copy(tempMeasurementState = T.EnteringManually)
+            if (!event.connected && progress.tempMeasurementState is TempMeasurementState.WaitingForDevice)
+                progress.copy(tempMeasurementState = TempMeasurementState.EnteringManually)
             else progress
         }
-    is E.ReadDeviceValue -> copy(deviceValues = event.deviceValues).inProgress { progress ->
-        if (progress.tempMeasurementState is T.WaitingForDevice)
-            progress.copy(tempMeasurementState = T.Measured(event.deviceValues.activeTemperature, event.deviceValues.method))
+    is Event.ReadDeviceValue -> copy(deviceValues = event.deviceValues).inProgress { progress ->
+        if (progress.tempMeasurementState is TempMeasurementState.WaitingForDevice)
+            progress.copy(tempMeasurementState = TempMeasurementState.Measured(event.deviceValues.activeTemperature, event.deviceValues.method))
         else progress
     }
-    is E.UnitsChanged -> copy(temperatureScale = event.scale)
-    E.CalibrateClicked -> copy(isCalibrating = !isCalibrating)
-    E.DoneCalibrating -> copy(isCalibrating = false)
-    E.BullseyeClicked -> startMeasurement()
+    is Event.UnitsChanged -> copy(temperatureScale = event.scale)
+    Event.CalibrateClicked -> copy(isCalibrating = !isCalibrating)
+    Event.DoneCalibrating -> copy(isCalibrating = false)
+    Event.BullseyeClicked -> startMeasurement()
     is FinishedTakingPhoto.FinishedTakingPhotoSuccess -> if (event.success) this else copy(measurementState = null)
-    E.CameraPermissionError, is E.CameraPreviewException, E.CanceledMeasurement -> copy(measurementState = null)
-    is E.ImageCaptured -> inProgress { it.copy(productDetectionState = P.Recognizing(event.file), imageFile = event.file) }
-    is E.EnteredTemperature -> inProgress {
-        it.copy(tempMeasurementState = T.Measured(event.temperature, Constants.MeasurementMethod.MANUAL))
+    Event.CameraPermissionError, is Event.CameraPreviewException, Event.CanceledMeasurement -> copy(measurementState = null)
+    is Event.ImageCaptured -> inProgress { it.copy(productDetectionState = ProductDetectionState.Recognizing(event.file), imageFile = event.file) }
+    is Event.EnteredTemperature -> inProgress {
+        it.copy(tempMeasurementState = TempMeasurementState.Measured(event.temperature, Constants.MeasurementMethod.MANUAL))
     }
-    is E.GotRecognitionResult -> inProgress { it.copy(productDetectionState = recognized(it, event.result)) }
-    is E.PickItemResult -> reduce(PickItemNavigationMapper(event.query)(event.mleId))
-    is E.PickedMeasurementLogEntry -> picked(event.mle)
-    E.CanceledProductSelection -> when (val measuring = measurementState) {
-        is M.ChangingProduct -> copy(measurementState = measuring.previous)
+    is Event.GotRecognitionResult -> inProgress { it.copy(productDetectionState = recognized(it, event.result)) }
+    is Event.PickItemResult -> reduce(PickItemNavigationMapper(event.query)(event.mleId))
+    is Event.PickedMeasurementLogEntry -> picked(event.mle)
+    Event.CanceledProductSelection -> when (val measuring = measurementState) {
+        is MeasureRecognizeState.ChangingProduct -> copy(measurementState = measuring.previous)
         else -> copy(measurementState = null)
     }
-    E.ChangeProduct -> when (val done = measurementState) {
-        is M.Completed -> copy(
+    Event.ChangeProduct -> when (val done = measurementState) {
+        is MeasureRecognizeState.Completed -> copy(
             showingMeasurementOptions = false,
-            measurementState = M.ChangingProduct(done.dayLog, done.measurementLog, allMles(done.dayLog, done.measurementLog), done)
+            measurementState = MeasureRecognizeState.ChangingProduct(done.dayLog, done.measurementLog, allMles(done.dayLog, done.measurementLog), done)
         )
         else -> this
     }
-    is E.MeasurementSaved -> when (val saving = measurementState) {
-        is M.Saving -> when (val result = event.result) {
+    is Event.MeasurementSaved -> when (val saving = measurementState) {
+        is MeasureRecognizeState.Saving -> when (val result = event.result) {
             is Result.Success -> copy(
-                measurementState = M.Completed(result.obj, saving.mle, saving.temp, saving.dayLog, saving.measurementLog)
+                measurementState = MeasureRecognizeState.Completed(result.obj, saving.mle, saving.temp, saving.dayLog, saving.measurementLog)
             )
-            is Result.Failure -> copy(measurementState = M.CorrectiveActionInProgress(saving)
+            is Result.Failure -> copy(measurementState = MeasureRecognizeState.CorrectiveActionInProgress(saving)
                 .takeIf { result.error == ActionUseCase.Failure.CorrectiveActionInProgress })
         }
         else -> this
     }
-    E.StartNewSession -> (measurementState as? M.CorrectiveActionInProgress)?.let { copy(measurementState = it.saving.copy(newSession = true)) } ?: this
+    Event.StartNewSession -> (measurementState as? MeasureRecognizeState.CorrectiveActionInProgress)?.let { copy(measurementState = it.saving.copy(newSession = true)) } ?: this
     else -> this
 }
 
-private fun S.startMeasurement(): S {
-    if (measurementState != null && measurementState !is M.Completed) return this
+private fun State.startMeasurement(): State {
+    if (measurementState != null && measurementState !is MeasureRecognizeState.Completed) return this
     val (dayLog, mlog) = currentLogs()
     if (dayLog == null) return copy(loadMeasurementLogState = MeasureCameraFlow.LoadMeasurementLogState.StartingTempLog)
     val values = deviceValues
     val temp = when {
-        isBleTempConnected && values != null -> T.Measured(values.activeTemperature, values.method)
-        isBleTempConnected -> T.WaitingForDevice
-        else -> T.EnteringManually
+        isBleTempConnected && values != null -> TempMeasurementState.Measured(values.activeTemperature, values.method)
+        isBleTempConnected -> TempMeasurementState.WaitingForDevice
+        else -> TempMeasurementState.EnteringManually
     }
-    return copy(measurementState = M.InProgress(P.TakingPicture, temp, dayLog, mlog), showingMeasurementOptions = false)
+    return copy(measurementState = MeasureRecognizeState.InProgress(ProductDetectionState.TakingPicture, temp, dayLog, mlog), showingMeasurementOptions = false)
 }
 
 private fun allMles(dayLog: DayLog?, mlog: MeasurementLog?): List<MeasurementLogEntry> =
     mlog?.measurementLogEntries?.toList() ?: dayLog?.dailyMeasurementLogEntries?.toList() ?: emptyList()
 
-private fun recognized(progress: M.InProgress, result: RecognitionResult): P {
+private fun recognized(progress: MeasureRecognizeState.InProgress, result: RecognitionResult): ProductDetectionState {
     val all = allMles(progress.dayLog, progress.measurementLog)
     val keys = (result as? RecognitionResult.Recognized)?.data?.ingredientKeys?.split(";")?.filter { it.isNotEmpty() }.orEmpty()
     val matches = all.filter { it.ingKey in keys }
-    return if (matches.size == 1) P.Recognized(matches.first(), Constants.MeasurementAutoRecognized.RECOGNIZED)
-    else P.SelectingItems(matches.ifEmpty { all })
+    return if (matches.size == 1) ProductDetectionState.Recognized(matches.first(), Constants.MeasurementAutoRecognized.RECOGNIZED)
+    else ProductDetectionState.SelectingItems(matches.ifEmpty { all })
 }
 
-private fun S.picked(mle: MeasurementLogEntry): S = when (val measuring = measurementState) {
-    is M.InProgress -> inProgress {
-        it.copy(productDetectionState = P.Recognized(mle, Constants.MeasurementAutoRecognized.NOT_RECOGNIZED))
+private fun State.picked(mle: MeasurementLogEntry): State = when (val measuring = measurementState) {
+    is MeasureRecognizeState.InProgress -> inProgress {
+        it.copy(productDetectionState = ProductDetectionState.Recognized(mle, Constants.MeasurementAutoRecognized.NOT_RECOGNIZED))
     }
-    is M.ChangingProduct -> copy(
-        measurementState = M.Saving(
+    is MeasureRecognizeState.ChangingProduct -> copy(
+        measurementState = MeasureRecognizeState.Saving(
             measuring.previous.action, mle, measuring.previous.temp, metadata(measuring.previous.action.method, null,
                 Constants.MeasurementAutoRecognized.NOT_RECOGNIZED), measuring.dayLog, measuring.measurementLog
         )
@@ -329,12 +329,12 @@ private fun S.picked(mle: MeasurementLogEntry): S = when (val measuring = measur
 }
 
 /** Applies [change] to a measurement in progress; once item and temperature are known, it is saved. */
-private fun S.inProgress(change: (M.InProgress) -> M.InProgress): S {
-    val progress = (measurementState as? M.InProgress)?.let(change) ?: return this
+private fun State.inProgress(change: (MeasureRecognizeState.InProgress) -> MeasureRecognizeState.InProgress): State {
+    val progress = (measurementState as? MeasureRecognizeState.InProgress)?.let(change) ?: return this
     val product = progress.productDetectionState
     val temp = progress.tempMeasurementState
-    return if (product is P.Recognized && temp is T.Measured) copy(
-        measurementState = M.Saving(
+    return if (product is ProductDetectionState.Recognized && temp is TempMeasurementState.Measured) copy(
+        measurementState = MeasureRecognizeState.Saving(
             null, product.mle, temp.temperature, metadata(temp.method, progress.imageFile?.path, product.autoRecognized),
             progress.dayLog, progress.measurementLog
         )
