@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlCursor
  * Reads a row with fixed column indices 0 to 13, which must follow the query's column order. Only
  * column 5 may be NULL; any other NULL throws. A boolean reads true only for exactly 1.
  */
-internal class TaskMetaQueriesImplTasksForChecklists1<T>(
+internal class TaskMetaQueriesImplRowReader<T>(
   private val mapper: Function14<EntityId, String, String, String, TaskType, Int?, EntityId, EntityId, Boolean, Boolean, Boolean, List<String>, Boolean, Boolean, T>,
   private val impl: TaskMetaQueriesImpl,
 ) : Function1<SqlCursor, T> {

@@ -4,7 +4,7 @@ import com.bridabex.delightUtils.EntityId
 import com.bridabex.nomeMp.data.TaskType
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
-internal class TaskMetaQueriesImplUpdate1(
+internal class TaskMetaQueriesImplUpdateBinder(
   private val name: String,
   private val impl: TaskMetaQueriesImpl,
   private val type: TaskType,

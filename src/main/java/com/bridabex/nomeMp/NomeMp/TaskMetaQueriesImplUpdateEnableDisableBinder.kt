@@ -3,7 +3,7 @@ package com.bridabex.nomeMp.NomeMp
 import com.bridabex.delightUtils.EntityId
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
-internal class TaskMetaQueriesImplUpdateEnableDisable1(
+internal class TaskMetaQueriesImplUpdateEnableDisableBinder(
   private val isEnabled: Boolean,
   private val impl: TaskMetaQueriesImpl,
   private val id: EntityId,

@@ -5,16 +5,16 @@ import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.nomeMp.data.TaskType
 
 /**
- * Builds a TaskMeta by position from the row's values. Keep the parameter order aligned with the
- * TaskMeta constructor and with the reader's column order.
+ * Maps the 14 column values, in select order, straight into a TaskMeta. The parameter order must
+ * match the TaskMeta constructor, since arguments are passed by position.
  */
-internal object TaskMetaQueriesImplTasksForChecklists2 : Function14<EntityId, String, String, String, TaskType, Int?, EntityId, EntityId, Boolean, Boolean, Boolean, List<String>, Boolean, Boolean, TaskMeta> {
+internal object TaskMetaQueriesImplSelectTasksForTypeMapper : Function14<EntityId, String, String, String, TaskType, Int?, EntityId, EntityId, Boolean, Boolean, Boolean, List<String>, Boolean, Boolean, TaskMeta> {
   override fun invoke(
     id: EntityId,
     key: String,
-    storeNumber: String,
+    storeNumber_: String,
     name: String,
-    type: TaskType,
+    type_: TaskType,
     minRequiredIngredientCount: Int?,
     workflowId: EntityId,
     checkListId: EntityId,
@@ -27,9 +27,9 @@ internal object TaskMetaQueriesImplTasksForChecklists2 : Function14<EntityId, St
   ): TaskMeta = TaskMeta(
     id,
     key,
-    storeNumber,
+    storeNumber_,
     name,
-    type,
+    type_,
     minRequiredIngredientCount,
     workflowId,
     checkListId,

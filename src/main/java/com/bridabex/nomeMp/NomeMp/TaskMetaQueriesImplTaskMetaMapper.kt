@@ -5,16 +5,16 @@ import com.bridabex.nomeMp.data.TaskMeta
 import com.bridabex.nomeMp.data.TaskType
 
 /**
- * Maps the 14 column values, in select order, straight into a TaskMeta. The parameter order must
- * match the TaskMeta constructor, since arguments are passed by position.
+ * Builds a TaskMeta by position from the row's values. Keep the parameter order aligned with the
+ * TaskMeta constructor and with the reader's column order.
  */
-internal object TaskMetaQueriesImplSelectTasksForType2 : Function14<EntityId, String, String, String, TaskType, Int?, EntityId, EntityId, Boolean, Boolean, Boolean, List<String>, Boolean, Boolean, TaskMeta> {
+internal object TaskMetaQueriesImplTaskMetaMapper : Function14<EntityId, String, String, String, TaskType, Int?, EntityId, EntityId, Boolean, Boolean, Boolean, List<String>, Boolean, Boolean, TaskMeta> {
   override fun invoke(
     id: EntityId,
     key: String,
-    storeNumber_: String,
+    storeNumber: String,
     name: String,
-    type_: TaskType,
+    type: TaskType,
     minRequiredIngredientCount: Int?,
     workflowId: EntityId,
     checkListId: EntityId,
@@ -27,9 +27,9 @@ internal object TaskMetaQueriesImplSelectTasksForType2 : Function14<EntityId, St
   ): TaskMeta = TaskMeta(
     id,
     key,
-    storeNumber_,
+    storeNumber,
     name,
-    type_,
+    type,
     minRequiredIngredientCount,
     workflowId,
     checkListId,
