@@ -13,7 +13,7 @@ object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurement
         // time schedule leaves no side effects.
         if(dayLog.timeSchedule == null) {
             return Observable.error<Event>(IllegalStateException("Time Schedule is null. Turning on wifi should solve the problem"))
-                .onErrorReturn(CreateMeasurementLogFeedbackFunction2)
+                .onErrorReturn(FailedLoadingMeasurementLogMapper)
         }
         val context = SubWayApplication.getAppContext()
         // Saved before the lookup, so it persists even if creation later errors.
@@ -24,8 +24,8 @@ object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurement
             request.userName,
             dayLog.id
         )
-            .map(CreateMeasurementLogFeedbackFunction1)
-            .onErrorReturn(CreateMeasurementLogFeedbackFunction2)
+            .map(LoadedMeasurementLogMapper)
+            .onErrorReturn(FailedLoadingMeasurementLogMapper)
         return measurementSynchronize
     }
 

@@ -37,12 +37,12 @@ sealed class Event {
 }
 
 /** The measurement log that was found or created becomes the event that moves the flow on. */
-object CreateMeasurementLogFeedbackFunction1 : (MeasurementLog) -> Event {
+object LoadedMeasurementLogMapper : (MeasurementLog) -> Event {
     override fun invoke(measurementLog: MeasurementLog): Event = Event.LoadedMeasurementLog(measurementLog)
 }
 
 /** A failure to find or create the measurement log becomes an event instead of ending the feedback. */
-object CreateMeasurementLogFeedbackFunction2 : (Throwable) -> Event {
+object FailedLoadingMeasurementLogMapper : (Throwable) -> Event {
     override fun invoke(error: Throwable): Event = Event.FailedLoadingMeasurementLog(error)
 }
 
