@@ -16,7 +16,7 @@ import com.squareup.sqldelight.runtime.rx.mapToList
 import com.squareup.sqldelight.runtime.rx.asObservable
 import com.bridabex.users.DrawableIds
 import com.bridabex.users.LayoutIds
-import com.bridabex.users.Resources2
+import com.bridabex.users.ColorIds
 import com.bridabex.users.StyleableIds
 import com.bridabex.users.ViewIds
 import com.bridabex.users.useCases.UserSessionUseCase
@@ -94,14 +94,14 @@ class UserSessionToolbar : LinearLayout {
         }
 
     @ColorInt
-    var drawableTint = ContextCompat.getColor(context, Resources2.common_toolbar_text)
+    var drawableTint = ContextCompat.getColor(context, ColorIds.common_toolbar_text)
         set(value) {
             field = value
             userSelectionImage?.setColorFilter(value)
         }
 
     @ColorInt
-    var toolbarTextColor = ContextCompat.getColor(context, Resources2.common_toolbar_text)
+    var toolbarTextColor = ContextCompat.getColor(context, ColorIds.common_toolbar_text)
         set(value) {
             field = value
             userNameTextView?.setTextColor(value)
@@ -110,7 +110,7 @@ class UserSessionToolbar : LinearLayout {
         }
 
     @ColorInt
-    var toolbarBackgroundColor = ContextCompat.getColor(context, Resources2.common_toolbar_background)
+    var toolbarBackgroundColor = ContextCompat.getColor(context, ColorIds.common_toolbar_background)
         set(value) {
             field = value
             setBackgroundColor(value)
@@ -205,7 +205,7 @@ class UserSessionToolbar : LinearLayout {
                         StyleableIds.UserSessionToolbar_userIconTint,
                         ContextCompat.getColor(
                             context,
-                            Resources2.common_toolbar_text
+                            ColorIds.common_toolbar_text
                         )
                     )
 
@@ -213,13 +213,13 @@ class UserSessionToolbar : LinearLayout {
                 toolbarBackgroundColor =
                     getColor(
                         StyleableIds.UserSessionToolbar_toolbarBackgroundColor,
-                        ContextCompat.getColor(context, Resources2.common_toolbar_background)
+                        ContextCompat.getColor(context, ColorIds.common_toolbar_background)
                     )
 
                 toolbarTextColor =
                     getColor(
                         StyleableIds.UserSessionToolbar_toolbarTextColor,
-                        ContextCompat.getColor(context, Resources2.common_toolbar_text)
+                        ContextCompat.getColor(context, ColorIds.common_toolbar_text)
                     )
             } finally {
                 recycle()

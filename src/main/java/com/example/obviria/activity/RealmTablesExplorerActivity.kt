@@ -1,6 +1,6 @@
 package com.example.obviria.activity
 
-import app.obviria.adapter.RealmObjectAdapter2
+import app.obviria.adapter.RealmTableAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -33,7 +33,7 @@ class RealmTablesExplorerActivity: Activity() {
     private var listView: ListView? = null
 
     private var classNameTitle: TextView? = null
-    private var adapter: RealmObjectAdapter2? = null
+    private var adapter: RealmTableAdapter? = null
     private var hasPrimaryKey: Boolean = false
     private var idFieldName: String? = ""
     private var keyFieldName: String? = ""
@@ -159,7 +159,7 @@ class RealmTablesExplorerActivity: Activity() {
             if (!isBrowseRealmList) {
                 results = realm.where(tableClass).findAll()
             }
-            adapter = RealmObjectAdapter2(
+            adapter = RealmTableAdapter(
                 results!!, nameFieldName, keyFieldName, idFieldName
             )
             listView?.adapter = adapter

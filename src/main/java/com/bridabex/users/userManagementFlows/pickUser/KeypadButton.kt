@@ -3,7 +3,7 @@ package com.bridabex.users.userManagementFlows.pickUser
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.bridabex.users.DrawableIds
-import com.bridabex.users.Resources2
+import com.bridabex.users.ColorIds
 import com.bridabex.users.flows.pickUser.PickUserAction
 
 /**
@@ -28,7 +28,7 @@ data class KeypadButton(
                 text = null,
                 imageRes = DrawableIds.users_del_icon,
                 backgroundDrawable = DrawableIds.users_keypad_clear_circle_shape,
-                textColor = Resources2.keypad_clear_text_color,
+                textColor = ColorIds.keypad_clear_text_color,
                 event = PickUserAction.KeypadClicked("DEL")
             )
         }
@@ -41,7 +41,7 @@ data class KeypadButton(
                 text = "CLR",
                 imageRes = null,
                 backgroundDrawable = DrawableIds.users_keypad_clear_circle_shape,
-                textColor = Resources2.keypad_clear_text_color,
+                textColor = ColorIds.keypad_clear_text_color,
                 event = PickUserAction.KeypadClicked("CLR")
             )
         }
@@ -55,7 +55,7 @@ data class KeypadButton(
                 text = text,
                 imageRes = null,
                 backgroundDrawable = DrawableIds.users_keypad_letter_circle_shape,
-                textColor = Resources2.keypad_letter_text_color,
+                textColor = ColorIds.keypad_letter_text_color,
                 event = PickUserAction.KeypadClicked(text)
             )
         }
@@ -65,7 +65,7 @@ data class KeypadButton(
                 text = text,
                 imageRes = null,
                 backgroundDrawable = DrawableIds.users_keypad_number_circle_shape,
-                textColor = Resources2.keypad_number_text_color,
+                textColor = ColorIds.keypad_number_text_color,
                 event = PickUserAction.KeypadClicked(text)
             )
         }

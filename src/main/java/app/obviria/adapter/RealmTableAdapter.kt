@@ -15,7 +15,7 @@ import io.realm.RealmResults
  * Shows one row per object of a Realm table: the values of its chosen key and name fields (or its
  * id when neither is chosen), with an arrow when the rows open the object explorer (an id field).
  */
-class RealmObjectAdapter2(
+class RealmTableAdapter(
     private val results: RealmResults<RealmObject>,
     private var nameFieldName: String?,
     private var keyFieldName: String?,
