@@ -20,7 +20,7 @@ class IngredientListDataBuilder(store: Store) : Serializable {
     private var itemKeys: ArrayList<String>? = null
     private var variableKey: String? = null
 
-    fun mleaForMeasurementLog(measurementLogId: String?) = apply { this.measurementLogId = measurementLogId }
+    fun mlesForMeasurementLog(measurementLogId: String?) = apply { this.measurementLogId = measurementLogId }
 
     fun includeDailyMles(dayLogId: String?) = apply { dailyDayLogId = dayLogId }
 

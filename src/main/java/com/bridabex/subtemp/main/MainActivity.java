@@ -767,7 +767,7 @@ public class MainActivity extends BaseActivity implements OnHomeFragmentInteract
             String dayLogId = pendingMle.getRootDaylog().getId();
 
             String measurementLogId = measurementLog != null ? measurementLog.getId() : null;
-            final Intent intent = MeasurementLogEntryListActivity.create(MainActivity.this, new IngredientListDataBuilder(pendingMle.getRootDaylog().getStore()).mleaForMeasurementLog(measurementLogId).includeDailyMles(dayLogId).filterVariableType(pendingMle.getMeasurementProgram().getMainMeasurementVariable()));
+            final Intent intent = MeasurementLogEntryListActivity.create(MainActivity.this, new IngredientListDataBuilder(pendingMle.getRootDaylog().getStore()).mlesForMeasurementLog(measurementLogId).includeDailyMles(dayLogId).filterVariableType(pendingMle.getMeasurementProgram().getMainMeasurementVariable()));
             startActivityForResult(intent, REQUEST_CODE_GET_PRODUCT);
         }
     }

@@ -908,8 +908,8 @@ public abstract class Migration implements RealmMigration {
     // Boxed Integer fields are nullable, so existing rows start with null counts rather than 0.
     if (oldVersion == 65) {
       //add manual measurement counts to statistics
-      RealmObjectSchema timeb = schema.get("TimeIntervalStatistics");
-      timeb.addField("manualMeasuredItems", Integer.class);
+      RealmObjectSchema timeIntervalStatistics = schema.get("TimeIntervalStatistics");
+      timeIntervalStatistics.addField("manualMeasuredItems", Integer.class);
       RealmObjectSchema dailySt = schema.get("DailyMeasureStatistics");
       dailySt.addField("manualMeasurements", Integer.class);
       oldVersion++;
@@ -996,9 +996,9 @@ public abstract class Migration implements RealmMigration {
       actionType.setRequired("method", true);
       actionType.setRequired("captureMessage", true);
       //DailyMeasureStatistics
-      RealmObjectSchema dailyMeaa = schema.get("DailyMeasureStatistics");
-      dailyMeaa.setRequired("id", true);
-      dailyMeaa.setRequired("dayLogId", true);
+      RealmObjectSchema dailyMeasureStatistics = schema.get("DailyMeasureStatistics");
+      dailyMeasureStatistics.setRequired("id", true);
+      dailyMeasureStatistics.setRequired("dayLogId", true);
       //DayLogNote
       RealmObjectSchema dayLogNote = schema.get("DayLogNote");
       dayLogNote.setRequired("id", true);

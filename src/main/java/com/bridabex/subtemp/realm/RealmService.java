@@ -194,7 +194,7 @@ public class RealmService {
         // makes at most PRIMARY_KEY_ATTEMPTS + 1 tries, 11 with the default, and the result is
         // null if all of them fail.
         String primaryKey = UUID.randomUUID().toString();
-        boolean hasby = false;
+        boolean created = false;
         int count = 0;
         T realmObject = null;
 
@@ -202,10 +202,10 @@ public class RealmService {
             realmObject = tryToCreate(clazz, primaryKey);
         } catch (Exception e) {
             // primary key collision: retry with fresh random keys
-            while (!hasby && count < PRIMARY_KEY_ATTEMPTS) {
+            while (!created && count < PRIMARY_KEY_ATTEMPTS) {
                 try {
                     realmObject = tryToCreate(clazz, UUID.randomUUID().toString());
-                    hasby = true;
+                    created = true;
                 } catch (Exception ex) {
                     count++;
                 }
@@ -224,15 +224,15 @@ public class RealmService {
             throw new IllegalArgumentException("Clazz should not be null");
         }
         T realmObject = null;
-        boolean hasby = false;
+        boolean created = false;
         int count = 0;
         try {
             realmObject = tryToCreate(clazz, primaryKey);
         } catch (Exception e) {
-            while (!hasby && count < PRIMARY_KEY_ATTEMPTS) {
+            while (!created && count < PRIMARY_KEY_ATTEMPTS) {
                 try {
                     realmObject = tryToCreate(clazz, UUID.randomUUID().toString());
-                    hasby = true;
+                    created = true;
                 } catch (Exception ex) {
                     count++;
                 }
@@ -247,17 +247,17 @@ public class RealmService {
             throw new IllegalArgumentException("Clazz should not be null");
         }
         T realmObject = null;
-        boolean hasby = false;
+        boolean created = false;
         int count = 0;
         try {
             realmObject = tryToCreate(clazz, primaryKey);
         } catch (Exception e) {
             // The fallback key is the hash of a random UUID string, so it can be any int, negative
             // values included.
-            while (!hasby && count < PRIMARY_KEY_ATTEMPTS) {
+            while (!created && count < PRIMARY_KEY_ATTEMPTS) {
                 try {
                     realmObject = tryToCreate(clazz, UUID.randomUUID().toString().hashCode());
-                    hasby = true;
+                    created = true;
                 } catch (Exception ex) {
                     count++;
                 }

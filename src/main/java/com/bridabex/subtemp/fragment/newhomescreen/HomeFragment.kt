@@ -567,7 +567,7 @@ class HomeFragment: BaseFragment() {
 
             builder.includeDailyMles(result.dayLog.id)
             result.measurementLog?.run {
-                builder.mleaForMeasurementLog(this.id)
+                builder.mlesForMeasurementLog(this.id)
             }
             builder.filterItemKeys(result.mles
                 .map { it.itemKey }

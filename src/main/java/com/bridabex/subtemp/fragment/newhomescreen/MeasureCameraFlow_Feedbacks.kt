@@ -130,7 +130,7 @@ fun saveMeasurementFeedback(): Feedback<State, Event> {
     return reactNullable(
         { it.measurementState as? Saving }
     ) { result: Saving ->
-        val auc = ActionUseCase()
+        val actionUseCase = ActionUseCase()
         // With no previous action, a new temperature action is taken on the latest session.
         // Otherwise the existing action is swapped into a new session.
         val tookAction: Result<Action, ActionUseCase.Failure> = if (result.previousAction == null) {
@@ -138,7 +138,7 @@ fun saveMeasurementFeedback(): Feedback<State, Event> {
             val measure = ActionValue.TEMPERATURE(
                 result.temp
             )
-            auc.takeActionForMle(
+            actionUseCase.takeActionForMle(
                 result.mle,
                 measure,
                 result.actionMetadata,
@@ -149,7 +149,7 @@ fun saveMeasurementFeedback(): Feedback<State, Event> {
             )
 
         } else {
-            auc.swapAction(
+            actionUseCase.swapAction(
                 result.previousAction,
                 result.mle,
                 ActionUseCase.TakeActionParameter.CreateNewSession

@@ -300,13 +300,13 @@ class ScheduledCallsManager {
             val tomorrow = Calendar.getInstance()
             tomorrow.add(Calendar.DATE, 1)
 
-            val irsc = ScheduledCall(requestBody,
+            val scheduledCall = ScheduledCall(requestBody,
                     2,
                     0,
                     tomorrow.time,
                     store.number)
 
-            ScheduledServiceCallsWorker.addScheduledServiceCall(irsc,true)
+            ScheduledServiceCallsWorker.addScheduledServiceCall(scheduledCall,true)
         }
 
         fun scheduleTimerCancelEvent(action:Action){
