@@ -6,7 +6,7 @@ import kotlin.reflect.KClass
 
 object AutoConnectAfterTimeout : (KClass<out Readings>) -> Observable<BleEvent> {
     override fun invoke(readingType: KClass<out Readings>): Observable<BleEvent> =
-        Observable.timer(3, TimeUnit.SECONDS)
+        Observable.timer(BleManager.TIMEOUT_CONNECT_FIRST_DEVICE, TimeUnit.SECONDS)
             .map {
                 BleEvent.ConnectFirstDevice(readingType)
             }

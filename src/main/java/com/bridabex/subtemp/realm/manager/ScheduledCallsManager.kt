@@ -47,7 +47,7 @@ class ScheduledCallsManager {
 
             val scheduledCall = realm.where<ScheduledCall>().equalTo("id", event.scheduledCallId).findFirst()
             scheduledCall?.let {
-                it.status = 3
+                it.status = ScheduledCall.STATUS_CANCELED
             }
 
             // A cancellation is sent only if the server already knows about the event; otherwise
@@ -58,8 +58,8 @@ class ScheduledCallsManager {
                 tomorrow.add(Calendar.DATE, 1)
                 val newScheduledCall = ScheduledCall(
                         getGson().toJson(cancelEvent),
-                        2,
-                        2,
+                        ScheduledCall.TYPE_POST,
+                        ScheduledCall.CALL_TYPE_CANCEL_ACTION,
                         tomorrow.time,
                         measurementSession.measurementLogEntry?.rootDaylog?.store?.number ?: "")
 
@@ -140,8 +140,8 @@ class ScheduledCallsManager {
             val eventDateWithTimeout = Date(expectedCompletionDate + Action.EXPIRY_TIMEOUT)
 
             val scheduledCall = ScheduledCall(eventDataString,
-                    2,
-                    1,
+                    ScheduledCall.TYPE_POST,
+                    ScheduledCall.CALL_TYPE_INFORM_SERVER_ACTION_NEEDED,
                     eventDateWithTimeout,
                     measurementLogEntry.rootDaylog.store.number)
 
@@ -195,8 +195,8 @@ class ScheduledCallsManager {
             //Cancel the previous scheduled call unless it is already being processed
             val scheduledCall = realm.where<ScheduledCall>().equalTo("id", event.scheduledCallId).findFirst()
             scheduledCall?.let {
-                if (it.status != 1) {
-                    it.status = 3
+                if (it.status != ScheduledCall.STATUS_SUCCESS) {
+                    it.status = ScheduledCall.STATUS_CANCELED
                 }
             }
 
@@ -234,8 +234,8 @@ class ScheduledCallsManager {
             val eventDateWithTimeout = Date(expectedCompletionDate + Action.EXPIRY_TIMEOUT)
 
             val newScheduledCall = ScheduledCall(eventDataString,
-                    2,
-                    1,
+                    ScheduledCall.TYPE_POST,
+                    ScheduledCall.CALL_TYPE_INFORM_SERVER_ACTION_NEEDED,
                     eventDateWithTimeout,
                     measurementLogEntry.rootDaylog.store.number)
             event.scheduledCallId = newScheduledCall.id
@@ -301,8 +301,8 @@ class ScheduledCallsManager {
             tomorrow.add(Calendar.DATE, 1)
 
             val scheduledCall = ScheduledCall(requestBody,
-                    2,
-                    0,
+                    ScheduledCall.TYPE_POST,
+                    ScheduledCall.CALL_TYPE_INFORM_SERVER_MEASUREMENT_START,
                     tomorrow.time,
                     store.number)
 
@@ -331,7 +331,7 @@ class ScheduledCallsManager {
                     //Cancel any relevant scheduled calls
                     val scheduledCall = realm.where<ScheduledCall>().equalTo("id", event.scheduledCallId).findFirst()
                     scheduledCall?.let {
-                        it.status = 3
+                        it.status = ScheduledCall.STATUS_CANCELED
                     }
                     if(event.isDidUpdateServer){
                         //Server aware of this event, notify them of cancellation
@@ -346,8 +346,8 @@ class ScheduledCallsManager {
 
                         val cancelEventRequest = ScheduledCall(
                                 gson.toJson(timerEvent),
-                                2,
-                                4,
+                                ScheduledCall.TYPE_POST,
+                                ScheduledCall.CALL_TYPE_TIMER,
                                 cancelTimer,
                                 clientNumber)
                         // The event now points at the cancel request, so the start call with
@@ -418,8 +418,8 @@ class ScheduledCallsManager {
                 val startTimer=dateCompleted
                 val scheduledCall = ScheduledCall(
                         immutableTimerEvent,
-                        2,
-                        4,
+                        ScheduledCall.TYPE_POST,
+                        ScheduledCall.CALL_TYPE_TIMER,
                         startTimer, //Run timer at dateCompleted
                         clientNumber)
                 event.scheduledCallId = scheduledCall.id
