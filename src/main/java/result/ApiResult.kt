@@ -1,8 +1,7 @@
 package result
 
 /**
- * Outcome of a shared-core call: the value on success, or the error. The other spellings of this
- * type in the tree (apiresult., results., apiResults., api., q3.) point here.
+ * Outcome of a shared-core call: the value on success, or the error.
  */
 sealed class ApiResult<out T, out E> {
     data class Success<out T>(val obj: T) : ApiResult<T, Nothing>()

@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The BLE pop-up measurements (issue 12) through simulated devices and the app's BLE engine. */
+/** The BLE pop-up measurements through simulated devices and the app's BLE engine. */
 @RunWith(RobolectricTestRunner::class)
 class BlePopUpMeasureFlowTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
