@@ -256,7 +256,7 @@ class StoreSettingsFragment : BaseFragment() {
                     val freqInt = freqStr.toIntOrNull() ?: return
                     // Empty text and "0" both become 1, so a cleared field stores 1. For example,
                     // "" -> 1, "0" -> 1 and "15" -> 15.
-                    if (freqInt == null || freqInt != 0) {
+                    if (freqInt != 0) {
                         Integer.parseInt(freqStr)
                     } else {
                         1
