@@ -113,7 +113,7 @@ public class DeviceValues implements Parcelable, Readings {
           b2b = -(16777216 - b2b);
         }
 
-        float temp = (float) ((float) b2b * Math.pow(10, (long) b3));
+        float temp = (float) (b2b * Math.pow(10, b3));
 
         // Any unit string containing "f" in either case goes through Utilities.toCelsius. Any
         // other unit string is kept as it is.

@@ -152,7 +152,7 @@ class EquipmentDetailsFragment : UnitTypeDetailsBaseFragment() {
                 }
                 updateViewsUnitEnabledDisabled(enabled)
             } else if (res is ApiResult.Failure) {
-                showErrorMessageIngredients(!enabled, "Error Enabling/Disabling Item", res.error as String)
+                showErrorMessageIngredients(!enabled, "Error Enabling/Disabling Item", res.error)
             }
             ProgressDialogManager.getInstance().hide()
         }

@@ -89,8 +89,7 @@ public class LaunchViewActivity extends BaseFragmentActivity implements View.OnT
             reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
             String load = reader.readLine();
             String[] firstLine = load.split("\\s+");
-            double GB = (Double.valueOf(firstLine[1]) / (double) 1048576);
-            return GB;
+            return Double.valueOf(firstLine[1]) / 1048576;
         } catch (Exception e) {
             return -1;
         } finally {

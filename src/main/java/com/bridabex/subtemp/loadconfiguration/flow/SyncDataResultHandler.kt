@@ -12,7 +12,7 @@ internal class SyncDataResultHandler(private val emitter: SingleEmitter<Boolean>
         if (syncResult is ApiResult.Success) {
             emitter.onSuccess(syncResult.obj)
         } else if (syncResult is ApiResult.Failure) {
-            emitter.onError(Throwable(syncResult.error as String))
+            emitter.onError(Throwable(syncResult.error))
         }
     }
 }

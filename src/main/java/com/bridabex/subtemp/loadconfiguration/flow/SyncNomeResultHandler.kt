@@ -13,7 +13,7 @@ internal class SyncNomeResultHandler(private val emitter: SingleEmitter<Boolean>
             // Errors arriving after disposal are dropped here, while the success path above is not
             // checked.
             if (!emitter.isDisposed) {
-                emitter.onError(Throwable(syncResult.error as String))
+                emitter.onError(Throwable(syncResult.error))
             }
         }
     }

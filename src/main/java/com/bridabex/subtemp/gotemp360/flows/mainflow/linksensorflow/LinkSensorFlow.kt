@@ -135,7 +135,7 @@ fun stepper() = StepperFactory.create<State, Event, Boolean> {
             // Any result other than Failure is treated as a successful link.
             if (result is ApiResult.Failure) {
                 // The failure's error becomes the alert message.
-                advance(State.ShowingFailureAlert(result.error as String, equipment))
+                advance(State.ShowingFailureAlert(result.error, equipment))
             } else {
                 // The EUI shown comes from the current state, so it matches the code that was
                 // sent.
