@@ -344,32 +344,28 @@ public class RealmService {
         if (fieldName == null || predicateValue == null || clazz == null) {
             throw new IllegalArgumentException("Predicate, predicate value or clazz value should not be null");
         }
-        T realmObject = switchRealm().where(clazz).equalTo(fieldName, predicateValue).findFirst();
-        return realmObject;
+        return switchRealm().where(clazz).equalTo(fieldName, predicateValue).findFirst();
     }
 
     public <T extends RealmObject> T findNoCopy(Realm realm, String fieldName, String predicateValue, Class<T> clazz) {
         if (fieldName == null || predicateValue == null || clazz == null) {
             throw new IllegalArgumentException("Predicate, predicate value or clazz value should not be null");
         }
-        T realmObject = realm.where(clazz).equalTo(fieldName, predicateValue).findFirst();
-        return realmObject;
+        return realm.where(clazz).equalTo(fieldName, predicateValue).findFirst();
     }
 
     public <T extends RealmObject> T findNoCopy(String fieldName, Integer predicateValue, Class<T> clazz) {
         if (fieldName == null || predicateValue == null || clazz == null) {
             throw new IllegalArgumentException("Predicate key, predicate or clazz value should not be null");
         }
-        T realmObject = switchRealm().where(clazz).equalTo(fieldName, predicateValue).findFirst();
-        return realmObject;
+        return switchRealm().where(clazz).equalTo(fieldName, predicateValue).findFirst();
     }
 
     public <T extends RealmObject> T findNoCopy(Realm realm, String fieldName, Integer predicateValue, Class<T> clazz) {
         if (fieldName == null || predicateValue == null || clazz == null) {
             throw new IllegalArgumentException("Predicate key, predicate or clazz value should not be null");
         }
-        T realmObject = realm.where(clazz).equalTo(fieldName, predicateValue).findFirst();
-        return realmObject;
+        return realm.where(clazz).equalTo(fieldName, predicateValue).findFirst();
     }
 
     /**
@@ -388,8 +384,7 @@ public class RealmService {
                 predicate.equalTo(item.getKey(), (Integer) value);
             }
         }
-        T realmList = predicate.findFirst();
-        return realmList;
+        return predicate.findFirst();
     }
 
     /**

@@ -188,8 +188,7 @@ class RangeUtils {
             val cold =
                 store.measurementPrograms.firstOrNull { it.type == "Cold" }
             if (cold != null) {
-                val desc = applicationContext.getString(R.string.cold_) + rangeAndIdealRange(cold)
-                return desc
+                return applicationContext.getString(R.string.cold_) + rangeAndIdealRange(cold)
             }
 
             return ""
@@ -200,8 +199,7 @@ class RangeUtils {
             val hot =
                 store.measurementPrograms.firstOrNull { it.type == "Hot" }
             if (hot != null) {
-                val desc = applicationContext.getString(R.string.hot_) + rangeAndIdealRange(hot)
-                return desc
+                return applicationContext.getString(R.string.hot_) + rangeAndIdealRange(hot)
             }
 
             return ""

@@ -24,8 +24,7 @@ object UserSessionUseCase {
     }
 
     fun getUserSession(): Query<UserSession> {
-        val userSession = usersDatabase.userSessionQueries.selectSession()
-        return userSession
+        return usersDatabase.userSessionQueries.selectSession()
     }
 
     fun removeAllUserSessions() {

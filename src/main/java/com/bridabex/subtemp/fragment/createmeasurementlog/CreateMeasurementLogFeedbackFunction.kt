@@ -18,7 +18,7 @@ object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurement
         val context = SubWayApplication.getAppContext()
         // Saved before the lookup, so it persists even if creation later errors.
         UserDefaultsHelper.getInstance(context).setLatestUsername(context, request.userName)
-        val measurementSynchronize = MeasurementLogCreator.getOrCreateMeasurementLog(
+        return MeasurementLogCreator.getOrCreateMeasurementLog(
             dayLog.store.id,
             request.timeInterval.uuid,
             request.userName,
@@ -26,7 +26,6 @@ object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurement
         )
             .map(LoadedMeasurementLogMapper)
             .onErrorReturn(FailedLoadingMeasurementLogMapper)
-        return measurementSynchronize
     }
 
 }

@@ -12,7 +12,6 @@ class LoadingConfigLoadedOn(val transition: (State.LoadingConfig, Event.LoadedCo
     override fun invoke(state: State, event: Event): Step<State, Boolean> {
         val state = state as State.LoadingConfig
         val event = event as Event.LoadedConfiguration
-        val step = transition(state, event)
-        return step
+        return transition(state, event)
     }
 }

@@ -12,7 +12,7 @@ import java.util.Date
 internal object LoadingConfigLoadedTransition : (State.LoadingConfig, Event.LoadedConfiguration) -> Step<State, Boolean> {
 
     override fun invoke(loading: State.LoadingConfig, event: Event.LoadedConfiguration): Step<State, Boolean> {
-        val step: Step<State, Boolean> = when {
+        return when {
             // The flow ends early only when files are current and no full reload was requested. A
             // full reload updates even up-to-date files.
             event.filesUpToDate && !loading.reloadAllConfig -> {
@@ -22,6 +22,5 @@ internal object LoadingConfigLoadedTransition : (State.LoadingConfig, Event.Load
             else ->
                 advance(State.UpdatingConfiguration(loading.store))
         }
-        return step
     }
 }

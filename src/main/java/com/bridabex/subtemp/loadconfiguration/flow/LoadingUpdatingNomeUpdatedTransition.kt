@@ -9,7 +9,7 @@ import java.util.Date
 internal object LoadingUpdatingNomeUpdatedTransition : (State.LoadingUpdatingNomeConfiguration, Event.UpdatedNomeConfiguration) -> Step<State, Boolean> {
 
     override fun invoke(loading: State.LoadingUpdatingNomeConfiguration, event: Event.UpdatedNomeConfiguration): Step<State, Boolean> {
-        val step: Step<State, Boolean> = when {
+        return when {
             // Up-to-date configuration ends the flow at once and skips the post-update work.
             event.configurationUpToDate -> {
                 Preferences.setLastConfigSyncDate(Date())
@@ -18,6 +18,5 @@ internal object LoadingUpdatingNomeUpdatedTransition : (State.LoadingUpdatingNom
             else ->
                 advance(State.PostUpdateConfiguration(loading.store, true))
         }
-        return step
     }
 }
