@@ -68,7 +68,7 @@ public class RestServiceClient {
                     body = response.body().string();
                 } catch (IOException e) {
                     response.close();
-                    mainHandler.post(() -> handler.callback(null, new SVError(0, e.getMessage())));
+                    onFailure(call, e);
                     return;
                 }
                 final boolean ok = response.isSuccessful();
