@@ -12,8 +12,7 @@ object CreateMeasurementLogFeedbackFunction : Function1<State.LoadingMeasurement
         // Fails before the username is saved or any log lookup starts, so a day log without a
         // time schedule leaves no side effects.
         if(dayLog.timeSchedule == null) {
-            return Observable.error<Event>(IllegalStateException("Time Schedule is null. Turning on wifi should solve the problem"))
-                .onErrorReturn(FailedLoadingMeasurementLogMapper)
+            return Observable.just(FailedLoadingMeasurementLogMapper(IllegalStateException("Time Schedule is null. Turning on wifi should solve the problem")))
         }
         val context = SubWayApplication.getAppContext()
         // Saved before the lookup, so it persists even if creation later errors.
