@@ -77,8 +77,7 @@ class SyncOrchestrator private constructor() {
                 put(syncId, syncSubject)
             })
 
-            // Starts work at once, whether or not anyone subscribes to the returned subject.
-            val disposable = createObservable().subscribe({ success ->
+            val finish = { success: Boolean ->
                 synchronized(this) {
                     // Clears the running entry before the result is emitted, so observers see "not
                     // running" first.
@@ -91,17 +90,12 @@ class SyncOrchestrator private constructor() {
                     syncDisposablesByDayLogId.remove(syncId)?.dispose()
                 }
                 syncSubject.onNext(success)
-            }, { error ->
+            }
+            // Starts work at once, whether or not anyone subscribes to the returned subject.
+            val disposable = createObservable().subscribe(finish) { error ->
                 ZYLog.log("$TAG: Sync $syncId failed: ${error.message}")
-                synchronized(this) {
-                    syncObservablesByDayLogId.onNext(syncObservablesByDayLogId.value!!
-                        .toMutableMap()
-                        .apply { remove(syncId) })
-
-                    syncDisposablesByDayLogId.remove(syncId)
-                }
-                syncSubject.onNext(false)
-            })
+                finish(false)
+            }
 
             syncDisposablesByDayLogId[syncId] = disposable
             return syncSubject
