@@ -39,10 +39,10 @@ public class DeviceValues implements Parcelable, Readings {
     private MeasurementDevice measurementDevice;
 
     /**
-     * Set when the object is built; equals and hashCode use it with the device MAC, so readings
-     * built at different instants are never equal.
+     * Set when the object is built, kept through a parcel; equals and hashCode use it with the
+     * device MAC, so readings built at different instants are never equal.
      */
-    private final Date date = new Date();
+    private Date date = new Date();
 
     DeviceValues() {
     }
@@ -459,14 +459,16 @@ public class DeviceValues implements Parcelable, Readings {
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // Field order must match the Parcel constructor. Battery level, date and device are not
-        // written: a restored reading has level 0, a new date and no device.
+        // Field order must match the Parcel constructor. The device, a live connection, is not
+        // written: a restored reading has no device.
         dest.writeFloat(thermocoupleTemperature);
         dest.writeInt(isThermocouplePlugged ? 1 : 0);
         dest.writeInt(isChargerPlugged ? 1 : 0);
         dest.writeFloat(batteryVoltage);
         dest.writeFloat(infraredTemperature);
         dest.writeInt(isBatteryLow ? 1 : 0);
+        dest.writeInt(batteryLevel);
+        dest.writeLong(date.getTime());
     }
 
     protected DeviceValues(Parcel in)
@@ -478,6 +480,8 @@ public class DeviceValues implements Parcelable, Readings {
         batteryVoltage = in.readFloat();
         infraredTemperature = in.readFloat();
         isBatteryLow = in.readInt() == 1;
+        batteryLevel = in.readInt();
+        date = new Date(in.readLong());
     }
 
     public static final Creator<DeviceValues> CREATOR = new Creator<DeviceValues>() {

@@ -2,6 +2,7 @@ package com.bridabex.subtemp.ble
 
 import android.content.Context
 import android.os.Looper
+import android.os.Parcel
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import bledevice.SimulatedBleDevice
@@ -122,6 +123,11 @@ class BleManagerTest {
         assertTrue(reading.isThermocouplePlugged)
         assertEquals(26.85f, reading.infraredTemperature, 0.01f)
         assertEquals(5, reading.batteryLevel)
+        // Parcelled and restored, as across an activity restart, the reading keeps its level and time.
+        val parcel = Parcel.obtain().apply { reading.writeToParcel(this, 0); setDataPosition(0) }
+        val restored = DeviceValues.CREATOR.createFromParcel(parcel)
+        assertEquals(5, restored.batteryLevel)
+        assertEquals(reading.date, restored.date)
         assertTrue(states.values().last().isConnected(DeviceValues::class))
 
         // A negative probe value: -10.0 °C.
