@@ -189,9 +189,6 @@ class ScheduledCallsManager {
 
         private fun updateActionNeededEvent(realm: Realm, event: Event, measurementSession: MeasurementSession) {
 
-            // The server flag is cleared first, so the event counts as not sent until the new call
-            // reports back.
-            event.setDidUpdateServer(false, Date().time)
             //Cancel the previous scheduled call unless it is already being processed
             val scheduledCall = realm.where<ScheduledCall>().equalTo("id", event.scheduledCallId).findFirst()
             scheduledCall?.let {
@@ -202,8 +199,9 @@ class ScheduledCallsManager {
 
             val measurementLogEntry = measurementSession.measurementLogEntry as MeasurementLogEntry
             // Returning here, or at the null next-node check, leaves the old call with status 3
-            // and schedules nothing new. The event date is already updated at the second of these
-            // returns.
+            // and schedules nothing new; the server flag stays as it was, so a later cancellation
+            // still reaches a server that knows the event. The event date is already updated at
+            // the second of these returns.
             val previousAction = measurementSession.lastAction ?: return
             val lastMeasurementLogEntry = previousAction.actionNode as ActionNode
 
@@ -215,6 +213,9 @@ class ScheduledCallsManager {
 
             if (nextActionNode == null) return
 
+            // The server flag is cleared here, so the event counts as not sent until the new call
+            // reports back.
+            event.setDidUpdateServer(false, Date().time)
 
             val eventData = createActionNeededEvent(event,
                     measurementLogEntry,
