@@ -432,7 +432,9 @@ fun saveMeasurementFeedback(): (ObservableSchedulerContext<MeasureFlowState>) ->
             } else {
 
                 // A new action is taken on the entry. With no session it creates one; otherwise it
-                // attempts to use the given session.
+                // attempts to use the given session. When the action cannot be taken (e.g. the
+                // session has no next node any more), the measurement is cancelled and the flow
+                // ends as a failure.
                 when (val result = ActionUseCase().takeActionForMle(mle = data.measurementLogEntry,
                         selectedActionValue = data.actionValue,
                         metaData = metaData,
@@ -443,7 +445,7 @@ fun saveMeasurementFeedback(): (ObservableSchedulerContext<MeasureFlowState>) ->
                         } else {
                             ActionUseCase.TakeActionParameter.AttemptOnSession(data.measurementSession)
                         })) {
-                    is Result.Failure -> Observable.empty()
+                    is Result.Failure -> Observable.just(MeasureEvent.CancelMeasurement)
                     is Result.Success -> Observable.just(MeasureEvent.MeasurementSaved(savedAction = result.obj,
                             measurementSession = result.obj.measurementSession!!))
                 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.bridabex.subtemp.ble.SimulatedBle
 import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -20,6 +21,8 @@ import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.services.base.Result
+import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.users.closeScreens
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Date
 import java.util.UUID
 
 /** A value typed by hand for a log entry, through MeasureFlow's dialogs. */
@@ -127,5 +131,35 @@ class MeasureFlowTest {
         val session = mle.lastMeasurementSession!!
         assertEquals(session.id, (output.values().single() as MeasureFlowOutput.Success).measurementSession.id)
         assertEquals(session.id, (shownRoutes.values().single() as MeasureFlowRoute.GoToCorrectiveAction).measurementSession.id)
+    }
+
+    @Test
+    fun aSessionCompletedElsewhereWhileTheValueIsEnteredEndsTheFlowAsAFailure() {
+        val metaData = Action.Metadata(Date(), Constants.MeasurementAutoRecognized.DISABLED, Constants.MeasurementMethod.MANUAL, "", "", null)
+        fun take(value: ActionValue, parameter: ActionUseCase.TakeActionParameter) =
+            (ActionUseCase().takeActionForMle(mle, value, metaData, null, null, parameter) as Result.Success).obj
+        // Out of range: the session waits for the discard.
+        val session = take(ActionValue.TEMPERATURE(Temperature(8f)), ActionUseCase.TakeActionParameter.CreateNewSession).measurementSession
+        val output = MeasureFlow.create(
+            activity = startScreen(FragmentActivity::class.java).get(),
+            routePublishSubject = routes,
+            measurementLogEntry = mle,
+            measurementSession = session,
+            turnOffLaserWhenDone = false,
+            showNavigationToActionLayout = true,
+            wasAutomaticallyTriggered = false,
+            placeLiveLayout = {},
+            removeLiveLayout = {}
+        ).test()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+
+        // The discard is taken elsewhere (another screen, a sync) while the dialog is open.
+        take(ActionValue.BINARY(true), ActionUseCase.TakeActionParameter.AttemptOnSession(session))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+
+        output.assertValue(MeasureFlowOutput.Failure(""))
+        assertEquals(2, session.actions.size)
     }
 }
