@@ -33,6 +33,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.MonitoringDevice
 import com.bridabex.subtemp.realm.pojos.Product
 import com.bridabex.subtemp.realm.pojos.Store
+import com.bridabex.subtemp.realm.pojos.StoreConfiguration
 import com.bridabex.subtemp.realm.pojos.TimeSchedule
 import com.bridabex.subtemp.realm.manager.DayLogManager
 import com.bridabex.subtemp.realm.pojos.Action
@@ -172,6 +173,30 @@ class UpdateConfigFlowTest {
 
         assertTrue(retried)
         assertProducts(store)
+    }
+
+    @Test
+    fun aFailedDistCenterDownloadKeepsTheStoresDistCenterConfiguration() {
+        val store = signInWithCode()
+        syncConfiguration(store)
+        fun dcConfigs() = RealmService.getmRealm().where(StoreConfiguration::class.java).equalTo("store.id", store.id).findAll().map { it.configuration.key }
+        val sheets = server.data().getAsJsonObject("configuration").getAsJsonObject("sheets")
+        val dc = synchronized(server) { sheets.remove("DCX_DC1") }
+        val failed = app.getString(R.string.the_configuration_update_failed_)
+        var whileFailed: List<String>? = null
+
+        syncConfiguration(store) {
+            val alert = ShadowDialog.getLatestDialog() as? android.app.AlertDialog
+            if (whileFailed == null && alert?.isShowing == true && shadowOf(alert).message == failed) {
+                whileFailed = dcConfigs()
+                synchronized(server) { sheets.add("DCX_DC1", dc) }
+                alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+        }
+
+        // the failed update keeps the store's DC configuration; the retry replaces it
+        assertEquals(listOf("DCX_DC1"), whileFailed)
+        assertEquals(listOf("DCX_DC1"), dcConfigs())
     }
 
     @Test

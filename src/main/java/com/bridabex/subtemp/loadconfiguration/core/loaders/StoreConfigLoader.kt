@@ -169,8 +169,8 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
     }
 
     private fun loadSubShopConfig(): Single<Boolean> {
-        // getDistCentersConfig() is called while the list is being built, so its deletions happen
-        // before the zip is subscribed.
+        // getDistCentersConfig() is called while the list is being built; its deletions wait until a
+        // DC config has loaded.
         return Single.zip(listOf(
                 loadSubShopMaster(),
                 loadProductConfig(),
@@ -197,11 +197,13 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
         val defaultKey = SIConfigCommon.configKeyForSheetCode("DCX", store.distCenterCode)
 
         // remove existing store configurations of this store
-        val configurations = RealmService.getInstance().findAll("store.id", store.id, StoreConfiguration::class.java)
-        // Runs while the Single list is being built, before anyone subscribes, so the store's
-        // existing StoreConfiguration rows are deleted even if every download later fails.
-        RealmService.getInstance().update {
-            StoreConfigurationManager.remove(configurations)
+        // Runs once, when the first DC config has loaded and before its new StoreConfiguration is
+        // saved, so a reload whose downloads all fail keeps the store's existing rows.
+        val removeConfigurations = lazy {
+            val configurations = RealmService.getInstance().findAll("store.id", store.id, StoreConfiguration::class.java)
+            RealmService.getInstance().update {
+                StoreConfigurationManager.remove(configurations)
+            }
         }
 
         // Each code gives one DCX config load; every load saves a new StoreConfiguration linking
@@ -218,6 +220,7 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
 
                 // fall back to the default primary DC config when the store's own DC config fails
                 ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
+                    removeConfigurations.value
                     createOrUpdateStoreConfiguration(configurationEntity.id)
                 }).onErrorResumeNext({
                     // A null alternate key means no default primary DC code is set; the store's
@@ -225,12 +228,14 @@ class StoreConfigLoader(private val store: Store, private val loadAllConfig: Boo
                     altPrimaryDCConfigKey()?.let { altPrimaryDCConfigKey ->
                         ConfigLoader.getAndUpdateConfig(altPrimaryDCConfigKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
                             store.altDCCode = defaultPrimaryDCCode()
+                            removeConfigurations.value
                             createOrUpdateStoreConfiguration(configurationEntity.id)
                         })
                     } ?: Single.error(Exception("no alternate distribution centers config found"))
                 })
             } else {
                 ConfigLoader.getAndUpdateConfig(configKey, storedToken, loadAllConfig, processConfig = { configurationEntity ->
+                    removeConfigurations.value
                     createOrUpdateStoreConfiguration(configurationEntity.id)
                 })
             }
