@@ -29,8 +29,8 @@ internal object SaveMeasurement : (SaveMeasurementInput) -> Observable<BlePopUpM
         ).let { metadata ->
             when (val action = input.actionToUpdate) {
                 // No action to update: create one for the entry. A null session starts a new
-                // session; otherwise the attempt goes on the given session. A failure emits
-                // nothing. On success, a null measurementSession throws.
+                // session; otherwise the attempt goes on the given session. A failure cancels the
+                // measurement. On success, a null measurementSession throws.
                 null -> {
                     ActionUseCase().takeActionForMle(
                         mle = input.measurementLogEntry,
@@ -49,7 +49,7 @@ internal object SaveMeasurement : (SaveMeasurementInput) -> Observable<BlePopUpM
                                         measurementSession = result.obj.measurementSession!!
                                     )
                                 )
-                                is Result.Failure -> Observable.empty<BlePopUpMeasureEvent<*>>()
+                                is Result.Failure -> Observable.just<BlePopUpMeasureEvent<*>>(BlePopUpMeasureEvent.CancelMeasurement)
                             }
                         }
                 }

@@ -24,6 +24,7 @@ import com.bridabex.subtemp.database.manager.StoreManager
 import com.bridabex.subtemp.measure.LiveMeasureView
 import com.bridabex.subtemp.measure.MeasureFlow
 import com.bridabex.subtemp.realm.RealmService
+import com.bridabex.subtemp.realm.pojos.Action
 import com.bridabex.subtemp.realm.pojos.DayLog
 import com.bridabex.subtemp.realm.pojos.ActionBranch
 import com.bridabex.subtemp.realm.pojos.ActionNode
@@ -34,6 +35,7 @@ import com.bridabex.subtemp.realm.pojos.MeasurementProgram
 import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.realm.pojos.Temperature
+import com.bridabex.subtemp.usecases.ActionUseCase
 import com.bridabex.subtemp.utilities.Constants
 import com.bridabex.subtemp.utilities.EntityManager
 import com.bridabex.subtemp.utilities.toUUID
@@ -46,6 +48,7 @@ import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.PublishSubject
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -171,6 +174,27 @@ class BlePopUpMeasureFlowTest {
         placed!!.binding.btnCancelLiveMeasurement.performClick()
         idle()
         output.assertValue(BlePopUpOutput.Canceled)
+    }
+
+    @Test
+    fun aSessionCompletedElsewhereWhileTheProbeMeasuresEndsThePopUpAsCanceled() {
+        connect(SimulatedProbes.goTemp(context, "00:11:22:33:44:01", 75f))
+        val (mle, node) = entry("Temperature", 60f, 100f)
+        val session = service.createObject(MeasurementSession::class.java)
+        service.update { session.measurementLogEntryId = mle.id; mle.addMeasurementSession(session) }
+        val output = BlePopUpMeasureFlow.createBleTempMeasureFlow(
+            activity, mle, session, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
+            actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = false, platenName = null, chosenItemName = null,
+            placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
+        ).test().also()
+        idle()
+        // The session's only step is taken elsewhere (another screen, a sync) before the reading is stable.
+        val metaData = Action.Metadata(Date(), Constants.MeasurementAutoRecognized.DISABLED, Constants.MeasurementMethod.MANUAL, "", "", null)
+        ActionUseCase().takeActionForMle(mle, ActionValue.TEMPERATURE(Temperature(70f)), metaData, null, null, ActionUseCase.TakeActionParameter.AttemptOnSession(session))
+        advance(8)
+
+        output.assertValue(BlePopUpOutput.Canceled)
+        assertEquals(1, session.actions.size)
     }
 
     @Test
