@@ -18,6 +18,7 @@ import com.bridabex.subtemp.realm.pojos.ActionNode
 import com.bridabex.subtemp.realm.pojos.ActionValue
 import com.bridabex.subtemp.realm.pojos.MeasurementLogEntry
 import com.bridabex.subtemp.realm.pojos.MeasurementProgram
+import com.bridabex.subtemp.realm.pojos.MeasurementSession
 import com.bridabex.subtemp.realm.pojos.Store
 import com.bridabex.subtemp.realm.pojos.StoreSettings
 import com.bridabex.subtemp.realm.pojos.Temperature
@@ -85,18 +86,19 @@ class MeasureFlowTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun measure(typed: String) = MeasureFlow.create(
+    private fun start(session: MeasurementSession? = null) = MeasureFlow.create(
         activity = startScreen(FragmentActivity::class.java).get(),
         routePublishSubject = routes,
         measurementLogEntry = mle,
-        measurementSession = null,
+        measurementSession = session,
         turnOffLaserWhenDone = false,
         showNavigationToActionLayout = true,
         wasAutomaticallyTriggered = false,
         placeLiveLayout = {},
         removeLiveLayout = {}
-    ).test().also {
-        idle()
+    ).test().also { idle() }
+
+    private fun measure(typed: String) = start().also {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.window!!.decorView.findEditText()!!.setText(typed)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -140,18 +142,7 @@ class MeasureFlowTest {
             (ActionUseCase().takeActionForMle(mle, value, metaData, null, null, parameter) as Result.Success).obj
         // Out of range: the session waits for the discard.
         val session = take(ActionValue.TEMPERATURE(Temperature(8f)), ActionUseCase.TakeActionParameter.CreateNewSession).measurementSession
-        val output = MeasureFlow.create(
-            activity = startScreen(FragmentActivity::class.java).get(),
-            routePublishSubject = routes,
-            measurementLogEntry = mle,
-            measurementSession = session,
-            turnOffLaserWhenDone = false,
-            showNavigationToActionLayout = true,
-            wasAutomaticallyTriggered = false,
-            placeLiveLayout = {},
-            removeLiveLayout = {}
-        ).test()
-        idle()
+        val output = start(session)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
 
         // The discard is taken elsewhere (another screen, a sync) while the dialog is open.

@@ -133,9 +133,9 @@ class BlePopUpMeasureFlowTest {
 
     private fun <T> TestObserver<T>.also(): TestObserver<T> = apply { subscriptions.add(this) }
 
-    private fun tempFlow(mle: MeasurementLogEntry, node: ActionNode, automatic: Boolean = false) =
+    private fun tempFlow(mle: MeasurementLogEntry, node: ActionNode, automatic: Boolean = false, session: MeasurementSession? = null) =
         BlePopUpMeasureFlow.createBleTempMeasureFlow(
-            activity, mle, null, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
+            activity, mle, session, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
             actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = automatic, platenName = null, chosenItemName = null,
             placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
         ).test().also()
@@ -182,11 +182,7 @@ class BlePopUpMeasureFlowTest {
         val (mle, node) = entry("Temperature", 60f, 100f)
         val session = service.createObject(MeasurementSession::class.java)
         service.update { session.measurementLogEntryId = mle.id; mle.addMeasurementSession(session) }
-        val output = BlePopUpMeasureFlow.createBleTempMeasureFlow(
-            activity, mle, session, null, turnOffLaserWhenDone = true, navigateToCorrectiveActions = false,
-            actionNode = node, actionToUpdate = null, wasAutomaticallyTriggered = false, platenName = null, chosenItemName = null,
-            placeLiveLayout = { placed = it }, removeLiveLayout = { removed = it }
-        ).test().also()
+        val output = tempFlow(mle, node, session = session)
         idle()
         // The session's only step is taken elsewhere (another screen, a sync) before the reading is stable.
         val metaData = Action.Metadata(Date(), Constants.MeasurementAutoRecognized.DISABLED, Constants.MeasurementMethod.MANUAL, "", "", null)
